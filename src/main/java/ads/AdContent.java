@@ -1,0 +1,10 @@
+package ads;
+
+/**
+ * Ad content exposing a title and description.
+ */
+public interface AdContent extends ResultCallback {
+    String getDescription();
+
+    String getTitle();
+}

@@ -1,0 +1,8 @@
+package ads;
+
+/**
+ * Supplies an integer id.
+ */
+public interface IdProvider {
+    int getId();
+}

@@ -1,0 +1,17 @@
+package ads.waterfall
+
+class DeviceInfo {
+
+    companion object {
+        @Volatile
+        private var INSTANCE: DeviceInfo? = null
+
+        fun getInstance() : DeviceInfo {
+            return INSTANCE ?: synchronized(this) {
+                INSTANCE ?: DeviceInfo().also { INSTANCE = it }
+            }
+        }
+    }
+
+    var label: String = ""
+}

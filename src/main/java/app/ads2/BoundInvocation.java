@@ -1,0 +1,31 @@
+package app.ads2;
+
+import app.functions.Action;
+import app.functions.TernaryFunction;
+import runtime.Lambda;
+
+/**
+ * Holds a three-argument function with its arguments, so the call can be deferred and run later as
+ * a no-argument Action.
+ */
+public final class BoundInvocation extends Lambda implements Action {
+      public final TernaryFunction<PlayerListener, SessionContext, AdConfig, BoundResult> function;
+      public final PlayerListener first;
+      public final SessionContext second;
+      public final AdConfig third;
+
+      @Override
+      public Object invoke() {
+         return (BoundResult)this.function.call(this.first, this.second, this.third);
+      }
+
+      public BoundInvocation(TernaryFunction<? super PlayerListener, ? super SessionContext, ? super AdConfig, BoundResult> function, PlayerListener first, SessionContext second, AdConfig third) {
+         super(0);
+         // The cast drops the wildcard types; it is sound because the stored arguments match the
+         // function's parameter bounds.
+         this.function = (TernaryFunction<PlayerListener, SessionContext, AdConfig, BoundResult>) function;
+         this.first = first;
+         this.second = second;
+         this.third = third;
+      }
+   }

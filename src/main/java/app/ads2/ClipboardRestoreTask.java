@@ -1,0 +1,56 @@
+package app.ads2;
+
+import ads.Logger2;
+import app.adcallbacks.AdCallback;
+import app.adevents.ClickInfo;
+import app.ads.AdEvent;
+import app.adunits.Ad;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Reports a click for the stored ad to its callback, and logs a warning when either the ad or the
+ * callback is missing.
+ */
+public final class ClipboardRestoreTask implements Runnable {
+    public final Ad adListener;
+    public final AdCallback adCallback;
+    public final String adId;
+    public final ClickInfo dispatcher;
+    public final ToggleOnTask owner;
+
+    public ClipboardRestoreTask(Ad ad, AdCallback callback, String id, ClickInfo clickInfo, ToggleOnTask toggleOnTask) {
+        this.adListener = ad;
+        this.adCallback = callback;
+        this.adId = id;
+        this.dispatcher = clickInfo;
+        this.owner = toggleOnTask;
+    }
+
+    @Override
+    public final void run() {
+        Ad ad = this.adListener;
+        AdCallback callback = this.adCallback;
+        String id = this.adId;
+        ClickInfo clickInfo = this.dispatcher;
+        ToggleOnTask toggleOnTask = this.owner;
+        Intrinsics.checkNotNullParameter(toggleOnTask, "this$0");
+        // unit stays null through this method to show that no earlier branch handled the click.
+        Unit unit = null;
+        if (ad != null) {
+            if (callback != null) {
+                callback.onAdClicked(new AdEvent(id, ad), clickInfo);
+                unit = Unit.INSTANCE;
+            }
+            // Reached with unit null only when the ad is present and the callback is missing.
+            if (unit == null) {
+                Logger2.warn("AdApi", android.support.v4.media.a_2.g("Callback missing for ").append(toggleOnTask.describe(ad)).append(" on onAdClicked").toString());
+            }
+            // Setting unit here keeps the "ad missing" warning from also firing.
+            unit = Unit.INSTANCE;
+        }
+        if (unit == null) {
+            Logger2.warn("AdApi", "Ad is missing on onAdClicked");
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ads2;
+
+public final class ComponentFactory extends jc.j_2 implements ic.a_2 {
+   public final OfferFragment dependencies;
+
+   public ComponentFactory(OfferFragment dependencies) {
+      super(0);
+      this.dependencies = dependencies;
+   }
+
+   @Override
+   public Object invoke() {
+      // Each invoke builds a fresh AdUnitLoader, with a new DeleteAccountCallback and the current
+      // storage and view component values.
+      return new AdUnitLoader(this.dependencies.adType, this.dependencies.applicationComponent.getExecutor(), (ToggleOffTask)this.dependencies.storageComponent.getValue(), this.dependencies.applicationComponent.getScheduler(), new DeleteAccountCallback(), (ViewProvider)this.dependencies.viewComponent.getValue(), this.dependencies.openMeasurementComponent.getTracker());
+   }
+}

@@ -1,0 +1,24 @@
+package app.ads2;
+
+import app.functions.a_2;
+import jc.h_2;
+import xb.j_2;
+
+public final class CookiePolicySetup extends h_2 implements a_2 {
+ public static final CookiePolicySetup INSTANCE = new CookiePolicySetup();
+
+ public CookiePolicySetup() {
+  super(0, CookieOwner.class, "setCookieHandler", "setCookieHandler()V", 1);
+ }
+
+ @Override
+ public Object invoke() {
+  java.net.CookieManager manager = new java.net.CookieManager();
+  // Accepts only cookies whose domain matches the server that sent them.
+  manager.setCookiePolicy(java.net.CookiePolicy.ACCEPT_ORIGINAL_SERVER);
+  // Replaces the process-wide default handler, so every later java.net connection shares this
+  // cookie store.
+  java.net.CookieHandler.setDefault(manager);
+  return j_2.a;
+ }
+}

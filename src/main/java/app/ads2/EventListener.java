@@ -1,0 +1,8 @@
+package app.ads2;
+
+public interface EventListener {
+    /**
+     * Signals a new event
+     */
+    void notifyEvent();
+}

@@ -1,0 +1,17 @@
+package app.ads2;
+
+/**
+ * Creates a new ComponentFactory on every call, with nothing cached.
+ */
+public final class FactoryProvider extends jc.j_2 implements ic.a_2 {
+    public static final FactoryProvider INSTANCE = new FactoryProvider();
+
+    public FactoryProvider() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return new ComponentFactory();
+    }
+}

@@ -1,0 +1,66 @@
+package app.ads2;
+
+import android.util.Log;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+import ads.Logger2;
+import app.functions.Action;
+import core.Unit;
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+/**
+ * Handles an error reported by the web side of the bridge; always returns Unit, so failures here
+ * are logged and never thrown to the caller.
+ */
+public final class JavascriptErrorCommand extends Lambda implements Action {
+    public final JavascriptBridge bridge;
+    public final JSONObject error;
+
+    @Override
+    public Object invoke() {
+        JavascriptBridge javascriptBridge = this.bridge;
+        JSONObject jSONObject = this.error;
+        Objects.requireNonNull(javascriptBridge);
+        Log.d("NativeBridgeCommand", "Javascript Error occurred " + jSONObject);
+        try {
+            ImpressionInterface impressionInterface = javascriptBridge.impression;
+            Unit unit = null;
+            if (impressionInterface != null) {
+                ImpressionPresenter impressionPresenter = (ImpressionPresenter) impressionInterface;
+                ImpressionDelegate impressionDelegate = impressionPresenter.delegate;
+                // A video impression that is still active is marked complete before the error is
+                // reported, so the delegate does not stay open after the script failed.
+                if (impressionDelegate != null && impressionDelegate.isActive() && Intrinsics.areEqual(impressionDelegate.session.type, app.ads2.AdType.VIDEO.value)) {
+                    impressionDelegate.reportComplete();
+                }
+                String buildErrorMessage = javascriptBridge.buildErrorMessage(jSONObject, "JS->Native Error message: ");
+                impressionPresenter.reportError(buildErrorMessage);
+                unit = Unit.INSTANCE;
+            }
+            // unit stays null only when the bridge has no impression, which is the one case logged
+            // as a warning.
+            if (unit == null) {
+                Logger2.warning("NativeBridgeCommand", "Impression interface is missing in error");
+            }
+        } catch (Exception e) {
+            // Any exception while building or reporting the message falls back to reporting an
+            // empty error, so the presenter is still told something went wrong.
+            Logger2.error("NativeBridgeCommand", "Error message is empty");
+            ImpressionInterface impressionInterface2 = javascriptBridge.impression;
+            if (impressionInterface2 != null) {
+                ((ImpressionPresenter) impressionInterface2).reportError("");
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    public JavascriptErrorCommand(JavascriptBridge bridge, JSONObject error) {
+        super(0);
+        this.bridge = bridge;
+        this.error = error;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ads2;
+
+public final class ListenerNotifier extends jc.j_2 implements ic.l_2 {
+    public final EventSource source;
+
+    public ListenerNotifier(EventSource source) {
+        super(1);
+        this.source = source;
+    }
+
+    /**
+     * Forwards the source's current name and value to one listener; values are read at each call,
+     * not captured.
+     */
+    @Override
+    public Object invoke(Object obj) {
+        ListenerRegistry.ListenerHandler it = (ListenerRegistry.ListenerHandler) obj;
+        jc.i_2.j(it, "$this$forEachListener");
+        it.onEvent(this.source.getName(), this.source.getValue());
+        return xb.j_2.a;
+    }
+}

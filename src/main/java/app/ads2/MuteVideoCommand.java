@@ -1,0 +1,61 @@
+package app.ads2;
+
+import ads.Logger2;
+import app.functions.Function0;
+import checks.Lambda;
+import core.Unit;
+
+/**
+ * Mutes the active video. Exceptions are logged and swallowed, and a warning is logged only when
+ * the impression host itself is missing.
+ */
+public final class MuteVideoCommand extends Lambda implements Function0 {
+    public final VideoContext context;
+
+    public MuteVideoCommand(VideoContext context) {
+        super(0);
+        this.context = context;
+    }
+
+    @Override
+    public Object invoke() {
+        ImpressionHost host = this.context.impressionHost;
+        Unit result;
+        if (host != null) {
+            ImpressionDelegate delegate = ((ImpressionHostImpl)host).impressionDelegate;
+            if (delegate != null) {
+                try {
+                    VideoPlayer player = delegate.session.player;
+                    // OMID players get prepare and the tracker notification; other players get
+                    // their volume set to zero and event 11.
+                    if (player instanceof OmidVideoPlayer) {
+                        OmidVideoPlayer omidPlayer = (OmidVideoPlayer)player;
+                        MediaPlayer mediaPlayer = omidPlayer.mediaPlayer;
+                        if (mediaPlayer != null) {
+                            mediaPlayer.prepare();
+                        }
+
+                        OmidSessionTracker tracker = (OmidSessionTracker)omidPlayer.omidTracker;
+                        tracker.notifyVolumeChanged(0.0F);
+                    } else {
+                        player.volume = 0.0F;
+                        player.sendEvent(11);
+                    }
+                } catch (Exception exception) {
+                    String tag = RfLogTags.tag;
+                    Logger2.error(RfLogTags.tag, "Invalid mute video command");
+                }
+            }
+
+            result = Unit.INSTANCE;
+        } else {
+            result = null;
+        }
+
+        if (result == null) {
+            Logger2.warn("NativeBridgeCommand", "Impression interface is missing in template mute video");
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ads2;
+
+import app.rewards.RewardUtils;
+
+/**
+ * Dispatches navigation outcome events tagged with ad type and location.
+ */
+public final class NavigationReporter {
+    public final String adType;
+    public final String location;
+
+    /**
+     * Placeholder strings stand in when ad type and location are not known.
+     */
+    public NavigationReporter() {
+        this.adType = "missing ad type";
+        this.location = "missing location";
+    }
+
+    public final void reportFailure(String message) {
+        jc.i_2.j(message, "message");
+        RewardUtils.dispatchEvent(new FailureEvent("navigation_failure", message, this.adType, this.location));
+    }
+
+    public final void reportSuccess(String message) {
+        jc.i_2.j(message, "message");
+        // The trailing null and 32 are passed through to SuccessEvent unchanged.
+        RewardUtils.dispatchEvent(new SuccessEvent("navigation_success", message, this.adType, this.location, null, 32));
+    }
+
+    /**
+     * Only adType is null-checked, so location may be null.
+     */
+    public NavigationReporter(String adType, String location) {
+        jc.i_2.j(adType, "adType");
+        this.adType = adType;
+        this.location = location;
+    }
+}

@@ -1,0 +1,486 @@
+package app.ads2;
+
+import android.view.ViewTreeObserver;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Forwards ad playback events to the current OM session, and only logs when no session exists or a
+ * call throws.
+ */
+public final class OmidSessionTracker implements SdkMarker {
+    public PreDrawObserver observerHolder;
+    public final OpenMeasurementManager openMeasurementManager;
+    public final OpenMeasurementSessionBuilder sessionBuilder;
+
+    public OmidTracker session;
+
+    /**
+     * Maps quartile ordinals to the switch cases in notifyQuartile: ordinals 0, 1 and 2 map to
+     * cases 1, 2 and 3, and any other slot stays 0 and falls to default.
+     */
+    public static final class QuartileIndexMap {
+        public static final int[] quartileOrder;
+
+        static {
+            int[] order = new int[common.Quartile.values().length];
+            try {
+                order[0] = 1;
+            } catch (NoSuchFieldError e) {}
+            try {
+                order[1] = 2;
+            } catch (NoSuchFieldError e) {}
+            try {
+                order[2] = 3;
+            } catch (NoSuchFieldError e) {}
+            quartileOrder = order;
+        }
+    }
+
+    public OmidSessionTracker(OpenMeasurementManager openMeasurementManager, OpenMeasurementSessionBuilder openMeasurementSessionBuilder) {
+        jc.i_2.j(openMeasurementManager, "openMeasurementManager");
+        jc.i_2.j(openMeasurementSessionBuilder, "openMeasurementSessionBuilder");
+        this.openMeasurementManager = openMeasurementManager;
+        this.sessionBuilder = openMeasurementSessionBuilder;
+    }
+
+    /**
+     * Every notify method reads session once into a local, so a concurrent restart can't swap it
+     * halfway through a call.
+     */
+    public void notifyPaused() {
+        OmidTracker tracker = this.session;
+        xb.j_2 unit = null;
+        if (tracker != null) {
+            try {
+                g.v_2 mediaEvents = tracker.mediaEvents("signalMediaPause");
+                if (mediaEvents != null) {
+                    hb.v4_2.i((j8_2) mediaEvents.c);
+                    ed_2 publisher = ((j8_2) mediaEvents.c).j;
+                    eg.a.a(publisher.g(), "pause", null);
+                }
+            } catch (Exception e) {
+                String tag = OmTrackerLogTags.TAG;
+                androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
+            }
+            // The unit is set even when the call threw, so the missing-tracker message means only
+            // that no session existed.
+            unit = xb.j_2.a;
+        }
+        if (unit == null) {
+            String tag = AdLogTags.TAG;
+            ads.SdkLogger.debug(AdLogTags.TAG, "onImpressionNotifyVideoPaused missing om tracker");
+        }
+    }
+
+    /**
+     * The volume is passed through unchanged; a null mediaEvents skips the signal without any log.
+     */
+    public void notifyVolumeChanged(float f) {
+        OmidTracker tracker = this.session;
+        xb.j_2 unit;
+        if (tracker != null) {
+            try {
+                g.v_2 mediaEvents = tracker.mediaEvents("signalMediaVolumeChange volume: " + f);
+                if (mediaEvents != null) {
+                    mediaEvents.q(f);
+                }
+            } catch (Exception e) {
+                String tag = OmTrackerLogTags.TAG;
+                androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
+            }
+            unit = xb.j_2.a;
+        } else {
+            unit = null;
+        }
+        if (unit == null) {
+            String tag = AdLogTags.TAG;
+            ads.SdkLogger.debug(AdLogTags.TAG, "onImpressionNotifyVolumeChanged missing om tracker");
+        }
+    }
+
+    /**
+     * Clears the three quartile flags first, so a restarted video can signal each quartile again.
+     */
+    public void notifyStarted(float f, float f2) {
+        OmidTracker tracker = this.session;
+        xb.j_2 unit;
+        if (tracker != null) {
+            tracker.firstQuartileSignaled = false;
+            tracker.midpointSignaled = false;
+            tracker.thirdQuartileSignaled = false;
+            try {
+                g.v_2 mediaEvents = tracker.mediaEvents("signalMediaStart duration: " + f + " and volume " + f2);
+                if (mediaEvents != null) {
+                    mediaEvents.g(f, f2);
+                }
+            } catch (Exception e) {
+                String tag = OmTrackerLogTags.TAG;
+                androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
+            }
+            unit = xb.j_2.a;
+        } else {
+            unit = null;
+        }
+        if (unit == null) {
+            String tag = AdLogTags.TAG;
+            ads.SdkLogger.debug(AdLogTags.TAG, "onImpressionNotifyVideoStarted missing om tracker");
+        }
+    }
+
+    public void notifyStateChanged(f6_2 state) {
+        OmidTracker tracker = this.session;
+        xb.j_2 unit;
+        if (tracker != null) {
+            try {
+                g.v_2 mediaEvents = tracker.mediaEvents("signalMediaStateChange state: " + state.name());
+                if (mediaEvents != null) {
+                    mediaEvents.i(state);
+                }
+            } catch (Exception e) {
+                String tag = OmTrackerLogTags.TAG;
+                androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
+            }
+            unit = xb.j_2.a;
+        } else {
+            unit = null;
+        }
+        if (unit == null) {
+            String tag = AdLogTags.TAG;
+            ads.SdkLogger.debug(AdLogTags.TAG, "onImpressionNotifyStateChanged missing om tracker");
+        }
+    }
+
+    /**
+     * true signals buffer start and false signals buffer finish; both paths log the same
+     * missing-tracker message.
+     */
+    public void notifyBuffering(boolean z) {
+        OmidTracker tracker = this.session;
+        xb.j_2 unit = null;
+        if (tracker != null) {
+            if (z) {
+                try {
+                    g.v_2 mediaEvents = tracker.mediaEvents("signalMediaBufferStart");
+                    if (mediaEvents != null) {
+                        hb.v4_2.i((j8_2) mediaEvents.c);
+                        ed_2 publisher = ((j8_2) mediaEvents.c).j;
+                        eg.a.a(publisher.g(), "bufferStart", null);
+                    }
+                } catch (Exception e) {
+                    String tag = OmTrackerLogTags.TAG;
+                    androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
+                }
+            } else {
+                try {
+                    g.v_2 mediaEvents = tracker.mediaEvents("signalMediaBufferFinish");
+                    if (mediaEvents != null) {
+                        hb.v4_2.i((j8_2) mediaEvents.c);
+                        ed_2 publisher = ((j8_2) mediaEvents.c).j;
+                        eg.a.a(publisher.g(), "bufferFinish", null);
+                    }
+                } catch (Exception e) {
+                    String tag = OmTrackerLogTags.TAG;
+                    androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
+                }
+            }
+            unit = xb.j_2.a;
+        }
+        if (unit == null) {
+            String tag = AdLogTags.TAG;
+            ads.SdkLogger.debug(AdLogTags.TAG, "onImpressionNotifyVideoBuffer missing om tracker");
+        }
+    }
+
+    /**
+     * The quartile arrives as a 1-based enum ordinal, so 0 is rejected with a NullPointerException
+     * before the table lookup. For example, 2 reads quartileOrder[1] = 2, which is the midpoint.
+     */
+    public void notifyQuartile(int i) {
+        util.EnumChecks.checkNotNull(i, "quartile");
+        OmidTracker tracker = this.session;
+        xb.j_2 unit = null;
+        if (tracker != null) {
+            int[] quartileOrder = QuartileIndexMap.quartileOrder;
+            if (i == 0) {
+                throw null;
+            }
+            switch (quartileOrder[i - 1]) {
+                case 1:
+                    try {
+                        // Each quartile is sent at most once per start; the flag is set only after
+                        // the signal succeeds, so a throw leaves it open for a retry.
+                        if (!tracker.firstQuartileSignaled) {
+                            String tag = OmTrackerLogTags.TAG;
+                            ads.SdkLogger.debug(OmTrackerLogTags.TAG, "Signal media first quartile");
+                            g.v_2 mediaEvents = tracker.mediaEvents("signalMediaFirstQuartile");
+                            if (mediaEvents != null) {
+                                hb.v4_2.i((j8_2) mediaEvents.c);
+                                ed_2 publisher = ((j8_2) mediaEvents.c).j;
+                                eg.a.a(publisher.g(), "firstQuartile", null);
+                            }
+                            tracker.firstQuartileSignaled = true;
+                        }
+                        break;
+                    } catch (Exception e) {
+                        String tag = OmTrackerLogTags.TAG;
+                        androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
+                        break;
+                    }
+                case 2:
+                    try {
+                        if (!tracker.midpointSignaled) {
+                            String tag = OmTrackerLogTags.TAG;
+                            ads.SdkLogger.debug(OmTrackerLogTags.TAG, "Signal media midpoint");
+                            g.v_2 midpoint = tracker.mediaEvents("signalMediaMidpoint");
+                            if (midpoint != null) {
+                                hb.v4_2.i((j8_2) midpoint.c);
+                                ed_2 publisher = ((j8_2) midpoint.c).j;
+                                eg.a.a(publisher.g(), "midpoint", null);
+                            }
+                            tracker.midpointSignaled = true;
+                        }
+                        break;
+                    } catch (Exception e) {
+                        String tag = OmTrackerLogTags.TAG;
+                        androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
+                        break;
+                    }
+                case 3:
+                    try {
+                        if (!tracker.thirdQuartileSignaled) {
+                            String tag = OmTrackerLogTags.TAG;
+                            ads.SdkLogger.debug(OmTrackerLogTags.TAG, "Signal media third quartile");
+                            g.v_2 thirdQuartile = tracker.mediaEvents("signalMediaThirdQuartile");
+                            if (thirdQuartile != null) {
+                                hb.v4_2.i((j8_2) thirdQuartile.c);
+                                ed_2 publisher = ((j8_2) thirdQuartile.c).j;
+                                eg.a.a(publisher.g(), "thirdQuartile", null);
+                            }
+                            tracker.thirdQuartileSignaled = true;
+                        }
+                        break;
+                    } catch (Exception e) {
+                        String tag = OmTrackerLogTags.TAG;
+                        androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
+                        break;
+                    }
+                default:
+                    break;
+            }
+            unit = xb.j_2.a;
+        }
+        if (unit == null) {
+            String tag = AdLogTags.TAG;
+            ads.SdkLogger.debug(AdLogTags.TAG, "onImpressionNotifyVideoProgress missing om tracker");
+        }
+    }
+
+    /**
+     * Entry point that never throws: any failure while building or starting the session is logged
+     * and dropped.
+     */
+    public void startSession(int i, AdWebView webView, List list) {
+        util.EnumChecks.checkNotNull(i, "mtype");
+        jc.i_2.j(webView, "webview");
+        jc.i_2.j(list, "verificationScriptResourcesList");
+        try {
+            startAndLoadSession(i, webView, list);
+        } catch (Exception e) {
+            String tag = AdLogTags.TAG;
+            common.ErrorLog.log("OMSDK Session error: ", e, AdLogTags.TAG);
+        }
+    }
+
+    /**
+     * Order matters: initialize the manager, stop and clear any previous tracker, then build the
+     * new one, so a failed build leaves session null rather than stale.
+     */
+    public final void startAndLoadSession(int i, AdWebView webView, List list) throws Exception {
+        this.openMeasurementManager.initialize();
+        OmidTracker previous = this.session;
+        if (previous != null) {
+            previous.stop();
+        }
+        xb.j_2 unit = null;
+        this.session = null;
+        OpenMeasurementSessionBuilder sessionBuilder = this.sessionBuilder;
+        events.AdInfo adInfo = this.openMeasurementManager.getAdInfo();
+        String omsdkVersion = this.openMeasurementManager.getOmSdkVersion();
+        RemoteConfig remoteConfig = this.openMeasurementManager.config.get();
+        OmSettings omSettings;
+        boolean enabled;
+        // Without a remote config or OM settings, OM counts as disabled and the entries fall back
+        // to an empty default list.
+        if (remoteConfig != null && (omSettings = remoteConfig.omSettings) != null) {
+            enabled = omSettings.enabled;
+        } else {
+            enabled = false;
+        }
+        RemoteConfig remoteConfig2 = this.openMeasurementManager.config.get();
+        OmSettings omSettings2;
+        List entries;
+        if (remoteConfig2 == null || (omSettings2 = remoteConfig2.omSettings) == null || (entries = omSettings2.entries) == null) {
+            entries = yb.n_2.c;
+        }
+        Objects.requireNonNull(sessionBuilder);
+        jc.i_2.j(webView, "webView");
+        util.EnumChecks.checkNotNull(i, "mtype");
+        jc.i_2.j(list, "verificationScriptResourcesList");
+        OpenMeasurementSessionBuilder.Session createdSession;
+        try {
+            eb_2 adSessionConfig = sessionBuilder.createConfiguration(i);
+            xb_2 adSessionContext = sessionBuilder.createContext(adInfo, omsdkVersion, list, enabled, entries, i, webView);
+            // The session is built only after OM SDK activation; otherwise this throws and is
+            // caught below, leaving createdSession null.
+            if (!hb.v4_2.j.a) {
+                throw new IllegalStateException("Method called before OM SDK activation");
+            }
+            hb.v4_2.k(adSessionConfig, "AdSessionConfiguration is null");
+            hb.v4_2.k(adSessionContext, "AdSessionContext is null");
+            j8_2 internalSession = new j8_2(adSessionConfig, adSessionContext);
+            // The session is bound to the ad web view before its event wrappers are created.
+            internalSession.t(webView);
+            createdSession = new OpenMeasurementSessionBuilder.Session(internalSession, r7_2.b(internalSession), sessionBuilder.createEvents(i, internalSession));
+        } catch (Exception e) {
+            String tag = SessionBuilderLogTags.TAG;
+            androidx.fragment.app.m_2.i("OMSDK create session exception: ", e, SessionBuilderLogTags.TAG);
+            createdSession = null;
+        }
+        if (createdSession != null) {
+            this.session = new OmidTracker(createdSession, this.openMeasurementManager.isEnabled());
+        }
+        OmidTracker current = this.session;
+        if (current != null) {
+            // When the config disables OM, the tracker is still kept, but start and load are
+            // skipped with a warning.
+            if (!current.enabled) {
+                String tag = OmTrackerLogTags.TAG;
+                ads.SdkLogger.warn(OmTrackerLogTags.TAG, "OMSDK start session OM is disabled by the cb config!");
+            } else {
+                try {
+                    io.belriza.n2_2 adSession = current.session.adSession;
+                    xb.j_2 started;
+                    if (adSession != null) {
+                        adSession.w();
+                        String tag = OmTrackerLogTags.TAG;
+                        ads.SdkLogger.debug(OmTrackerLogTags.TAG, "Omid session started successfully!");
+                        started = xb.j_2.a;
+                    } else {
+                        started = null;
+                    }
+                    if (started == null) {
+                        String tag = OmTrackerLogTags.TAG;
+                        ads.SdkLogger.debug(OmTrackerLogTags.TAG, "Omid start session is null!");
+                    }
+                } catch (Exception e) {
+                    String tag = OmTrackerLogTags.TAG;
+                    androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
+                }
+            }
+            // The load event comes only after the start attempt, and is skipped independently when
+            // disabled.
+            if (!current.enabled) {
+                String tag = OmTrackerLogTags.TAG;
+                ads.SdkLogger.warn(OmTrackerLogTags.TAG, "OMSDK signal load OM is disabled by the cb config!");
+            } else {
+                try {
+                    r7_2 adEvents = current.session.adEvents;
+                    if (adEvents != null) {
+                        adEvents.d();
+                        String tag = OmTrackerLogTags.TAG;
+                        ads.SdkLogger.debug(OmTrackerLogTags.TAG, "Signal om ad event loaded!");
+                        unit = xb.j_2.a;
+                    }
+                    if (unit == null) {
+                        String tag = OmTrackerLogTags.TAG;
+                        ads.SdkLogger.debug(OmTrackerLogTags.TAG, "Omid load event is null!");
+                    }
+                } catch (Exception e) {
+                    String tag = OmTrackerLogTags.TAG;
+                    androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
+                }
+            }
+            // A tracker existed, so this overrides a null from the load step and suppresses the
+            // missing-tracker log.
+            unit = xb.j_2.a;
+        }
+        if (unit == null) {
+            String tag = AdLogTags.TAG;
+            ads.SdkLogger.debug(AdLogTags.TAG, "startAndLoadSession missing tracker");
+        }
+    }
+
+    public void notifyComplete() {
+        OmidTracker tracker = this.session;
+        xb.j_2 unit = null;
+        if (tracker != null) {
+            try {
+                g.v_2 mediaEvents = tracker.mediaEvents("signalMediaComplete");
+                if (mediaEvents != null) {
+                    hb.v4_2.i((j8_2) mediaEvents.c);
+                    ed_2 publisher = ((j8_2) mediaEvents.c).j;
+                    eg.a.a(publisher.g(), "complete", null);
+                }
+                // The completion flag is set even when mediaEvents is null, as long as nothing
+                // threw.
+                tracker.completeSignaled = true;
+            } catch (Exception e) {
+                String tag = OmTrackerLogTags.TAG;
+                androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
+            }
+            unit = xb.j_2.a;
+        }
+        if (unit == null) {
+            String tag = AdLogTags.TAG;
+            ads.SdkLogger.debug(AdLogTags.TAG, "onImpressionNotifyVideoComplete missing om tracker");
+        }
+    }
+
+    public void notifyResumed() {
+        OmidTracker tracker = this.session;
+        xb.j_2 unit = null;
+        if (tracker != null) {
+            try {
+                g.v_2 mediaEvents = tracker.mediaEvents("signalMediaResume");
+                if (mediaEvents != null) {
+                    hb.v4_2.i((j8_2) mediaEvents.c);
+                    ed_2 publisher = ((j8_2) mediaEvents.c).j;
+                    eg.a.a(publisher.g(), "resume", null);
+                }
+            } catch (Exception e) {
+                String tag = OmTrackerLogTags.TAG;
+                androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
+            }
+            unit = xb.j_2.a;
+        }
+        if (unit == null) {
+            String tag = AdLogTags.TAG;
+            ads.SdkLogger.debug(AdLogTags.TAG, "onImpressionNotifyVideoResumed missing om tracker");
+        }
+    }
+
+    /**
+     * Cancels the pending job, removes the pre-draw listener only while its observer is still
+     * alive, and drops all references; safe to repeat because the holder is nulled.
+     */
+    public final void release() {
+        PreDrawObserver observer = this.observerHolder;
+        if (observer != null) {
+            rc.d1_2 job = observer.job;
+            if (job != null) {
+                // cancels the pending job
+                rc.d1_2.a_2.a(job, null, 1, null);
+            }
+            observer.job = null;
+            ViewTreeObserver viewTreeObserver = observer.observerRef.get();
+            if (viewTreeObserver != null && viewTreeObserver.isAlive()) {
+                viewTreeObserver.removeOnPreDrawListener(observer.preDrawListener);
+            }
+            observer.observerRef.clear();
+            observer.callback = null;
+        }
+        this.observerHolder = null;
+    }
+}

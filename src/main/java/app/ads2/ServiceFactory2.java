@@ -1,0 +1,20 @@
+package app.ads2;
+
+import app.functions.Function0;
+import checks.Lambda;
+
+/**
+ * Creates a fresh BelriZaSdk2 on each call.
+ */
+public final class ServiceFactory2 extends Lambda implements Function0 {
+    public static final ServiceFactory2 INSTANCE = new ServiceFactory2();
+
+    public ServiceFactory2() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return new BelriZaSdk2();
+    }
+}

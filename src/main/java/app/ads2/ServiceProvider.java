@@ -1,0 +1,48 @@
+package app.ads2;
+
+import android.content.Context;
+import android.view.SurfaceView;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Supplies the shared services that factories such as SessionFactory read on every invoke.
+ */
+public interface ServiceProvider {
+    AtomicReference<AdUnit> getCurrentAd();
+
+    TokenStore getTokenStore();
+
+    Identity getIdentity();
+
+    RequestQueue getRequestQueue();
+
+    AdTypeInfo getAdType();
+
+    SessionRequest getSessionRequest();
+
+    AdRequestFactory getAdRequestFactory();
+
+    BackgroundScheduler getScheduler();
+
+    Store getStore();
+
+    Clock getClock();
+
+    PlatformInfo getPlatformInfo();
+
+    NetworkClient getNetworkClient();
+
+    EventSink getEventSink();
+
+    /**
+     * The factory takes five arguments in this order and returns the view.
+     */
+    ic.s_2<Context, SurfaceView, ViewConfig, Scheduler, SessionRequest, AdView> getViewFactory();
+
+    Settings getSettings();
+
+    AdStateStore getLogger();
+
+    SecurityPolicy getSecurityPolicy();
+}

@@ -1,0 +1,17 @@
+package app.ads2;
+
+/**
+ * Always returns the single shared SharedComponent instance.
+ */
+public final class SingletonProvider extends jc.j_2 implements ic.a_2 {
+    public static final SingletonProvider INSTANCE = new SingletonProvider();
+
+    public SingletonProvider() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return SharedComponent.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package app.ads2;
+
+public final class StartMediaPlayerAction extends jc.h_2 implements ic.a_2 {
+    public StartMediaPlayerAction(Object obj) {
+        // Bound reference to startMediaPlayer on the receiver passed in; invoke casts that
+        // receiver back to MediaPlayerController.
+        super(0, obj, MediaPlayerController.class, "startMediaPlayer", "startMediaPlayer()V", 0);
+    }
+
+    @Override
+    public Object invoke() {
+        ((MediaPlayerController) this.d).startMediaPlayer();
+        return xb.j_2.a;
+    }
+}

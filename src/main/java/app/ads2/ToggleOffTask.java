@@ -1,0 +1,8 @@
+package app.ads2;
+
+public interface ToggleOffTask {
+    /**
+     * Produces a UrlEncoder.
+     */
+    UrlEncoder build();
+}

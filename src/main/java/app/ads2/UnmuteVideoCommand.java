@@ -1,0 +1,58 @@
+package app.ads2;
+
+import ads.Logger;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class UnmuteVideoCommand extends Lambda implements Function0 {
+    public final AdController bridge;
+
+    @Override
+    public Object invoke() {
+        // A missing impression only logs a warning; the command still returns Unit.
+        AdImpression adImpression = bridge.adImpression;
+        Unit result;
+        if (adImpression != null) {
+            // Any impression that is not a TemplateImpression throws ClassCastException outside
+            // the try.
+            ImpressionDelegate impressionDelegate = ((TemplateImpression) adImpression).impressionDelegate;
+            if (impressionDelegate != null) {
+                try {
+                    AdSession adSession = impressionDelegate.session.adSession;
+                    // A video session starts playback and reports full volume through the tracker;
+                    // other sessions set volume 1 and send event 11.
+                    if (adSession instanceof VideoAdSession) {
+                        VideoAdSession videoSession = (VideoAdSession) adSession;
+                        // Get and play mediaPlayer of the session to start the video
+                        VideoPlayer mediaPlayer = videoSession.mediaPlayer;
+                        if (mediaPlayer != null) {
+                            mediaPlayer.play();
+                        }
+                        // Force volume change callback
+                        ((OmidTracker) videoSession.omidTracker).notifyVolumeChanged(1.0F);
+                    } else {
+                        adSession.volume = 1.0F;
+                        adSession.notifyEvent(11);
+                    }
+                } catch (Exception e) {
+                    Logger.error(ImpressionLogTags.TAG, "Invalid unmute video command");
+                }
+            }
+            // Setting a result marks the impression as present even when its delegate is null, so
+            // no warning is logged then.
+            result = Unit.INSTANCE;
+        } else {
+            result = null;
+        }
+        if (result == null) {
+            Logger.warn("NativeBridgeCommand", "Impression interface is missing in template unmute video");
+        }
+        return Unit.INSTANCE;
+    }
+
+    public UnmuteVideoCommand(AdController bridge) {
+        super(0);
+        this.bridge = bridge;
+    }
+}

@@ -1,0 +1,79 @@
+package app.ads2;
+
+import ads.Logger2;
+import java.util.Objects;
+import org.json.JSONObject;
+
+/**
+ * Reads "duration" in seconds from the bridge message and stores it in milliseconds on the active
+ * session tracker.
+ */
+public final class UpdateVideoDurationCommand extends jc.j_2 implements ic.a_2 {
+    public final BridgeComponent bridge;
+    public final JSONObject data;
+
+    public UpdateVideoDurationCommand(BridgeComponent bridge, JSONObject jsonObject) {
+        super(0);
+        this.bridge = bridge;
+        this.data = jsonObject;
+    }
+
+    @Override
+    public Object invoke() {
+        try {
+            BridgeComponent bridge = this.bridge;
+            JSONObject jsonObject = this.data;
+            Objects.requireNonNull(bridge);
+            try {
+                // A null message counts as duration 0 and is ignored.
+                float duration;
+                if (jsonObject != null) {
+                    duration = (float) jsonObject.getDouble("duration");
+                } else {
+                    duration = 0.0f;
+                }
+                // Zero or negative durations are skipped; e.g. 12.5 s becomes 12500 ms.
+                if (duration > 0.0f) {
+                    float durationMs = duration * 1000;
+                    Logger2.log("NativeBridgeCommand", "######### JS->Native Video current player duration: " + durationMs);
+                    ImpressionInterface impressionInterface = bridge.impressionInterface;
+                    xb.j_2 unit;
+                    if (impressionInterface != null) {
+                        ImpressionDelegate delegate = ((PlayerHolder) impressionInterface).delegate;
+                        if (delegate != null) {
+                            // The raw duration field is set before onDurationChanged is notified
+                            // with the current bridge volume.
+                            delegate.session.tracker.duration = durationMs;
+                        }
+                        float volume = bridge.volume;
+                        ImpressionDelegate delegate1 = ((PlayerHolder) impressionInterface).delegate;
+                        if (delegate1 != null) {
+                            delegate1.session.tracker.onDurationChanged(volume, durationMs);
+                        }
+                        unit = xb.j_2.a;
+                    } else {
+                        unit = null;
+                    }
+                    if (unit == null) {
+                        Logger2.log("NativeBridgeCommand", "Impression interface is missing in currentVideoDuration");
+                    }
+                }
+            } catch (Exception e) {
+                // Missing or non-numeric "duration" is reported back through the bridge rather
+                // than thrown.
+                bridge.sendError(new JSONObject().put("message", "Parsing exception unknown field for current player duration: " + e));
+            }
+            return xb.j_2.a;
+        } catch (Throwable t) {
+            // Anything escaping, including a failure while building the error, is rethrown
+            // unwrapped.
+            throw sneakyThrow(t);
+        }
+    }
+
+    // Rethrows checked exceptions (such as JSONException from put) unchanged.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

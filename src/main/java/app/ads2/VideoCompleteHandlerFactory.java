@@ -1,0 +1,20 @@
+package app.ads2;
+
+/**
+ * Builds a VideoCompleteHandler from the ad unit, ad type, complete request and impression
+ * callback.
+ */
+public final class VideoCompleteHandlerFactory extends jc.j_2 implements ic.l_2 {
+    public static final VideoCompleteHandlerFactory instance = new VideoCompleteHandlerFactory();
+
+    @Override
+    public Object invoke(Object obj) {
+        ImpressionDependency dependency = (ImpressionDependency) obj;
+        jc.i_2.j(dependency, "impressionDependency");
+        return new VideoCompleteHandler(dependency.adUnit, dependency.adType, dependency.completeRequest, dependency.impressionCallback);
+    }
+
+    public VideoCompleteHandlerFactory() {
+        super(1);
+    }
+}

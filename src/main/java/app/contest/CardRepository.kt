@@ -1,0 +1,157 @@
+package app.contest
+
+import android.content.Context
+import android.util.Log
+import db.ApiClient
+import org.json.JSONObject
+import java.util.LinkedHashMap
+
+/**
+ * CardRepository
+ *
+ * Responsibilities:
+ *  - Fetch card list from API
+ *  - Store detail objects
+ *  - Return data via callback
+ */
+class CardRepository {
+
+    // ─── State ────────────────────────────────────────────────────────────────
+    /** Keyed by detail id */
+    @JvmField val cardsById: MutableMap<Int, ContestDetail> = LinkedHashMap()
+
+    /** First card of the current load — null until a card has been parsed */
+    @JvmField var firstCard: ContestDetail? = null
+
+    /** True once the current load has completed successfully */
+    @JvmField var loaded: Boolean = false
+
+    // ─── Public API ───────────────────────────────────────────────────────────
+
+    /**
+     * Clear cache, fetch card list, parse into detail objects, then fire callback.
+     */
+    fun loadCards(
+        context: Context,
+        callback: ((List<ContestDetail>) -> Unit)?
+    ) {
+        // Clearing before the request means readers see an empty, unloaded repository until the
+        // response arrives.
+        cardsById.clear()
+        firstCard = null
+        loaded = false
+
+        // The request is sent with an empty JSON body.
+        ApiClient.instance().request(context, "https://scratch-service.example/api/play/scratcher/read", JSONObject()) { json: JSONObject ->
+            Log.i("fetchCardList", json.toString())
+
+            if (!(json.has("success") &&
+                            Integer.valueOf(json.getInt("success")).equals(1) &&
+                            json.has("data") &&
+                            json.getJSONObject("data").has("cards"))
+            ) {
+                // On failure, loaded stays false and the callback is never invoked, so callers get
+                // no error signal.
+                return@request
+            }
+
+            val dataObj   = json.getJSONObject("data")
+            val cardArray = dataObj.getJSONArray("cards")
+
+            // Any missing required field throws from getInt or getString and aborts the rest of
+            // the parse, leaving loaded false.
+            for (i in 0 until cardArray.length()) {
+                val cardJson = cardArray.getJSONObject(i)
+                val detail = ContestDetail()
+
+                // ── scalar fields ─────────────────────────────────────────
+                detail.id            = cardJson.getInt("card_set_id")
+                // Fields held only in locals are validated for presence but not stored.
+                val gameType   = cardJson.getString("game_type")
+                detail.title         = if (cardJson.has("name")) cardJson.getString("name") else ""
+                val description    = cardJson.getString("description")
+                detail.type                 = cardJson.getString("description_start")
+                detail.description          = cardJson.getString("description_end")
+                val unlockedBy     = cardJson.getString("unlocked_by")
+                detail.position = cardJson.getInt("unlock_cost")
+                val width               = cardJson.getInt("width")
+                val height              = cardJson.getInt("height")
+                val gridSize        = cardJson.getInt("grid_size_col")
+                val gridSizeRow     = cardJson.getInt("grid_size_row")
+                val gridImage   = cardJson.getString("grid_image")
+                detail.rules                = cardJson.getString("promo_local")
+                detail.timezone          = cardJson.getString("icon_local")
+                val matchWinCount   = cardJson.getInt("match_win_count")
+                val unlocked               = cardJson.getInt("unlocked")
+                detail.prizeName          = cardJson.getString("key_color")
+                detail.endDate                     = cardJson.getString("tag")
+                // active is true only when needs_unlock equals 1.
+                detail.active                     = cardJson.getInt("needs_unlock") == 1
+
+                // ── symbols → tiers + entries ─────────────────────────────
+                val symbols = cardJson.getJSONArray("symbols")
+                for (s in 0 until symbols.length()) {
+                    val symbol = symbols.getJSONObject(s)
+                    val cardSetId = symbol.getInt("card_set_id")
+                    val symbolId   = symbol.getInt("symbol_id")
+                    val symbolName          = symbol.getString("symbol_name")
+                    val symbolUrl      = symbol.getString("symbol_url")
+                    val symbolType      = symbol.getString("symbol_type")
+                    val symbolLocal     = symbol.getString("symbol_local")
+
+                    val participant = Participant()
+                    participant.userId = symbolId
+                    participant.name         = symbolName
+                    participant.country      = symbolLocal
+                    // Symbols are keyed by symbol_id, so a repeated id overwrites the tier while
+                    // entryIds still gets a duplicate.
+                    detail.tiers[symbolId] = participant
+                    detail.entryIds.add(symbolId)
+                }
+
+                // ── prize_pools → participants ────────────────────────────
+                val prizePools = cardJson.getJSONArray("prize_pools")
+                for (p in 0 until prizePools.length()) {
+                    val tier = prizePools.getJSONObject(p)
+                    val card_set_id = tier.getInt("card_set_id")
+                    val odds          = tier.getString("odds")
+                    val prizeAmount    = tier.getInt("prize_amount")
+                    val prizePoolId          = tier.getInt("prize_pool_id")
+                    val prizeType          = tier.getString("prize_type")
+                    val setCount          = tier.getInt("set_count")
+                    val symbolId          = tier.getInt("symbol_id")
+
+                    val reward = RewardTier()
+                    reward.amount     = symbolId
+                    reward.minEntries = prizeAmount
+                    reward.level    = prizePoolId
+                    reward.label       = prizeType
+                    // Prize pools are also keyed by symbol_id, so several pools sharing one symbol
+                    // leave only the last.
+                    detail.participants[symbolId] = reward
+                }
+
+                // ── persist ───────────────────────────────────────────────
+                cardsById[detail.id] = detail
+
+                // firstCard holds the first card in array order, even when a later duplicate id
+                // replaces it in the map.
+                if (firstCard == null) {
+                    firstCard = detail
+                }
+            }
+
+            // The callback receives a snapshot copy of the values, in insertion order.
+            loaded = true
+            callback?.invoke(cardsById.values.toList())
+        }
+    }
+    // ─── Singleton ────────────────────────────────────────────────────────────
+    companion object {
+        @Volatile private var instance: CardRepository? = null
+        fun getInstance(): CardRepository =
+            instance ?: synchronized(this) {
+                instance ?: CardRepository().also { instance = it }
+            }
+    }
+}

@@ -1,0 +1,16 @@
+package app.contest
+
+/**
+ * Holds one TicketState per leaderboard key. The map is replaced wholesale on each successful
+ * leaderboards response.
+ */
+class LeaderboardCache {
+    // key -> leaderboard type
+    //        [TICKET, TICKET-FRIENDS, TOKEN, TOKEN-FRIENDS]
+    var leaderboards = mutableMapOf<String, TicketState>()
+
+    companion object {
+        @Volatile
+        private var INSTANCE: LeaderboardCache? = null
+    }
+}

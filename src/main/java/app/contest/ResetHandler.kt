@@ -1,0 +1,16 @@
+package app.contest
+
+/**
+ * Ends an unlock session: it may return coins, then always resets the counters.
+ */
+internal class ResetHandler(private val state: PlayManager) :
+        (Boolean) -> Unit {
+
+    override fun invoke(reimburse: Boolean) {
+        // The refund goes through addCoins with lastSetId, so the reset must come after it to
+        // avoid passing zero.
+        if (reimburse) AccountManager.getInstance().addCoins(state.lastSetId)
+        state.unlockedCount = 0
+        state.lastSetId = 0
+    }
+}

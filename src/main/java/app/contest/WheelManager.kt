@@ -1,0 +1,299 @@
+package app.contest
+
+import android.content.Context
+import db.ApiClient
+import org.json.JSONObject
+import kotlin.math.sin
+import kotlin.random.Random
+
+class WheelManager {
+
+    companion object {
+        @Volatile
+        private var instance: WheelManager? = null
+
+        fun getInstance() =
+            instance ?: synchronized(this) {
+                instance ?: WheelManager().also {
+                    instance = it
+                }
+            }
+    }
+
+    var wheel: WheelData? = null
+
+    var loaded = false
+    var prizeSlices = mutableMapOf<Int, MutableList<WheelSlice>>()
+
+    fun load(context: Context, onLoaded: (WheelData) -> Unit) {
+
+        // If we have already loaded the wheel just load it
+        if (loaded) {
+            if (wheel != null) {
+                onLoaded.invoke(wheel!!)
+                return
+            }
+        }
+
+        val api = ApiClient.getInstance()
+        api.request("play/wheel/read", context, JSONObject(), WheelResponseHandler(this, onLoaded))
+    }
+
+    fun buildSection(
+        indx: Int,
+        radius: Double,
+        type: Int,
+        colorType: Int,
+        prizes: MutableMap<Int, PrizeItem>,
+        isSubWheel: Boolean
+    ): WheelRow {
+
+        // An empty prizes map gives division by zero. itemAngle becomes Infinity, and q becomes
+        // Infinity or NaN.
+        val numSlices = prizes.values.size
+        val centerRadius = radius / 2.0
+
+        val itemAngle = 360 / numSlices.toDouble()
+        val innerWheelGap: Double = 0.27
+        val smallerGap: Double = 0.2
+
+        // Arc length of one slice at half the radius
+        val q = Math.PI * centerRadius / numSlices.toDouble()
+
+        // Calculates the height of the section by calculating q, converting it to radians (assuming q is an arc) and multiplying it by the radius
+        val angleRad = q / centerRadius
+        var gap = innerWheelGap * q
+        if (type == 1 || type == 3) {
+            gap = smallerGap * q
+        }
+
+        var padding = 1.0
+        if (Constants.helper.isLargeScreen) {
+            padding = 2.0
+        }
+
+        // This is the chord half-height at the full radius. For r=200 and 8 slices,
+        // 200*sin(0.196)+1 is about 40.
+        val height = radius * sin(angleRad / 2.0) + padding
+        var pos = 0.0
+        val slices = mutableListOf<WheelSegment>()
+
+
+        val halfSegmentAngle = itemAngle / 2.0
+
+        var ticketSliceIndices = mutableListOf<Int>()
+        var tokenPrizes = mutableListOf<PrizeItem>()
+        var ticketPrizes = mutableListOf<PrizeItem>()
+
+        prizeSlices[indx] = mutableListOf()
+
+        // Tickets are meant to go at even positions from the front (2, 4, ...) and mirrored from
+        // the back (size-4, size-6, ...).
+        var ticketCounter = 2
+        // Labels other than TOKEN or TICKET are skipped, so those prizes get no slice.
+        for ((i, prize) in prizes) {
+
+
+            if (prize.label == "TOKEN") {
+                tokenPrizes.add(prize)
+                continue
+            }
+
+
+
+            if (prize.label == "TICKET") {
+                ticketPrizes.add(prize)
+                ticketSliceIndices.add(ticketCounter)
+                ticketCounter += 2
+                ticketSliceIndices.add(prizes.size - ticketCounter)
+                continue
+            }
+
+        }
+        var ticketCounter2 = 0
+        for (prize in ticketPrizes) {
+            var added = false
+            if (ticketCounter2 < ticketSliceIndices.size) {
+                // An index past the current token count sends the ticket, and every later ticket,
+                // to the end. The counter stops advancing.
+                if (ticketSliceIndices[ticketCounter2] < tokenPrizes.size) {
+                    tokenPrizes.add(ticketSliceIndices[ticketCounter2], prize)
+                    added = true
+                    ++ticketCounter2
+                }
+            }
+            if (!added) {
+                tokenPrizes.add(prize)
+            }
+        }
+
+
+        for ((index, prize) in tokenPrizes.withIndex()) {
+
+            var sliceLabel = "TOKENS"
+            if ("TICKET" == prize.label) {
+                sliceLabel = "TICKETS"
+            }
+
+            var fillColor1: String? = null
+            var fillColor2: String? = null
+            var sliceScale: Double? = null
+            var sliceDepth: Double? = null
+
+            if (type != 3) {
+
+                var fillGrad1 = "WheelGradOneStart"
+                var fillGrad2 = "WheelGradOneEnd"
+                if (prize.label == "TICKET") {
+                    fillGrad1 = "WheelTicketGradStart"
+                    fillGrad2 = "WheelTicketGradEnd"
+                }
+
+                var baseOpacity = 1.0
+
+                if (colorType == 2) {
+                    baseOpacity = 0.8
+                }
+                // In colorType 1, odd-index non-ticket slices get 0.9 against 1.0 for the rest. In
+                // colorType 2 it is 1.0 against 0.8. The value ends up in slice scale.
+                if (index % 2.toDouble() != 0.0 && prize.label != "TICKET") {
+                    baseOpacity = 0.9
+                    if (colorType == 2) {
+                        baseOpacity = 1.toDouble()
+                    }
+                }
+
+                if (!isSubWheel) {
+                    fillColor1 = fillGrad1
+                    fillColor2 = fillGrad2
+                    sliceScale = baseOpacity
+                } else {
+                    fillColor1 = "White"
+                    fillColor2 = "White"
+                    sliceScale = 1.0
+                }
+
+                if (colorType == 2) {
+                    fillColor1 = "White"
+                    fillColor2 = "White"
+                }
+            } else {
+                fillColor1 = "White"
+                fillColor2 = "White"
+                sliceScale = 1.0
+            }
+
+            if (prize.label == "TICKET") {
+                sliceDepth = 1.0
+            } else {
+                sliceDepth = 0.2
+            }
+
+            // Slices are centred on their angle. For 8 slices, slice 0 spans -22.5 to 22.5
+            // degrees, and slice 1 spans 22.5 to 67.5.
+            var deg = index * itemAngle
+            deg -= halfSegmentAngle
+            if (index == 0) {
+                deg = -halfSegmentAngle
+            }
+            var endDeg = (index + 1) * itemAngle
+            endDeg -= halfSegmentAngle
+
+            // One entry per digit of the prize amount
+            val tags = mutableListOf<String>()
+            // minEntries 250 gives the tags ["2","5","0"]. The empty check never triggers, because
+            // each char yields one character.
+            for (ch in prize.minEntries.toString()) {
+                val digit = ch.toString()
+                if (digit.isEmpty()) {
+                    continue
+                }
+                tags.add(digit)
+            }
+
+            val sectionItem = WheelSegment()
+            sectionItem.row = index
+            sectionItem.column = prize.level
+            sectionItem.label = sliceLabel
+            sectionItem.tags = tags
+
+            sectionItem.x = pos
+            sectionItem.y = q
+            sectionItem.segmentWidth = gap
+            sectionItem.segmentHeight = height
+            sectionItem.rotation = deg
+            // scale holds the end angle of the slice, and markWinner reads it back as the upper
+            // bound.
+            sectionItem.scale = endDeg
+
+
+            var wheelSlice = WheelSlice()
+
+            wheelSlice.fillColor = fillColor1
+            wheelSlice.strokeColor = fillColor2
+            var cn = "PrimaryColor"
+            if (prize.label == "TICKET") {
+                cn = "MildOrange"
+            }
+            wheelSlice.colorName = cn
+            wheelSlice.scale = sliceScale
+
+            wheelSlice.depth = sliceDepth
+
+            prizeSlices.getValue(indx).add(wheelSlice)
+            slices.add(sectionItem)
+
+            pos += itemAngle
+        }
+
+
+        var wheelType = "NONE"
+        if (type == 1 && !isSubWheel) {
+            wheelType = "OUTER"
+        } else if (type == 2) {
+            wheelType = "INNER"
+        }
+
+        // The row height is 0 here. markWinner later overwrites it with the landing angle.
+        return WheelRow().apply {
+            rowIndex = indx
+            width = radius - 20
+            title = wheelType
+            cells = slices
+            this.height = 0.0
+        }
+
+    }
+
+    fun markWinner(winnerCol: Int) {
+        if (wheel != null) {
+
+            for (section in wheel!!.sections) {
+
+                for (sectionItem in section.cells) {
+
+                    if (sectionItem.column == winnerCol){
+                        sectionItem.highlighted = true
+                        // Stays 5 degrees inside each edge. This needs slices wider than 10
+                        // degrees, or nextDouble throws when the min is not below the max.
+                        val minAngle = sectionItem.rotation + 5.0
+                        val maxAngle = sectionItem.scale - 5.0
+                        val endAngle = Random.nextDouble(minAngle, maxAngle)
+
+                        section.height = endAngle
+
+                        // When several cells share the column, the last match sets the spin angle.
+                        wheel!!.spinAngle = section.height
+
+
+                    }
+                    else{
+                        sectionItem.highlighted = false
+                    }
+
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.ui
+
+import android.view.View
+import java.util.TimerTask
+
+/**
+ * Invoked from a Timer thread; it only retints the view's current background.
+ */
+class ButtonTintTask(val view: View, val tint: Int) : TimerTask() {
+
+    override fun run() {
+        view.background.setTint(tint)
+    }
+}

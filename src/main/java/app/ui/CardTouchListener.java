@@ -1,0 +1,67 @@
+package app.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import ads.waterfall.Analytics;
+
+import text.TextHelper;
+
+/**
+ * Press-feedback button that lowers the ticket count by one, never going below zero.
+ */
+public final class CardTouchListener implements View.OnTouchListener {
+	public final FrameLayout frame;
+	public final ProfileFragment owner;
+	public final View view;
+	public final TextView text;
+
+	public CardTouchListener(final FrameLayout frame, final ProfileFragment owner, final View view, final TextView text) {
+		super();
+		this.frame = frame;
+		this.owner = owner;
+		this.view = view;
+		this.text = text;
+	}
+
+	@Override public final boolean onTouch(final View touched, final MotionEvent event) {
+		final FrameLayout button = frame;
+		final ProfileFragment fragment = owner;
+		final View target = view;
+		final TextView label = text;
+
+		switch (event.getAction()) {
+			case 0:
+				// Saves the elevation so that release or cancel can restore it.
+				fragment.scale = button.getElevation();
+				button.setElevation(0.0f);
+				button.setAlpha(0.5f);
+				break;
+			case 1:
+				target.performClick();
+				Analytics.AnalyticsHolder.instance().trackEvent(fragment.getContext(), "tap");
+				button.setElevation(fragment.scale);
+				button.setAlpha(1.0f);
+				final int count = fragment.spanCount;
+				// At zero the tap is tracked, but the count stays as it is.
+				if (count > 0) {
+					fragment.spanCount = count - 1;
+					// Singular label only for exactly one, e.g. "1 ticket", "2 tickets".
+					if (fragment.spanCount == 1) {
+						TextHelper.appendCountText(new StringBuilder(), fragment.spanCount, " ticket", label);
+					} else {
+						TextHelper.appendCountText(new StringBuilder(), fragment.spanCount, " tickets", label);
+					}
+				}
+				break;
+			// ACTION_CANCEL restores the look without clicking.
+			case 3:
+				button.setElevation(fragment.scale);
+				button.setAlpha(1.0f);
+		}
+
+		return true;
+	}
+}

@@ -1,0 +1,97 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import ads.waterfall.Analytics;
+
+import app.contest.AccountManager;
+import app.contest.ContestRepository;
+import app.contest.EntryCountCallback;
+import contest.Preferences;
+import app.contest.ScratchState;
+
+import db.ApiClient;
+
+import org.json.JSONObject;
+
+/**
+ * Submits the chosen ticket count for the contest on release.
+ */
+public final class ContestEnterListener implements View.OnTouchListener {
+	public final FrameLayout frame;
+	public final ProfileFragment owner;
+	public final View view;
+	public final TextView text;
+
+	public ContestEnterListener(final FrameLayout frame, final ProfileFragment owner, final View view, final TextView text) {
+		super();
+		this.frame = frame;
+		this.owner = owner;
+		this.view = view;
+		this.text = text;
+	}
+
+	@Override public final boolean onTouch(final View touched, final MotionEvent event) {
+		try {
+			final FrameLayout button = frame;
+			final ProfileFragment fragment = owner;
+			final View target = view;
+			final TextView label = text;
+
+			switch (event.getAction()) {
+				case 0:
+					fragment.scale = button.getElevation();
+					button.setElevation(0.0f);
+					button.setAlpha(0.5f);
+					break;
+				case 1:
+					target.performClick();
+					// Alpha is not reset here, so the button stays dimmed after release.
+					button.setElevation(fragment.scale);
+					final Preferences account = AccountManager.Companion.get().user;
+					if (account != null) {
+						final int count = fragment.spanCount;
+						// Rejects zero tickets, counts above the user's height, and repeat taps
+						// while a request is in flight.
+						if (count == 0) return true;
+						if (count > account.height) return true;
+						if (fragment.isRefreshing) return true;
+
+						Analytics.AnalyticsHolder.instance().trackEvent(fragment.getContext(), "select_ticket");
+						// Set before the request goes out, so a second tap is blocked; whoever
+						// finishes the request must clear it.
+						fragment.isRefreshing = true;
+
+						final ContestRepository repository = ContestRepository.Companion.get();
+						final ScratchState contest = fragment.contest;
+						// The contest id sent is the contest's score field.
+						final int contestId = contest.score;
+						final int entries = fragment.spanCount;
+						final Context context = fragment.requireContext();
+						final ClaimTicketsAction onClaimed = new ClaimTicketsAction(fragment, label, target, button);
+						final JSONObject body = new JSONObject();
+						body.put("contest_id", contestId);
+						body.put("entries", entries);
+						ApiClient.Companion.get().post("contests/enter", context, body, new EntryCountCallback(repository, contestId, entries, onClaimed));
+					}
+					break;
+				case 3:
+					button.setElevation(fragment.scale);
+					button.setAlpha(1.0f);
+			}
+			return true;
+		} catch (Throwable thrown) {
+			throw sneakyThrow(thrown);
+		}
+	}
+
+	// Rethrows checked exceptions such as JSONException unchanged.
+	private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable thrown) throws T {
+		// The unchecked cast lets a checked exception escape a method that does not declare it.
+		throw (T) thrown;
+	}
+}

@@ -1,0 +1,20 @@
+package app.ui
+
+import app.contest.Preferences
+import app.functions.Callback
+import com.talletec.dailywinr.activities.MainActivity
+
+class DeleteAccountResultAction(val activity: MainActivity) : Callback<Boolean> {
+    override fun invoke(yes: Boolean) {
+        // The busy flag is cleared on both outcomes, so a failed deletion does not leave the app
+        // locked.
+        Preferences.getInstance().busy = false
+        if (yes) {
+            // Only success passes a callback that refreshes the activity; failure dismisses with a
+            // no-op.
+            activity.showModal(2, "Delete Account", "Your account has been flagged for deletion. Data may take up to 30 days to be completely removed from our systems.", MainActivityRefreshAction(activity))
+        } else {
+            activity.showModal(2, "Delete Account", "There was an issue deleting your account. Please try again later.", NoOpBooleanAction)
+        }
+    }
+}

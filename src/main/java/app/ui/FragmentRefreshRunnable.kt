@@ -1,0 +1,10 @@
+package app.ui
+
+/**
+ * Runnable wrapper so reloadWheel can be posted to the UI thread.
+ */
+class FragmentRefreshRunnable(val fragment: RefreshableFragment) : Runnable {
+    override fun run() {
+        fragment.reloadWheel()
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui
+
+import android.graphics.drawable.TransitionDrawable
+import android.widget.TextView
+import java.util.TimerTask
+
+class PrizeFadeTask(
+    private val fragment: PrizeFragment,
+    private val drawable: TransitionDrawable,
+    private val view: TextView
+) : TimerTask() {
+    override fun run() {
+        // The timer thread cannot touch views, so the reset is posted to the UI thread.
+        // requireActivity throws once the fragment is detached.
+        fragment.requireActivity().runOnUiThread(CopyFeedbackResetRunnableC(
+            drawable = drawable,
+            view = view,
+            fragment = fragment
+        ))
+    }
+}

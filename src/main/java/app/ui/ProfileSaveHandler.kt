@@ -1,0 +1,31 @@
+package app.ui
+
+import app.contest.AccountManager
+import app.contest.Preferences
+import app.functions.Function2
+import com.talletec.dailywinr.activities.MainActivity
+
+class ProfileSaveHandler(
+    private val activity: MainActivity,
+    private val fragment: UserProfileFragment
+) : Function2<Boolean, String, Unit> {
+    /**
+     * Starts an account restore using the trimmed value. Values that are blank or only whitespace
+     * do nothing.
+     */
+    override fun invoke(enabled: Boolean, value: String) {
+        val trimmed = value.trim()
+        if (enabled && trimmed.isNotEmpty()) {
+            // The progress modal opens before the context check, so it also appears when no
+            // restore is started.
+            activity.showModal(6, "", "", RestoreProgressDialogCallback)
+            val context = fragment.context
+            // Without a context the restore cannot run, and saving is disabled instead.
+            if (context == null) {
+                Preferences.instance.isSaveAllowed = false
+            } else {
+                AccountManager.instance.restoreAccount(context, trimmed, RestoreResultCallback(fragment, activity))
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui
+
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
+import app.common.BonusResultHandler
+import app.contest.BonusResult
+import com.talletec.dailywinr.activities.MainActivity
+
+/**
+ * Callback for a bonus request; it does nothing unless the request succeeded, a bonus came back
+ * and the fragment is still attached to a MainActivity.
+ */
+class ShowResultAction(val owner: ScratchCardFragment2) : (Boolean, BonusResult?) -> Unit {
+
+    override fun invoke(success: Boolean, bonus: BonusResult?) {
+        val currentActivity = this.owner.activity
+
+        if (success && bonus != null && currentActivity != null && currentActivity is MainActivity) {
+            val activity = currentActivity as MainActivity
+
+            activity.gameFragment = DetailFragment()
+
+            val fragmentManager: FragmentManager = activity.supportFragmentManager
+            val transaction: FragmentTransaction = fragmentManager.beginTransaction()
+
+            if (bonus.prizeType == "TICKET") {
+                activity.gameFragment!!.shown = true
+            }
+
+            // Integer division: a prize amount of 5 gives a bonus count of 2, while the pending
+            // count stays 5.
+            activity.gameFragment!!.bonusCount = bonus.prizeAmount / 2
+            activity.gameFragment!!.pendingCount = bonus.prizeAmount
+            activity.gameFragment!!.onResult = BonusResultHandler(activity, bonus)
+
+            transaction.setCustomAnimations(com.talletec.dailywinr.R.anim.fade_in,
+                com.talletec.dailywinr.R.anim.fade_out)
+            // Added rather than replaced, so the detail screen sits over the current content in
+            // the root container.
+            transaction.add(com.talletec.dailywinr.R.id.main_activity_root, activity.gameFragment!!)
+            transaction.commit()
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui
+
+import ads.waterfall.Analytics
+import java.util.TimerTask
+
+/**
+ * Records a "spin" analytics event when the timer fires.
+ */
+class SpinLogTask(private val owner: WheelFragment) : TimerTask() { override fun run() { Analytics.AnalyticsHolder.getInstance().track(this.owner.context, "spin") } }

@@ -1,0 +1,77 @@
+package app.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import ads.waterfall.Analytics;
+
+import app.contest.AccountManager;
+import contest.Preferences;
+
+import text.TextHelper;
+
+/**
+ * Press-feedback button that raises the ticket count, capped at the user's height.
+ */
+public final class TicketIncrementListener implements View.OnTouchListener {
+	public final FrameLayout frame;
+	public final ProfileFragment owner;
+	public final View view;
+	public final TextView text;
+
+	public TicketIncrementListener(final FrameLayout frame, final ProfileFragment owner, final View view, final TextView text) {
+		super();
+		this.frame = frame;
+		this.owner = owner;
+		this.view = view;
+		this.text = text;
+	}
+
+	@Override public final boolean onTouch(final View touched, final MotionEvent event) {
+		final FrameLayout button = frame;
+		final ProfileFragment fragment = owner;
+		final View target = view;
+		final TextView label = text;
+
+		switch (event.getAction()) {
+			case 0:
+				fragment.scale = button.getElevation();
+				button.setElevation(0.0f);
+				button.setAlpha(0.5f);
+				break;
+			case 1:
+				target.performClick();
+				Analytics.AnalyticsHolder.instance().trackEvent(fragment.getContext(), "tap");
+				button.setElevation(fragment.scale);
+				button.setAlpha(1.0f);
+
+				final Preferences account = AccountManager.Companion.get().user;
+				// With no user signed in, the count does not change.
+				if (account != null) {
+					final int count = fragment.spanCount;
+					final int limit = account.height;
+					// Already at the cap: returns early; the visual state was restored above.
+					if (count >= limit) return true;
+
+					final int next = count + 1;
+					// Always true after the check above; e.g. count 2 with limit 3 gives 3.
+					if (next <= limit) {
+						fragment.spanCount = next;
+						if (fragment.spanCount == 1) {
+							TextHelper.appendCountText(new StringBuilder(), fragment.spanCount, " ticket", label);
+						} else {
+							TextHelper.appendCountText(new StringBuilder(), fragment.spanCount, " tickets", label);
+						}
+					}
+				}
+				break;
+			case 3:
+				button.setElevation(fragment.scale);
+				button.setAlpha(1.0f);
+		}
+
+		return true;
+	}
+}

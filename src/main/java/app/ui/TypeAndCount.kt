@@ -1,0 +1,10 @@
+package app.ui
+
+/**
+ * Holds a type name and its count.
+ */
+class TypeAndCount(
+    val type: String,
+    val count: Int
+) {
+}

@@ -1,0 +1,12 @@
+package app.ui
+
+/**
+ * Posts the refresh to the UI thread; requireActivity throws if the fragment has already been
+ * detached.
+ */
+class UiRefreshAction(val owner: ScratchCardFragment2) : () -> Unit {
+
+    override fun invoke() {
+        owner.requireActivity().runOnUiThread(androidx.appcompat.widget.e1_2(this.owner, 5))
+    }
+}

@@ -1,0 +1,88 @@
+package app.ui
+
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
+import android.view.View
+import androidx.activity.d_2
+import androidx.appcompat.widget.e1_2
+import androidx.appcompat.widget.f1_2
+import app.contest.AccountManager
+import app.contest.PlayManager
+import app.rewards.AnimatorUtils
+import ads.waterfall.Analytics
+import java.util.Timer
+import java.util.concurrent.TimeUnit
+
+class WheelSpinRunnable(private val fragment: WheelFragment) : Runnable {
+
+    override fun run() {
+        // Cleared first so the list holds only animators started by this spin.
+        fragment.runningAnimators.clear()
+        // Both views must exist, since the bob animators below dereference them with !!.
+        if (fragment.shadowImage != null && fragment.pointerHighlight != null) {
+            fragment.shadowImage!!.visibility = View.VISIBLE
+            fragment.pointerHighlight!!.visibility = View.VISIBLE
+            AnimatorUtils.animateFloat(fragment.shadowImage, "alpha", floatArrayOf(0.0f), 200L, 0L, fragment.runningAnimators)
+            AnimatorUtils.animateFloat(fragment.pointerHighlight, "alpha", floatArrayOf(1.0f), 200L, 0L, fragment.runningAnimators)
+            AnimatorUtils.animateFloat(fragment.glowImage, "alpha", floatArrayOf(1.0f), 200L, 0L, fragment.runningAnimators)
+            // Moves 15 px up then back, repeating once per segment because REVERSE mode alternates
+            // direction each repeat.
+            val shadowAnimator = ObjectAnimator.ofFloat(fragment.shadowImage, "translationY", *floatArrayOf(fragment.shadowImage!!.translationY - 15.0f))
+            shadowAnimator.duration = 500L
+            shadowAnimator.startDelay = 0L
+            shadowAnimator.repeatCount = fragment.maxSegments
+            shadowAnimator.repeatMode = ValueAnimator.REVERSE
+            shadowAnimator.start()
+            fragment.runningAnimators.add(shadowAnimator)
+            val pointerAnimator = ObjectAnimator.ofFloat(fragment.pointerHighlight, "translationY", *floatArrayOf(fragment.pointerHighlight!!.translationY - 15.0f))
+            pointerAnimator.duration = 500L
+            pointerAnimator.startDelay = 0L
+            pointerAnimator.repeatCount = fragment.maxSegments
+            pointerAnimator.repeatMode = ValueAnimator.REVERSE
+            pointerAnimator.start()
+            fragment.runningAnimators.add(pointerAnimator)
+        }
+        if (fragment.segmentsLayout != null) {
+            fragment.requireActivity().runOnUiThread(e1_2(fragment, 6))
+        }
+        val segment = fragment.wheelData
+        val prize = segment?.spinner
+        if (segment != null && prize != null) {
+            // The sync flag is set before the roll request; ClearLoadingFlagAction is passed as
+            // the completion callback.
+            AccountManager.getInstance().setSyncing(true)
+            PlayManager.getInstance().rollWheel(fragment.requireContext(), segment.wheelType, prize.prizePoolId, ClearLoadingFlagAction())
+            // A zero amount skips analytics, crediting and the counter animation.
+            if (prize.symbolId != 0) {
+                if ("TOKEN".equals(prize.prizeType)) {
+                    Analytics.AnalyticsHolder.getInstance().trackEvent(fragment.context, "win_token")
+                    AccountManager.getInstance().addTokens(prize.symbolId, "")
+                    fragment.ticketCount = fragment.spinCount + prize.symbolId
+                    // Step size for the count-up, e.g. a total of 45 gives 3, and totals under 15
+                    // give 0, clamped to 1 below.
+                    fragment.spinSpeed = fragment.ticketCount / 15
+                    if (fragment.spinSpeed <= 0) {
+                        fragment.spinSpeed = 1
+                    }
+                    Thread(f1_2(fragment, 8)).start()
+                } else if ("TICKET".equals(prize.prizeType)) {
+                    Analytics.AnalyticsHolder.getInstance().trackEvent(fragment.context, "win_ticket")
+                    AccountManager.getInstance().addCoins(prize.symbolId)
+                    fragment.lastPrizeIndex = fragment.segmentIndex + prize.symbolId
+                    // Same step rule as the token branch: a result of 30 gives 2 per step, with a
+                    // floor of 1.
+                    fragment.spinLevel = fragment.lastPrizeIndex / 15
+                    if (fragment.spinLevel <= 0) {
+                        fragment.spinLevel = 1
+                    }
+                    Thread(d_2(fragment, 7)).start()
+                }
+            }
+        }
+        // Scheduled on every run, even when no prize was rolled, so the wheel resets after 5
+        // seconds.
+        val refreshTimer = Timer("resetWheel", false)
+        refreshTimer.schedule(RefreshTimerTask(fragment), TimeUnit.SECONDS.toMillis(5))
+    }
+
+}

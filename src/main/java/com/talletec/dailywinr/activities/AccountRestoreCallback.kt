@@ -1,0 +1,26 @@
+package com.talletec.dailywinr.activities
+
+import app.contest.AppState
+import app.contest.MessageAction
+
+class AccountRestoreCallback(val activity: MainActivity) : (Boolean) -> Unit {
+    override fun invoke(success: Boolean) {
+        var title: String
+        var message: String
+
+        if (success) {
+            // The close message action is applied only on success, before the result dialog is
+            // shown.
+            activity.contentFragment.applyMessageAction(MessageAction.close)
+            title = "Account Restored"
+            message = "Your account has been successfully restored."
+        } else {
+            title = "Error"
+            message = "Your account could not be restored. Please ensure you entered the correct code."
+        }
+
+        // The prompt for a server account code is turned off whether or not the restore succeeded.
+        AppState.getPreferences().askForServerAccountCode = false
+        activity.showModal(2, title, message, RestoreResultDialogCallback)
+    }
+}

@@ -1,0 +1,10 @@
+package telemetry;
+
+/**
+ * Callback type for a task result.
+ *
+ * @param <T> the result type
+ */
+public interface ResultCallback<T> {
+
+}
