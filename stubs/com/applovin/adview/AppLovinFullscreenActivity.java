@@ -1,0 +1,8 @@
+// Stand-in for AppLovin's com.applovin.adview.AppLovinFullscreenActivity: the activity full-screen
+// ads run in; empty here.
+package com.applovin.adview;
+
+import android.app.Activity;
+
+public class AppLovinFullscreenActivity extends Activity {
+}

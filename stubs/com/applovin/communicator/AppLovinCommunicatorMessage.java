@@ -1,0 +1,23 @@
+// Stand-in for AppLovin's com.applovin.communicator.AppLovinCommunicatorMessage: a topic and its
+// data bundle.
+package com.applovin.communicator;
+
+import android.os.Bundle;
+
+public class AppLovinCommunicatorMessage {
+    private final Bundle messageData;
+    private final String topic;
+
+    public AppLovinCommunicatorMessage(Bundle messageData, String topic) {
+        this.messageData = messageData;
+        this.topic = topic;
+    }
+
+    public Bundle getMessageData() {
+        return messageData;
+    }
+
+    public String getTopic() {
+        return topic;
+    }
+}

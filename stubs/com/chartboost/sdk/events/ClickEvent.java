@@ -1,0 +1,14 @@
+// Stand-in for Chartboost's com.chartboost.sdk.events.ClickEvent: names the ad location it is about.
+package com.chartboost.sdk.events;
+
+public class ClickEvent {
+    private final String location;
+
+    public ClickEvent(String location) {
+        this.location = location;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+}

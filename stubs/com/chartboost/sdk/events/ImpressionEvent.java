@@ -1,0 +1,14 @@
+// Stand-in for Chartboost's com.chartboost.sdk.events.ImpressionEvent: names the ad location it is about.
+package com.chartboost.sdk.events;
+
+public class ImpressionEvent {
+    private final String location;
+
+    public ImpressionEvent(String location) {
+        this.location = location;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+}
