@@ -2,6 +2,7 @@ package ads.waterfall;
 
 import android.os.Handler;
 
+import com.adcolony.sdk.AdColonyInterstitial;
 import com.ironsource.mediationsdk.IronSource;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -32,13 +33,13 @@ public final class AdRetryTask implements Runnable {
                 AdWaterfall waterfall = this.waterfall;
                 Intrinsics.checkNotNullParameter(waterfall, "this$0");
                 Object readyState = readyHelper.readyState;
-                // A missing state or c() returning true sends this to the retry path instead of
+                // A missing state or an expired ad sends this to the retry path instead of
                 // showing.
-                if (readyState == null || ((com.adcolony.sdk.d_2) readyState).c()) {
+                if (readyState == null || ((AdColonyInterstitial) readyState).isExpired()) {
                     readyHelper.totalAttempts++;
                     // No new load is started while one is flagged as running, so one-second
                     // retries never stack loads.
-                    if (!readyHelper.loadingFlag) {
+                    if (!readyHelper.loading) {
                         waterfall.loadAdColonyRewardedAd();
                     }
                     // Retries every 1000 ms with no cap here; totalAttempts keeps growing until a
@@ -54,9 +55,9 @@ public final class AdRetryTask implements Runnable {
                 if (readyHelper.showsPerLoad >= readyHelper.showsPerRound) {
                     waterfall.rewardedIndex++;
                 }
-                com.adcolony.sdk.d_2 adColonyAd = (com.adcolony.sdk.d_2) readyHelper.readyState;
+                AdColonyInterstitial adColonyAd = (AdColonyInterstitial) readyHelper.readyState;
                 Intrinsics.checkNotNull(adColonyAd);
-                adColonyAd.g();
+                adColonyAd.show();
                 return;
             default:
                 RewardedVideoHelper readyHelper2 = this.state;
@@ -68,7 +69,7 @@ public final class AdRetryTask implements Runnable {
                     readyHelper2.totalAttempts = 0;
                     readyHelper2.showsPerLoad++;
                     if (readyHelper2.showsPerLoad >= readyHelper2.showsPerRound) {
-                        waterfall2.adIndex++;
+                        waterfall2.interstitialIndex++;
                     }
                     IronSource.showInterstitial(readyHelper2.zoneKey);
                     return;
@@ -76,7 +77,7 @@ public final class AdRetryTask implements Runnable {
                 // Same retry pattern as the rewarded branch: count, load if idle, try again after
                 // one second.
                 readyHelper2.totalAttempts++;
-                if (!readyHelper2.loadingFlag) {
+                if (!readyHelper2.loading) {
                     waterfall2.loadIronSourceAd();
                 }
                 new Handler().postDelayed(new androidx.activity.e_2(waterfall2, 13), 1000L);

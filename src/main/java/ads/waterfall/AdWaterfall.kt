@@ -1,46 +1,44 @@
 package ads.waterfall
 
-import adcache.CacheEvent
-import adresults.CacheResult
 import android.app.Activity
 import android.util.Log
-import app.ads2.AdKind
-import app.tapjoy.ResultHelpers
 import com.adcolony.sdk.AdColony
-import com.adcolony.sdk.d_2
+import com.adcolony.sdk.AdColonyInterstitial
+import com.adcolony.sdk.AdColonyInterstitialListener
+import com.adcolony.sdk.AdColonyZone
 import com.applovin.adview.AppLovinIncentivizedInterstitial
-import com.applovin.exoplayer2.b.a0_2
 import com.applovin.exoplayer2.b.z
-import com.applovin.exoplayer2.d.b0_2
-import com.applovin.exoplayer2.d.c0_2
 import com.applovin.exoplayer2.m.p_2
 import com.applovin.sdk.AppLovinAd
 import com.applovin.sdk.AppLovinAdLoadListener
 import com.applovin.sdk.AppLovinAdSize
 import com.applovin.sdk.AppLovinSdk
-import com.chartboost.sdk.Chartboost
+import com.chartboost.sdk.ads.Interstitial
+import com.chartboost.sdk.ads.Rewarded
+import com.chartboost.sdk.callbacks.InterstitialCallback
+import com.chartboost.sdk.callbacks.RewardedCallback
+import com.chartboost.sdk.events.*
 import com.ironsource.mediationsdk.IronSource
 import com.unity3d.ads.IUnityAdsLoadListener
 import com.unity3d.ads.UnityAds
-import io.belriza.n2_2
 import uitasks.RewardedShowRunnable
 
 /**
  * 1. load new (或 reset or iterator) load by priority , 如果load 失败跳到下一个 , load any one is ok, 记录loader index
  * 2. show -> show loaded -> callback
  */
-class AdWaterfall(val activity: Activity?) {
+class AdWaterfall(@JvmField val activity: Activity?) {
 
     /**
      * Position in rewardedAds for the next showRewardedAd call. It wraps back to 0 through
      * resetRewardedAdRound once it runs past the end.
      */
-    var rewardedIndex = 0
+    @JvmField var rewardedIndex = 0
     /**
      * Position in interstitialAds for the next showAd call. It wraps the same way through
      * resetAdRound.
      */
-    var interstitialIndex = 0
+    @JvmField var interstitialIndex = 0
     /**
      * Counts rewarded failures. It is only ever incremented in this class; the round resets leave
      * it untouched.
@@ -71,7 +69,7 @@ class AdWaterfall(val activity: Activity?) {
         val list: List<RewardedVideoHelper> =
             if (adType == "rewarded") rewardedAds else interstitialAds
         for (a in list) {
-            if (a.network == network) {
+            if (a.networkName == network) {
                 return a
             }
         }
@@ -90,7 +88,7 @@ class AdWaterfall(val activity: Activity?) {
                 override fun adReceived(ad: AppLovinAd) {
                     Log.i("AdWaterfall", "loadAppLovinAd adReceived")
                     helper.loading = false
-                    helper.ad = ad
+                    helper.readyState = ad
                 }
 
                 override fun failedToReceiveAd(errorCode: Int) {
@@ -108,12 +106,12 @@ class AdWaterfall(val activity: Activity?) {
         val loader = AppLovinIncentivizedInterstitial.create(activity)
         // Until preload answers, ad holds the loader itself. A successful load then replaces it
         // with the received AppLovinAd.
-        helper.ad = loader
+        helper.readyState = loader
         loader.preload(object : AppLovinAdLoadListener {
             override fun adReceived(ad: AppLovinAd) {
                 Log.i("AdWaterfall", "loadAppLovinAd adReceived")
                 helper.loading = false
-                helper.ad = ad
+                helper.readyState = ad
             }
 
             override fun failedToReceiveAd(errorCode: Int) {
@@ -142,24 +140,24 @@ class AdWaterfall(val activity: Activity?) {
         Log.i("AdWaterfall", "loadAdColonyInterstitialAd")
         val helper = findAd("ad", "ADCOLONY") ?: return
         helper.loading = true
-        AdColony.g(helper.adUnitId, object : n2_2() {
-            override fun e0(adcolonyAd: d_2) {
+        AdColony.requestInterstitial(helper.zoneKey, object : AdColonyInterstitialListener() {
+            override fun onRequestFilled(adcolonyAd: AdColonyInterstitial) {
                 Log.i("AdWaterfall", "onRequestFilled AdColony")
                 helper.loading = false
-                helper.ad = adcolonyAd
+                helper.readyState = adcolonyAd
             }
 
-            override fun f0(error: app.ads.UnfilledRequest) {
+            override fun onRequestNotFilled(error: AdColonyZone) {
                 Log.i("AdWaterfall", "onRequestNotFilled AdColony")
                 helper.loading = false
             }
 
             // Closing the interstitial clears the cached ad and notifies onInterstitialClosed. The
             // rewarded variant below clears the ad without any callback.
-            override fun Y(adcolonyAd: d_2) {
+            override fun onClosed(adcolonyAd: AdColonyInterstitial) {
                 Log.i("AdWaterfall", "onClosed AdColony")
                 helper.loading = false
-                helper.ad = null
+                helper.readyState = null
                 onInterstitialClosed.run()
             }
         })
@@ -169,22 +167,22 @@ class AdWaterfall(val activity: Activity?) {
         Log.i("AdWaterfall", "loadAdColonyRewardedAd")
         val helper = findAd("rewarded", "ADCOLONY") ?: return
         helper.loading = true
-        AdColony.g(helper.adUnitId, object : n2_2() {
-            override fun e0(adcolonyAd: d_2) {
+        AdColony.requestInterstitial(helper.zoneKey, object : AdColonyInterstitialListener() {
+            override fun onRequestFilled(adcolonyAd: AdColonyInterstitial) {
                 Log.i("AdWaterfall", "onRequestFilled AdColony")
                 helper.loading = false
-                helper.ad = adcolonyAd
+                helper.readyState = adcolonyAd
             }
 
-            override fun f0(error: app.ads.UnfilledRequest) {
+            override fun onRequestNotFilled(error: AdColonyZone) {
                 Log.i("AdWaterfall", "onRequestNotFilled AdColony")
                 helper.loading = false
             }
 
-            override fun Y(adcolonyAd: d_2) {
+            override fun onClosed(adcolonyAd: AdColonyInterstitial) {
                 Log.i("AdWaterfall", "onClosed AdColony")
                 helper.loading = false
-                helper.ad = null
+                helper.readyState = null
             }
         })
     }
@@ -193,8 +191,8 @@ class AdWaterfall(val activity: Activity?) {
         Log.i("AdWaterfall", "loadChartboostInterstitialAd")
         val helper = findAd("ad", "CHARTBOOST") ?: return
         helper.loading = true
-        val ac = adunits.InterstitialUnit("location", object : adcallbacks.InterstitialUnitCallback {
-            override fun onCached(event: CacheEvent, result: CacheResult) {
+        val ac = Interstitial("location", object : InterstitialCallback {
+            override fun onAdLoaded(event: CacheEvent, result: CacheError?) {
                 Log.i("AdWaterfall", "Chartboost didCacheInterstitial")
                 // The helper is looked up again rather than captured, so a list change after the
                 // load started is honoured.
@@ -202,119 +200,85 @@ class AdWaterfall(val activity: Activity?) {
                 h.loading = false
             }
 
-            override fun onDismissed(event: app.ads.DismissEvent) {
+            override fun onAdDismiss(event: DismissEvent) {
                 Log.i("AdWaterfall", "Chartboost didDismissInterstitial")
                 val h = findAd("ad", "CHARTBOOST") ?: return
                 h.loading = false
-                h.ad = null
+                h.readyState = null
                 onInterstitialClosed.run()
             }
 
-            override fun onAction(event: app.ads.ActionEvent, result: adresults.ActionResult) {
+            override fun onAdClicked(event: ClickEvent, result: ClickError?) {
 
             }
 
-            override fun onDisplayRequested(event: adevents.DisplayEvent) {
+            override fun onAdRequestedToShow(event: ShowEvent) {
 
             }
 
-            override fun onDisplayed(event: adevents.DisplayEvent, result: adresults.DisplayResult) {
+            override fun onAdShown(event: ShowEvent, result: ShowError?) {
 
             }
 
-            override fun onRecorded(result: adresults.RecordResult) {
+            override fun onImpressionRecorded(result: ImpressionEvent) {
 
             }
 
         })
-        // If the SDK is not started, the unit is told so instead of requesting a cache. In every
-        // branch, helper.ad still holds the unit afterwards.
-        if (!Chartboost.a()) {
-            ac.notifyNotStarted(true)
-        } else {
-            val manager = ac.manager()
-            val callback = ac.callback
-            // invalid configuration is reported as a cache failure on the manager's handler
-            if (manager.hasInvalidConfig(ac.location)) {
-                manager.handler.post(z(callback, ac, 1))
-                manager.reportEvent(
-                    "cache_finish_failure",
-                    "Invalid configuration. Check logs for more details.",
-                    AdKind.Interstitial,
-                    ac.location
-                )
-            } else {
-                manager.requestCache(ac.location, ac, callback, null)
-            }
-        }
-        // The unit is stored even when caching failed or never started. In that case loading stays
-        // true, because only onCached and onDismissed clear it.
-        helper.ad = ac
+        // A cache that cannot start (SDK not started, invalid configuration) reports an error to
+        // onAdLoaded.
+        ac.cache()
+        // The unit is stored even when caching failed; isCached tells the show runnable whether it
+        // is ready.
+        helper.readyState = ac
     }
 
     fun loadChartboostRewardedAd() {
         Log.i("AdWaterfall", "loadChartboostRewardedAd")
         val helper = findAd("rewarded", "CHARTBOOST") ?: return
         helper.loading = true
-        val ac = adunits.RewardedUnit("location", object : adcallbacks.RewardedUnitCallback {
-            override fun onCached(event: CacheEvent, result: CacheResult) {
+        val ac = Rewarded("location", object : RewardedCallback {
+            override fun onAdLoaded(event: CacheEvent, result: CacheError?) {
                 Log.i("AdWaterfall", "Chartboost didCacheRewardedVideo")
                 val h = findAd("rewarded", "CHARTBOOST") ?: return
                 h.loading = false
             }
 
-            override fun onDismissed(event: app.ads.DismissEvent) {
+            override fun onAdDismiss(event: DismissEvent) {
                 Log.i("AdWaterfall", "Chartboost didDismissRewardedVideo")
                 val h = findAd("rewarded", "CHARTBOOST") ?: return
                 h.loading = false
-                h.ad = null
+                h.readyState = null
             }
 
-            override fun onAction(event: app.ads.ActionEvent, result: adresults.ActionResult) {
+            override fun onAdClicked(event: ClickEvent, result: ClickError?) {
             }
 
             // Completing the rewarded video clears the entry and is the only Chartboost path that
             // fires onRewardedCompleted. Dismissing without the reward does not fire it.
-            override fun onRewarded(reward: ResultHelpers) {
+            override fun onRewardEarned(reward: RewardEvent) {
                 Log.i("AdWaterfall", "Chartboost didCompleteRewardedVideo")
                 val h = findAd("rewarded", "CHARTBOOST") ?: return
                 h.loading = false
-                h.ad = null
+                h.readyState = null
                 onRewardedCompleted.run()
             }
 
-            override fun onDisplayRequested(event: adevents.DisplayEvent) {
+            override fun onAdRequestedToShow(event: ShowEvent) {
 
             }
 
-            override fun onDisplayed(event: adevents.DisplayEvent, result: adresults.DisplayResult) {
+            override fun onAdShown(event: ShowEvent, result: ShowError?) {
 
             }
 
-            override fun onRecorded(result: adresults.RecordResult) {
+            override fun onImpressionRecorded(result: ImpressionEvent) {
 
             }
 
         })
-        if (!Chartboost.a()) {
-            ac.notifyNotStarted(true)
-        } else {
-            val manager = ac.manager()
-            val callback = ac.callback
-            // invalid configuration is reported as a cache failure on the manager's handler
-            if (manager.hasInvalidConfig(ac.location)) {
-                manager.handler.post(b0_2(callback, ac, 2))
-                manager.reportEvent(
-                    "cache_finish_failure",
-                    "Invalid configuration. Check logs for more details.",
-                    AdKind.Rewarded,
-                    ac.location
-                )
-            } else {
-                manager.requestCache(ac.location, ac, callback, null)
-            }
-        }
-        helper.ad = ac
+        ac.cache()
+        helper.readyState = ac
     }
 
     fun loadUnityInterstitialAd() {
@@ -326,7 +290,7 @@ class AdWaterfall(val activity: Activity?) {
                 val h = findAd("ad", "UNITY") ?: return
                 h.loading = false
                 // For Unity, the stored ad is the placement id string rather than an ad object.
-                h.ad = placementId
+                h.readyState = placementId
             }
 
             override fun onUnityAdsFailedToLoad(
@@ -339,7 +303,7 @@ class AdWaterfall(val activity: Activity?) {
                 h.loading = false
             }
         }
-        UnityAds.load(helper.adUnitId, listener)
+        UnityAds.load(helper.zoneKey, listener)
     }
 
     fun loadUnityRewardedAd() {
@@ -350,7 +314,7 @@ class AdWaterfall(val activity: Activity?) {
             override fun onUnityAdsAdLoaded(placementId: String) {
                 val h = findAd("rewarded", "UNITY") ?: return
                 h.loading = false
-                h.ad = placementId
+                h.readyState = placementId
             }
 
             override fun onUnityAdsFailedToLoad(placementId: String, error: UnityAds.UnityAdsLoadError, message: String) {
@@ -360,7 +324,7 @@ class AdWaterfall(val activity: Activity?) {
             }
         }
 
-        UnityAds.load(helper.adUnitId, listener)
+        UnityAds.load(helper.zoneKey, listener)
     }
 
     /**
@@ -395,14 +359,14 @@ class AdWaterfall(val activity: Activity?) {
     }
 
     /**
-     * Only the index and each entry's roundAttempts are cleared here. Fail counts and showCount
+     * Only the index and each entry's showsPerLoad are cleared here. Fail counts and totalAttempts
      * keep their values.
      */
     fun resetAdRound() {
         Log.i("AdWaterfall", "resetAdRound")
         interstitialIndex = 0
         for (i in interstitialAds.indices) {
-            interstitialAds[i].roundAttempts = 0
+            interstitialAds[i].showsPerLoad = 0
         }
     }
 
@@ -410,7 +374,7 @@ class AdWaterfall(val activity: Activity?) {
         Log.i("AdWaterfall", "resetRewardedAdRound")
         rewardedIndex = 0
         for (i in rewardedAds.indices) {
-            rewardedAds[i].roundAttempts = 0
+            rewardedAds[i].showsPerLoad = 0
         }
     }
 
@@ -432,7 +396,7 @@ class AdWaterfall(val activity: Activity?) {
             return
         }
         val helper = interstitialAds[interstitialIndex]
-        when (helper.network) {
+        when (helper.networkName) {
             "APPLOVIN" -> {
                 Log.i("AdWaterfall", "showAd : APPLOVIN")
                 showAppLovinAd()
@@ -479,11 +443,11 @@ class AdWaterfall(val activity: Activity?) {
         // This throws if no APPLOVIN interstitial entry exists. showAd reaches this only after
         // finding one at the current index.
         val helper = findAd("ad", "APPLOVIN")!!
-        Log.i("AdWaterfall", "showAppLovinAd : ${helper.showCount}")
+        Log.i("AdWaterfall", "showAppLovinAd : ${helper.totalAttempts}")
         // At 7 shows the counter is cleared and this network is skipped as a failure for this
         // call.
-        if (helper.showCount >= 7) {
-            helper.showCount = 0
+        if (helper.totalAttempts >= 7) {
+            helper.totalAttempts = 0
             onAdLoadFailed()
             return
         }
@@ -492,9 +456,9 @@ class AdWaterfall(val activity: Activity?) {
 
     fun showAppLovinRewardedAd() {
         val helper = findAd("rewarded", "APPLOVIN")!!
-        Log.i("AdWaterfall", "showAppLovinRewardedAd : ${helper.showCount}")
-        if (helper.showCount >= 7) {
-            helper.showCount = 0
+        Log.i("AdWaterfall", "showAppLovinRewardedAd : ${helper.totalAttempts}")
+        if (helper.totalAttempts >= 7) {
+            helper.totalAttempts = 0
             rewardedAdLoadFailed()
             return
         }
@@ -508,31 +472,31 @@ class AdWaterfall(val activity: Activity?) {
 
     fun showIronSourceAd() {
         val helper = findAd("ad", "IRONSOURCE")!!
-        Log.i("AdWaterfall", "showIronSourceAd : ${helper.showCount}")
-        if (helper.showCount >= 7) {
-            helper.showCount = 0
+        Log.i("AdWaterfall", "showIronSourceAd : ${helper.totalAttempts}")
+        if (helper.totalAttempts >= 7) {
+            helper.totalAttempts = 0
             onAdLoadFailed()
             return
         }
-        activity!!.runOnUiThread(ShowRunnable(helper, this, 1))
+        activity!!.runOnUiThread(AdRetryTask(helper, this, 1))
     }
 
     fun showIronSourceRewardedAd() {
         val helper = findAd("rewarded", "IRONSOURCE")!!
-        Log.i("AdWaterfall", "showIronSourceRewardedAd : ${helper.showCount}")
-        if (helper.showCount >= 7) {
-            helper.showCount = 0
+        Log.i("AdWaterfall", "showIronSourceRewardedAd : ${helper.totalAttempts}")
+        if (helper.totalAttempts >= 7) {
+            helper.totalAttempts = 0
             rewardedAdLoadFailed()
             return
         }
-        activity!!.runOnUiThread(c0_2(helper, this, 11))
+        activity!!.runOnUiThread(RewardedShowRunnable(helper, this, 11))
     }
 
     fun showAdColonyInterstitialAd() {
         val helper = findAd("ad", "ADCOLONY")!!
-        Log.i("AdWaterfall", "showAdColonyInterstitialAd : ${helper.showCount}")
-        if (helper.showCount >= 7) {
-            helper.showCount = 0
+        Log.i("AdWaterfall", "showAdColonyInterstitialAd : ${helper.totalAttempts}")
+        if (helper.totalAttempts >= 7) {
+            helper.totalAttempts = 0
             onAdLoadFailed()
             return
         }
@@ -541,24 +505,24 @@ class AdWaterfall(val activity: Activity?) {
 
     fun showAdColonyRewardedAd() {
         val helper = findAd("rewarded", "ADCOLONY")!!
-        Log.i("AdWaterfall", "showAdColonyRewardedAd : ${helper.showCount}")
-        if (helper.showCount >= 7) {
-            helper.showCount = 0
+        Log.i("AdWaterfall", "showAdColonyRewardedAd : ${helper.totalAttempts}")
+        if (helper.totalAttempts >= 7) {
+            helper.totalAttempts = 0
             rewardedAdLoadFailed()
             return
         }
-        activity!!.runOnUiThread(ShowRunnable(helper, this, 0))
+        activity!!.runOnUiThread(AdRetryTask(helper, this, 0))
     }
 
     fun showChartboostInterstitialAd() {
         val helper = findAd("ad", "CHARTBOOST")!!
-        Log.i("AdWaterfall", "showChartboostInterstitialAd : ${helper.showCount}")
-        if (helper.showCount >= 7) {
-            helper.showCount = 0
+        Log.i("AdWaterfall", "showChartboostInterstitialAd : ${helper.totalAttempts}")
+        if (helper.totalAttempts >= 7) {
+            helper.totalAttempts = 0
             onAdLoadFailed()
             return
         }
-        activity!!.runOnUiThread(a0_2(helper, this, 8))
+        activity!!.runOnUiThread(coretasks.ChartboostShowRunnable(helper, this, 8))
     }
 
     fun showChartboostRewardedAd() {
@@ -570,8 +534,8 @@ class AdWaterfall(val activity: Activity?) {
             return
         }
 
-        if (helper.showCount >= 7) {
-            helper.showCount = 0
+        if (helper.totalAttempts >= 7) {
+            helper.totalAttempts = 0
             rewardedAdLoadFailed()
             return
         }
@@ -580,24 +544,24 @@ class AdWaterfall(val activity: Activity?) {
 
     fun showUnityInterstitialAd() {
         val helper = findAd("ad", "UNITY")!!
-        Log.i("AdWaterfall", "showUnityInterstitialAd : ${helper.showCount}")
-        if (helper.showCount >= 7) {
-            helper.showCount = 0
+        Log.i("AdWaterfall", "showUnityInterstitialAd : ${helper.totalAttempts}")
+        if (helper.totalAttempts >= 7) {
+            helper.totalAttempts = 0
             onAdLoadFailed()
             return
         }
-        activity!!.runOnUiThread(UnityShowRunnable(helper, this, 1))
+        activity!!.runOnUiThread(UnityRetryTask(helper, this, 1))
     }
 
     fun showUnityRewardedAd() {
         val helper = findAd("rewarded", "UNITY")!!
-        Log.i("AdWaterfall", "showUnityRewardedAd : ${helper.showCount}")
-        if (helper.showCount >= 7) {
-            helper.showCount = 0
+        Log.i("AdWaterfall", "showUnityRewardedAd : ${helper.totalAttempts}")
+        if (helper.totalAttempts >= 7) {
+            helper.totalAttempts = 0
             rewardedAdLoadFailed()
             return
         }
-        activity!!.runOnUiThread(UnityShowRunnable(helper, this, 0))
+        activity!!.runOnUiThread(UnityRetryTask(helper, this, 0))
     }
 
     /**
@@ -617,7 +581,7 @@ class AdWaterfall(val activity: Activity?) {
             return
         }
         val helper = rewardedAds[rewardedIndex]
-        when (helper.network) {
+        when (helper.networkName) {
             "APPLOVIN" -> {
                 Log.i("AdWaterfall", "showRewardedAd : APPLOVIN")
                 showAppLovinRewardedAd()

@@ -15,7 +15,7 @@ import com.talletec.dailywinr.R
  */
 class Analytics : SoundPool.OnLoadCompleteListener {
 
-    var soundEnabled: Boolean = true
+    @JvmField var soundEnabled: Boolean = true
     lateinit var prefs: SharedPreferences
     var muteIdOne = 0
     var muteIdTwo = 0
@@ -27,6 +27,7 @@ class Analytics : SoundPool.OnLoadCompleteListener {
         @Volatile
         private var INSTANCE: Analytics? = null
 
+        @JvmStatic
         fun getInstance() : Analytics {
             return INSTANCE ?: synchronized(this) {
                 INSTANCE ?: Analytics().also { INSTANCE = it }
@@ -75,6 +76,7 @@ class Analytics : SoundPool.OnLoadCompleteListener {
         quaternaryPool = SoundPool.Builder()
             .setAudioAttributes(audioAttributes)
             .build()
+        listOf(primaryPool, secondaryPool, tertiaryPool, quaternaryPool).forEach { it.setOnLoadCompleteListener(this) }
     }
 
     /**
@@ -82,6 +84,11 @@ class Analytics : SoundPool.OnLoadCompleteListener {
      * ctx does nothing, and unknown names fall back to nav_tap with a vibration.
      */
     fun playSound(ctx: Context?, sound: String) {
+        // Reads back the setting that ToggleSoundsListener saves.
+        if (ctx != null) {
+            prefs = ctx.getSharedPreferences("DAILYWINR_PREF", Context.MODE_PRIVATE)
+            soundEnabled = prefs.getBoolean("SOUNDS_ON", true)
+        }
         // With sound off, the vibration for select_ticket and the default case is skipped too.
         if (!soundEnabled) return
         when (sound) {

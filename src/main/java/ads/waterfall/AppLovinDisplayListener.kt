@@ -9,7 +9,7 @@ import com.applovin.sdk.AppLovinAdDisplayListener
 class AppLovinDisplayListener(private val helper: RewardedVideoHelper, val adWaterfall: AdWaterfall) : AppLovinAdDisplayListener  {
     override fun adHidden(alAd: AppLovinAd) {
         helper.loading = false
-        helper.ad = null
+        helper.readyState = null
         adWaterfall.onInterstitialClosed.run()
     }
 

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import org.json.JSONObject
 
 /**
- * Handles the fetchPlays response by rebuilding the ad lists, then posts Lifecycle(waterfall, 1)
+ * Handles the fetchPlays response by rebuilding the ad lists, then posts NetworkSetupTask(waterfall, 1)
  * to the UI thread.
  */
 class FetchPlaysHandler(val waterfall: AdWaterfall) : Lambda<Unit>(1), (JSONObject) -> Unit {
@@ -84,8 +84,8 @@ class FetchPlaysHandler(val waterfall: AdWaterfall) : Lambda<Unit>(1), (JSONObje
             item.showsPerRound = 1
             waterfall.rewardedAds.add(item)
         }
-        // Runs on both branches after the lists are set, so Lifecycle sees the new lists; activity
+        // Runs on both branches after the lists are set, so NetworkSetupTask sees the new lists; activity
         // must be non-null or this throws.
-        waterfall.activity!!.runOnUiThread(Lifecycle(waterfall, 1))
+        waterfall.activity!!.runOnUiThread(NetworkSetupTask(waterfall, 1))
     }
 }

@@ -13,12 +13,9 @@ import com.unity3d.ads.UnityAds;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import registry.SdkRegistry;
-
-import java.util.concurrent.ExecutorService;
 
 /**
- * caseId 0 resumes the waterfall; any other value starts each network listed under "ad" or
+ * caseId 0 shows the next rewarded ad (MainActivity.requestAction posts it); any other value starts each network listed under "ad" or
  * "rewarded", and each SDK is started at most once.
  */
 public final class NetworkSetupTask implements Runnable {
@@ -36,7 +33,7 @@ public final class NetworkSetupTask implements Runnable {
             case 0: {
                 AdWaterfall waterfall = this.waterfall;
                 Intrinsics.checkNotNullParameter(waterfall, "this$0");
-                waterfall.resumeWaterfall();
+                waterfall.showRewardedAd();
                 return;
             }
             default: {
@@ -45,23 +42,23 @@ public final class NetworkSetupTask implements Runnable {
                 Log.i("AdWaterfall", "setupNetworks");
 
                 // AdColony: one configure call for interstitial and rewarded
-                RewardedVideoHelper adColonyAd = waterfall.getNetwork("ad", "ADCOLONY");
+                RewardedVideoHelper adColonyAd = waterfall.findAd("ad", "ADCOLONY");
                 String appId;
                 String adZone;
                 if (adColonyAd != null) {
-                    appId = adColonyAd.appId;
+                    appId = adColonyAd.appKey;
                     adZone = adColonyAd.zoneKey;
                 } else {
                     adZone = null;
                     appId = null;
                 }
-                RewardedVideoHelper adColonyRewarded = waterfall.getNetwork("rewarded", "ADCOLONY");
+                RewardedVideoHelper adColonyRewarded = waterfall.findAd("rewarded", "ADCOLONY");
                 String rewardedZone;
                 boolean hasAdColonyRewarded;
                 if (adColonyRewarded != null) {
                     // The rewarded entry's appId overrides the "ad" one; its zone is kept only
                     // when an "ad" zone also exists.
-                    appId = adColonyRewarded.appId;
+                    appId = adColonyRewarded.appKey;
                     rewardedZone = adZone == null ? null : adColonyRewarded.zoneKey;
                     hasAdColonyRewarded = true;
                 } else {
@@ -72,43 +69,35 @@ public final class NetworkSetupTask implements Runnable {
                 // whichever entries exist.
                 if (appId != null) {
                     if (rewardedZone != null) {
-                        AdColony.e(waterfall.activity, appId);
+                        AdColony.configure(waterfall.activity, appId);
                     } else {
-                        AdColony.e(waterfall.activity, appId);
+                        AdColony.configure(waterfall.activity, appId);
                     }
                     if (hasAdColonyRewarded) {
                         k0_2 rewardListener = new k0_2(waterfall, 12);
-                        ExecutorService executor = AdColony.a_7;
                         // The reward listener is stored only once the SDK is configured; otherwise
-                        // the call is logged and dropped.
-                        if (!SdkRegistry.configured) {
-                            SdkRegistry.controller().logger()
-                                    .log(0, 1,
-                                    "Ignoring call to AdColony.setRewardListener() as AdColony has not yet been configured.",
-                                    false);
-                        } else {
-                            SdkRegistry.controller().rewardListener = rewardListener;
-                        }
+                        // the call is dropped.
+                        AdColony.setRewardListener(rewardListener);
                     }
                 }
 
-                RewardedVideoHelper ironSourceAd = waterfall.getNetwork("ad", "IRONSOURCE");
+                RewardedVideoHelper ironSourceAd = waterfall.findAd("ad", "IRONSOURCE");
                 if (ironSourceAd != null) {
-                    IronSource.init(waterfall.activity, ironSourceAd.appId, IronSource.AD_UNIT.INTERSTITIAL);
-                    IronSource.setInterstitialListener(new IronSourceInterstitialListener(waterfall));
+                    IronSource.init(waterfall.activity, ironSourceAd.appKey, IronSource.AD_UNIT.INTERSTITIAL);
+                    IronSource.setInterstitialListener(new InterstitialAdListener(waterfall));
                 }
-                RewardedVideoHelper ironSourceRewarded = waterfall.getNetwork("rewarded", "IRONSOURCE");
+                RewardedVideoHelper ironSourceRewarded = waterfall.findAd("rewarded", "IRONSOURCE");
                 if (ironSourceRewarded != null) {
                     Activity activity = waterfall.activity;
                     // The "ad" entry's appId is preferred, so both IronSource units start with the
                     // same app key when both exist.
                     RewardedVideoHelper ironSourceKey = ironSourceAd != null ? ironSourceAd : ironSourceRewarded;
-                    IronSource.init(activity, ironSourceKey.appId, IronSource.AD_UNIT.REWARDED_VIDEO);
-                    IronSource.setRewardedVideoListener(new IronSourceRewardedListener(waterfall));
+                    IronSource.init(activity, ironSourceKey.appKey, IronSource.AD_UNIT.REWARDED_VIDEO);
+                    IronSource.setRewardedVideoListener(new RewardedVideoAdListener(waterfall));
                 }
 
                 boolean appLovinInitialized;
-                if (waterfall.getNetwork("ad", "APPLOVIN") != null) {
+                if (waterfall.findAd("ad", "APPLOVIN") != null) {
                     Activity activity = waterfall.activity;
                     // Throws if the activity is null rather than passing a null context to the
                     // SDK.
@@ -120,20 +109,20 @@ public final class NetworkSetupTask implements Runnable {
                 }
                 // Runs only if the "ad" branch did not already start AppLovin, so it never starts
                 // twice.
-                if (waterfall.getNetwork("rewarded", "APPLOVIN") != null && !appLovinInitialized) {
+                if (waterfall.findAd("rewarded", "APPLOVIN") != null && !appLovinInitialized) {
                     Activity activity = waterfall.activity;
                     Intrinsics.checkNotNull(activity);
                     AppLovinSdk.initializeSdk(activity.getApplicationContext());
                 }
 
-                RewardedVideoHelper chartboostAd = waterfall.getNetwork("ad", "CHARTBOOST");
+                RewardedVideoHelper chartboostAd = waterfall.findAd("ad", "CHARTBOOST");
                 boolean chartboostStarted;
                 if (chartboostAd != null) {
                     Activity activity = waterfall.activity;
                     Intrinsics.checkNotNull(activity);
                     Context applicationContext = activity.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "activity!!.applicationContext");
-                    Chartboost.b(applicationContext, chartboostAd.appId, chartboostAd.zoneKey, NoOpListener.INSTANCE);
+                    Chartboost.startWithAppId(applicationContext, chartboostAd.appKey, chartboostAd.zoneKey, NoOpListener.INSTANCE);
                     // State is cleared right after starting, so Chartboost begins with nothing
                     // marked ready.
                     chartboostAd.readyState = null;
@@ -141,7 +130,7 @@ public final class NetworkSetupTask implements Runnable {
                 } else {
                     chartboostStarted = false;
                 }
-                RewardedVideoHelper chartboostRewarded = waterfall.getNetwork("rewarded", "CHARTBOOST");
+                RewardedVideoHelper chartboostRewarded = waterfall.findAd("rewarded", "CHARTBOOST");
                 if (chartboostRewarded != null) {
                     // Chartboost starts only once, using the "ad" entry's keys when present; the
                     // rewarded state is cleared either way.
@@ -150,7 +139,7 @@ public final class NetworkSetupTask implements Runnable {
                         Intrinsics.checkNotNull(activity);
                         Context applicationContext = activity.getApplicationContext();
                         Intrinsics.checkNotNullExpressionValue(applicationContext, "activity!!.applicationContext");
-                        Chartboost.b(applicationContext, chartboostRewarded.appId, chartboostRewarded.zoneKey, NoOpListener.INSTANCE);
+                        Chartboost.startWithAppId(applicationContext, chartboostRewarded.appKey, chartboostRewarded.zoneKey, NoOpListener.INSTANCE);
                     }
                     chartboostRewarded.readyState = null;
                 }
@@ -159,19 +148,19 @@ public final class NetworkSetupTask implements Runnable {
                 // Both Unity entries share one listener; the "ad" appId wins when both exist, and
                 // the SDK is initialised once.
                 boolean unityInitialized = true;
-                RewardedVideoHelper unityAd = waterfall.getNetwork("ad", "UNITY");
+                RewardedVideoHelper unityAd = waterfall.findAd("ad", "UNITY");
                 if (unityAd != null) {
                     Activity activity = waterfall.activity;
                     Intrinsics.checkNotNull(activity);
-                    UnityAds.initialize(activity.getApplicationContext(), unityAd.appId, false, initListener);
+                    UnityAds.initialize(activity.getApplicationContext(), unityAd.appKey, false, initListener);
                 } else {
                     unityInitialized = false;
                 }
-                RewardedVideoHelper unityRewarded = waterfall.getNetwork("rewarded", "UNITY");
+                RewardedVideoHelper unityRewarded = waterfall.findAd("rewarded", "UNITY");
                 if (unityRewarded != null && !unityInitialized) {
                     Activity activity = waterfall.activity;
                     Intrinsics.checkNotNull(activity);
-                    UnityAds.initialize(activity.getApplicationContext(), unityRewarded.appId, false, initListener);
+                    UnityAds.initialize(activity.getApplicationContext(), unityRewarded.appKey, false, initListener);
                 }
                 return;
             }

@@ -4,21 +4,25 @@ package ads.waterfall
  * One waterfall entry, filled from the server ad configuration.
  */
 class RewardedVideoHelper {
-    var networkName: String = ""
-    private var appKey = ""
-    private var zoneKey = ""
+    @JvmField var networkName: String = ""
+    @JvmField var appKey = ""
+    @JvmField var zoneKey = ""
     fun setAppKey(appKey: String) {
         this.appKey = appKey
     }
     fun setZoneKey(zoneKey: String) {
         this.zoneKey = zoneKey
     }
-    var showsPerRound: Int = 1
-    var loading: Boolean = false
-    var attemptsA: Int = 0
-    var attemptsB: Int = 0
+    @JvmField var showsPerRound: Int = 1
+    @JvmField var loading: Boolean = false
+    /** Show attempts that found no ad ready; a show clears it, and the network is skipped at 7. */
+    @JvmField var totalAttempts: Int = 0
+    /** Shows from this entry in the current round; at showsPerRound the waterfall moves on. */
+    @JvmField var showsPerLoad: Int = 0
+    /** ironSource rewarded only: when set, a missing video is retried rather than failed over. */
+    @JvmField var useMediationFail: Boolean = false
     /**
      * The listeners set this to true when an ad is ready and to null otherwise.
      */
-    var readyState: Any? = null
+    @JvmField var readyState: Any? = null
 }

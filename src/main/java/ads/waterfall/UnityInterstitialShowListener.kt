@@ -20,7 +20,7 @@ class UnityInterstitialShowListener(val adWaterfall: AdWaterfall) : IUnityAdsSho
         Log.e("UnityAdsExample", "Unity Ads failed to show ad for $placementId with error: [$error] $message")
         val h = adWaterfall.findAd("ad", "UNITY") ?: return
         h.loading = false
-        h.ad = null
+        h.readyState = null
     }
 
     override fun onUnityAdsShowStart(placementId: String) {
@@ -41,7 +41,7 @@ class UnityInterstitialShowListener(val adWaterfall: AdWaterfall) : IUnityAdsSho
         if (state == UnityAds.UnityAdsShowCompletionState.COMPLETED) {
             val h = adWaterfall.findAd("ad", "UNITY") ?: return
             h.loading = false
-            h.ad = null
+            h.readyState = null
             adWaterfall.onInterstitialClosed.run()
         }
     }

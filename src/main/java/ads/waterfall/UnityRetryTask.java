@@ -34,9 +34,9 @@ public final class UnityRetryTask implements Runnable {
                 // the placement id.
                 if (readyState == null || !(readyState instanceof String)) {
                     readyHelper.totalAttempts++;
-                    // The load is skipped while loadingFlag is set, so retries do not start
+                    // The load is skipped while loading is set, so retries do not start
                     // overlapping loads.
-                    if (!readyHelper.loadingFlag) {
+                    if (!readyHelper.loading) {
                         waterfall.loadUnityRewardedAd();
                     }
                     // WaterfallDelayTask case 0 calls showUnityRewardedAd again, so this repeats
@@ -51,7 +51,7 @@ public final class UnityRetryTask implements Runnable {
                 if (readyHelper.showsPerLoad >= readyHelper.showsPerRound) {
                     waterfall.rewardedIndex++;
                 }
-                AdWaterfall.UnityRewardedShowListener rewardedListener = new AdWaterfall.UnityRewardedShowListener(waterfall);
+                UnityRewardedShowListener rewardedListener = new UnityRewardedShowListener(waterfall);
                 UnityAds.show(waterfall.activity, (String) readyState, new UnityAdsShowOptions(), rewardedListener);
                 return;
             default:
@@ -63,7 +63,7 @@ public final class UnityRetryTask implements Runnable {
                 // ready.
                 if (readyState2 == null || !(readyState2 instanceof String)) {
                     readyHelper2.totalAttempts++;
-                    if (!readyHelper2.loadingFlag) {
+                    if (!readyHelper2.loading) {
                         waterfall2.loadUnityInterstitialAd();
                     }
                     // Case 1 calls showUnityInterstitialAd, so the interstitial retries each
@@ -74,10 +74,10 @@ public final class UnityRetryTask implements Runnable {
                 readyHelper2.totalAttempts = 0;
                 readyHelper2.showsPerLoad++;
                 if (readyHelper2.showsPerLoad >= readyHelper2.showsPerRound) {
-                    // Interstitials advance adIndex, kept apart from rewardedIndex.
-                    waterfall2.adIndex++;
+                    // Interstitials advance interstitialIndex, kept apart from rewardedIndex.
+                    waterfall2.interstitialIndex++;
                 }
-                AdWaterfall.UnityInterstitialShowListener interstitialListener = new AdWaterfall.UnityInterstitialShowListener(waterfall2);
+                UnityInterstitialShowListener interstitialListener = new UnityInterstitialShowListener(waterfall2);
                 UnityAds.show(waterfall2.activity, (String) readyState2, new UnityAdsShowOptions(), interstitialListener);
                 return;
         }

@@ -405,7 +405,7 @@ class CardView(context: Context,var card: ContestDetail,var cardWidth:Int,var ca
                 innerFrame!!.elevation = elevation_save
 
                 val activity = activity
-                Analytics.getInstance().logEvent(context,  "tap")
+                Analytics.getInstance().playSound(context,  "tap")
 
                 // Paid cards (active with a position above 0) whose position exceeds the user's
                 // width value open the ad bonus and return early, so the scratch screen is not

@@ -48,7 +48,7 @@ class ButtonTouchListener(
 
                     MotionEvent.ACTION_UP -> {
                         button.performClick()
-                        Analytics.getInstance().track(fragment.context, "tap")
+                        Analytics.getInstance().playSound(fragment.context, "tap")
                         frame.elevation = fragment.cardElevation
                         frame.alpha = 1f
                         if (fragment.tapListener != null) {
@@ -84,7 +84,7 @@ class ButtonTouchListener(
 
                     MotionEvent.ACTION_UP -> {
                         bLink.performClick()
-                        Analytics.getInstance().track(cFragment.context, "tap")
+                        Analytics.getInstance().playSound(cFragment.context, "tap")
                         if (card != null) {
                             card.elevation = cFragment.scale
                             card.alpha = 1f
@@ -117,7 +117,7 @@ class ButtonTouchListener(
                     MotionEvent.ACTION_DOWN -> button.alpha = 0.5f
                     MotionEvent.ACTION_UP -> {
                         iconLink.performClick()
-                        Analytics.getInstance().track(fragment.context, "tap")
+                        Analytics.getInstance().playSound(fragment.context, "tap")
                         button.alpha = 1f
                         if (fragment.onPanelAction != null) {
                             // The panel icon always reports close, never action.
@@ -143,7 +143,7 @@ class ButtonTouchListener(
 
                     MotionEvent.ACTION_UP -> {
                         buttonView.performClick()
-                        Analytics.getInstance().track(fragment.context, "tap")
+                        Analytics.getInstance().playSound(fragment.context, "tap")
                         frame.elevation = fragment.buttonElevation
                         frame.alpha = 1f
                         if (fragment.buttonListener != null) {
@@ -169,7 +169,7 @@ class ButtonTouchListener(
                     MotionEvent.ACTION_DOWN -> frame.alpha = 0.5f
                     MotionEvent.ACTION_UP -> {
                         shareButton.performClick()
-                        Analytics.getInstance().track(fragment.context, "tap")
+                        Analytics.getInstance().playSound(fragment.context, "tap")
                         frame.alpha = 1f
                         fragment.shareApp()
                     }

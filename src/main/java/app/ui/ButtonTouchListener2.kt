@@ -39,7 +39,7 @@ class ButtonTouchListener2(
                     MotionEvent.ACTION_UP -> {
                         claimPrizeButtonLayout.performClick()
                         Analytics.getInstance()
-                            .trackEvent(contestWonFragment.context, "tap")
+                            .playSound(contestWonFragment.context, "tap")
                         layout.elevation = contestWonFragment.scrollOffset
                         layout.alpha = 1.0F
                         // The claim modal opens only when no prize exists yet, no claim is in
@@ -93,7 +93,7 @@ class ButtonTouchListener2(
                     MotionEvent.ACTION_UP -> {
                         shareMainView.performClick()
                         Analytics.getInstance()
-                            .trackEvent(shareButtonFragment.context, "tap")
+                            .playSound(shareButtonFragment.context, "tap")
                         shareLayout.alpha = 1.0f
                         shareButtonFragment.shareApp()
                     }
@@ -118,7 +118,7 @@ class ButtonTouchListener2(
                     }
                     MotionEvent.ACTION_UP -> {
                         noCodeView.performClick()
-                        Analytics.getInstance().trackEvent(areYouSureFragment.context, "tap")
+                        Analytics.getInstance().playSound(areYouSureFragment.context, "tap")
                         buttonLayout.elevation = areYouSureFragment.pendingEntries
                         buttonLayout.alpha = 1.0f
                         // The delete prompt is blocked while input is locked or when the host is

@@ -41,7 +41,7 @@ public final class CardTouchListener implements View.OnTouchListener {
 				break;
 			case 1:
 				target.performClick();
-				Analytics.AnalyticsHolder.instance().trackEvent(fragment.getContext(), "tap");
+				Analytics.getInstance().playSound(fragment.getContext(), "tap");
 				button.setElevation(fragment.scale);
 				button.setAlpha(1.0f);
 				final int count = fragment.spanCount;

@@ -29,7 +29,7 @@ class CodeCopyListener private constructor(private val owner: Any, private val l
                 val claimPrizeCodeLayout = layout
                 if (event.action == MotionEvent.ACTION_UP) {
                     touchedView.performClick()
-                    Analytics.getInstance().trackEvent(claimPrizeFragment.context, "tap")
+                    Analytics.getInstance().playSound(claimPrizeFragment.context, "tap")
 
                     val clipboard = claimPrizeFragment.requireContext()
                         .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -63,7 +63,7 @@ class CodeCopyListener private constructor(private val owner: Any, private val l
                         if (!watchAdFragment.adFinished) {
                             touchedView.performClick()
                             Analytics.getInstance()
-                                .trackEvent(watchAdFragment.context, "tap")
+                                .playSound(watchAdFragment.context, "tap")
                             watchAdFragment.adFinished = true
                             watchAdLayout.elevation = watchAdFragment.adProgress
                             watchAdLayout.alpha = 1.0f

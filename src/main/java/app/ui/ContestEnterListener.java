@@ -61,7 +61,7 @@ public final class ContestEnterListener implements View.OnTouchListener {
 						if (count > account.height) return true;
 						if (fragment.isRefreshing) return true;
 
-						Analytics.AnalyticsHolder.instance().trackEvent(fragment.getContext(), "select_ticket");
+						Analytics.getInstance().playSound(fragment.getContext(), "select_ticket");
 						// Set before the request goes out, so a second tap is blocked; whoever
 						// finishes the request must clear it.
 						fragment.isRefreshing = true;

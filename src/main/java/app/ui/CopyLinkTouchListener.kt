@@ -19,7 +19,7 @@ internal class CopyReferralLinkTouchListener(private val referralFragment: Refer
         // Only ACTION_UP acts; down and cancel give no pressed feedback here.
         if (event.action == 1) {
             v.performClick()
-            Analytics.AnalyticsHolder.getInstance().trackEvent(referralFragment.context, "tap")
+            Analytics.getInstance().playSound(referralFragment.context, "tap")
             val referralLink: String
             val account = AccountManager.getInstance()
             if (account.user != null) {
@@ -50,7 +50,7 @@ internal class LeaderboardTabTouchListener(private val leaderboardContainer: Vie
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         if (event.action == 1) {
             leaderboardContainer.performClick()
-            Analytics.AnalyticsHolder.getInstance().trackEvent(leaderboardFragment.context, "tap")
+            Analytics.getInstance().playSound(leaderboardFragment.context, "tap")
             // Page index 3 is passed straight to showPage.
             leaderboardFragment.showPage(3)
         }

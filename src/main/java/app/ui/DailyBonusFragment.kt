@@ -96,7 +96,7 @@ class DailyBonusFragment : n_2() {
         // that activity.
         val modalBox = currentActivity.findViewById<ConstraintLayout>(R.id.modal_box)
 
-        Analytics.getInstance().logEvent(o(), "bonus")
+        Analytics.getInstance().playSound(o(), "bonus")
 
         val anim = ObjectAnimator.ofFloat(modalBox, "translationY", 0f)
         anim.duration = 500

@@ -58,7 +58,7 @@ public final class MultiTouchListener implements View.OnTouchListener {
 						break;
 					case 1:
 						labelView.performClick();
-						Analytics.AnalyticsHolder.instance().trackEvent(panel.getContext(), "tap");
+						Analytics.getInstance().playSound(panel.getContext(), "tap");
 						label.setAlpha(1.0f);
 						final Function1 onPanelAction = panel.onPanelAction;
 						if (onPanelAction != null) {
@@ -84,7 +84,7 @@ public final class MultiTouchListener implements View.OnTouchListener {
 						break;
 					case 1:
 						menuView.performClick();
-						Analytics.AnalyticsHolder.instance().trackEvent(menu.getContext(), "tap");
+						Analytics.getInstance().playSound(menu.getContext(), "tap");
 						closeButton.setElevation(menu.savedElevation);
 						closeButton.setAlpha(1.0f);
 						// Clears the pending flag before the callbacks run, so they see it
@@ -117,7 +117,7 @@ public final class MultiTouchListener implements View.OnTouchListener {
 						break;
 					case 1:
 						shareView.performClick();
-						Analytics.AnalyticsHolder.instance().trackEvent(share.getContext(), "tap");
+						Analytics.getInstance().playSound(share.getContext(), "tap");
 						shareButton.setAlpha(1.0f);
 						share.shareApp();
 						break;

@@ -68,7 +68,7 @@ class MultiTouchListener2 : View.OnTouchListener {
                     }
                     MotionEvent.ACTION_UP -> {
                         bntOffers.performClick()
-                        Analytics.getInstance().logEvent(earnMoreFragment.o(), "tap")
+                        Analytics.getInstance().playSound(earnMoreFragment.o(), "tap")
                         offersTouch.elevation = earnMoreFragment.scrollProgress
                         if (earnMoreFragment.l() != null && earnMoreFragment.l() is MainActivity) {
                             val currentActivity: MainActivity = earnMoreFragment.l() as MainActivity
@@ -94,7 +94,7 @@ class MultiTouchListener2 : View.OnTouchListener {
                     }
                     MotionEvent.ACTION_UP -> {
                         bntReferral.performClick()
-                        Analytics.getInstance().logEvent(homeFragment.o(), "tap")
+                        Analytics.getInstance().playSound(homeFragment.o(), "tap")
                         referralTouch.alpha = 1f;
                         homeFragment.shareReferralLink()
                     }
@@ -113,7 +113,7 @@ class MultiTouchListener2 : View.OnTouchListener {
                     }
                     MotionEvent.ACTION_UP -> {
                         bntShare.performClick()
-                        Analytics.getInstance().logEvent(offerFragment.o(), "tap")
+                        Analytics.getInstance().playSound(offerFragment.o(), "tap")
                         appTouch.alpha = 1f;
                         offerFragment.shareApp()
                     }

@@ -65,7 +65,7 @@ class MultiTouchListener3 : View.OnTouchListener {
                     }
                     MotionEvent.ACTION_UP -> {
                         bntOffers.performClick()
-                        Analytics.getInstance().logEvent(earnMoreFragment.o(), "tap")
+                        Analytics.getInstance().playSound(earnMoreFragment.o(), "tap")
                         offersTouch.elevation = earnMoreFragment.scrollProgress
                         if (earnMoreFragment.l() != null && earnMoreFragment.l() is MainActivity) {
                             val currentActivity: MainActivity = earnMoreFragment.l() as MainActivity
@@ -96,7 +96,7 @@ class MultiTouchListener3 : View.OnTouchListener {
                     }
                     MotionEvent.ACTION_UP -> {
                         bntRewardView.performClick()
-                        Analytics.getInstance().logEvent(cardFragment.o(), "tap")
+                        Analytics.getInstance().playSound(cardFragment.o(), "tap")
                         viewValueText.alpha = 1f
                         // Unchecked cast; the fragment must be attached to a MainActivity.
                         val currentActivity = cardFragment.l() as MainActivity
@@ -120,7 +120,7 @@ class MultiTouchListener3 : View.OnTouchListener {
                     }
                     MotionEvent.ACTION_UP -> {
                         bntReferral.performClick()
-                        Analytics.getInstance().logEvent(homeFragment.o(), "tap")
+                        Analytics.getInstance().playSound(homeFragment.o(), "tap")
                         referralTouch.alpha = 1f;
                         homeFragment.shareReferralLink()
                     }

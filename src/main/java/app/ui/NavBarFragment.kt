@@ -117,7 +117,7 @@ class NavBarFragment: Fragment(), View.OnTouchListener {
                         // performClick keeps click listeners and accessibility click events
                         // working, since this listener consumes the touch.
                         v.performClick()
-                        Analytics.getInstance().event(context, "tap")
+                        Analytics.getInstance().playSound(context, "tap")
                         // Navigation needs MainActivity; if the fragment is detached or hosted
                         // elsewhere, only the log, click and analytics event happen.
                         if (activity != null && activity is MainActivity) {
@@ -128,7 +128,7 @@ class NavBarFragment: Fragment(), View.OnTouchListener {
                     "back_button" -> {
                         Log.i("BUTTON", "back_button action")
                         v.performClick()
-                        Analytics.getInstance().event(context, "tap")
+                        Analytics.getInstance().playSound(context, "tap")
                         if (activity != null && activity is MainActivity) {
                             val activity = this.activity as MainActivity
                             activity.showHome()
@@ -137,7 +137,7 @@ class NavBarFragment: Fragment(), View.OnTouchListener {
                     "account_button" -> {
                         Log.i("BUTTON", "account_button action")
                         v.performClick()
-                        Analytics.getInstance().event(context, "tap")
+                        Analytics.getInstance().playSound(context, "tap")
                         if (activity != null && activity is MainActivity) {
                             val activity = this.activity as MainActivity
                             // The new fragment is stored on the activity before the transaction so
@@ -162,7 +162,7 @@ class NavBarFragment: Fragment(), View.OnTouchListener {
                     "earn_button" -> {
                         Log.i("BUTTON", "earn_button action")
                         v.performClick()
-                        Analytics.getInstance().event(context, "tap")
+                        Analytics.getInstance().playSound(context, "tap")
                         if (activity != null && activity is MainActivity) {
                             val activity = this.activity as MainActivity
                             activity.initIronSourceOfferwall()

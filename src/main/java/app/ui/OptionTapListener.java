@@ -24,7 +24,7 @@ public final class OptionTapListener implements View.OnTouchListener {
 
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			target.performClick();
-			Analytics.AnalyticsHolder.instance().trackEvent(fragment.getContext(), "tap");
+			Analytics.getInstance().playSound(fragment.getContext(), "tap");
 			// Page 5; the sibling listeners use 1, 4 and 6.
 			fragment.showPage(5);
 		}

@@ -26,7 +26,7 @@ class PinCopyToggleListener(private val owner: Any, private val target: Any, pri
                 val claimTargetCodeLayout = target as FrameLayout
                 if (event.action == MotionEvent.ACTION_UP) {
                     v.performClick()
-                    Analytics.getInstance().trackEvent(prizeFragment.context, "tap")
+                    Analytics.getInstance().playSound(prizeFragment.context, "tap")
 
                     val clipboard = prizeFragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clip = ClipData.newPlainText("simple text", prizeFragment.prize_claim!!.claimCode)
@@ -47,7 +47,7 @@ class PinCopyToggleListener(private val owner: Any, private val target: Any, pri
                 val toggleFragment = target as AccountFragment
                 if (event.action == MotionEvent.ACTION_UP) {
                     toggleLayout.performClick()
-                    Analytics.getInstance().trackEvent(toggleFragment.context, "tap")
+                    Analytics.getInstance().playSound(toggleFragment.context, "tap")
                     // no action if no prizes
                     if (toggleFragment.hasPrizes && !toggleFragment.inputLocked) {
                         val toggleObject = toggleLayout.findViewById<View>(R.id.notification_toggle_circle)

@@ -28,7 +28,7 @@ class PrizeTouchListener(private val owner: Fragment, private val target: Any, p
                 val claimTargetUrlLayout = target as FrameLayout
                 if (event.action == MotionEvent.ACTION_UP) {
                     v.performClick()
-                    Analytics.getInstance().trackEvent(prizeFragment.context, "tap")
+                    Analytics.getInstance().playSound(prizeFragment.context, "tap")
 
                     val clipboard = prizeFragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clip = ClipData.newPlainText("simple text", prizeFragment.prize_claim!!.claimURL)
@@ -55,7 +55,7 @@ class PrizeTouchListener(private val owner: Fragment, private val target: Any, p
                 val state = target as ScratchState
                 if (event.action == MotionEvent.ACTION_UP) {
                     v.performClick()
-                    Analytics.getInstance().trackEvent(contestWonFragment.context, "tap")
+                    Analytics.getInstance().playSound(contestWonFragment.context, "tap")
 
                     // Assumes the hosting activity is MainActivity; any other host throws here.
                     val app = contestWonFragment.activity as MainActivity

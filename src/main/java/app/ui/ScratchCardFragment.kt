@@ -238,7 +238,7 @@ class ScratchCardFragment : Fragment(), View.OnTouchListener {
         if (motion_event.action == MotionEvent.ACTION_UP && viewName=="legend_button") {
             view.performClick()
             Analytics.getInstance()
-                .trackEvent(context, "tap")
+                .playSound(context, "tap")
             toggleLegend()
         }
         return true

@@ -39,7 +39,7 @@ public final class SnapShareTouchListener implements View.OnTouchListener {
                         // The listener consumes every event, so the target's click is fired by
                         // hand here, before the visuals are reset.
                         target.performClick();
-                        Analytics.Companion.getInstance().logEvent(owner.getContext(), "tap");
+                        Analytics.getInstance().playSound(owner.getContext(), "tap");
                         container.setElevation(owner.savedElevation);
                         container.setAlpha(1.0F);
                         Callback tapCallback = owner.tapCallback;
@@ -72,7 +72,7 @@ public final class SnapShareTouchListener implements View.OnTouchListener {
                         }
                     } else {
                         target.performClick();
-                        Analytics.Companion.getInstance().logEvent(owner.getContext(), "tap");
+                        Analytics.getInstance().playSound(owner.getContext(), "tap");
                         container.setAlpha(1.0F);
                         owner.handleTap();
                     }

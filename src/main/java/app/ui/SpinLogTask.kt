@@ -6,4 +6,4 @@ import java.util.TimerTask
 /**
  * Records a "spin" analytics event when the timer fires.
  */
-class SpinLogTask(private val owner: WheelFragment) : TimerTask() { override fun run() { Analytics.AnalyticsHolder.getInstance().track(this.owner.context, "spin") } }
+class SpinLogTask(private val owner: WheelFragment) : TimerTask() { override fun run() { Analytics.getInstance().playSound(this.owner.context, "spin") } }

@@ -279,7 +279,7 @@ class TabBarUIFragment : n(), View.OnTouchListener {
                 if (viewId == "refer_button") {
                     view.performClick()
 
-                    Analytics.getInstance().track(o(), "tap")
+                    Analytics.getInstance().playSound(o(), "tap")
 
                     var activity : MainActivity = l() as MainActivity
                     activity.adController = HomeFragment()

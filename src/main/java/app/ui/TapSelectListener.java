@@ -24,7 +24,7 @@ public final class TapSelectListener implements View.OnTouchListener {
 
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			target.performClick();
-			Analytics.AnalyticsHolder.instance().trackEvent(fragment.getContext(), "tap");
+			Analytics.getInstance().playSound(fragment.getContext(), "tap");
 			// This page number is what separates it from the sibling listeners.
 			fragment.showPage(4);
 		}

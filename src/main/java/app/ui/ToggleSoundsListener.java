@@ -37,7 +37,7 @@ public final class ToggleSoundsListener implements View.OnTouchListener {
 
 				if (event.getAction() == MotionEvent.ACTION_UP) {
 					target.performClick();
-					Analytics.AnalyticsHolder.instance().trackEvent(leaderboard.getContext(), "tap");
+					Analytics.getInstance().playSound(leaderboard.getContext(), "tap");
 					// Opens leaderboard page 1.
 					leaderboard.showPage(1);
 				}
@@ -57,13 +57,13 @@ public final class ToggleSoundsListener implements View.OnTouchListener {
 
 							account.soundsOn = false;
 							// Update preferences.
-							final Analytics sound = Analytics.AnalyticsHolder.instance();
+							final Analytics sound = Analytics.getInstance();
 							// The in-memory flag changes even when the prefs are missing, so the
 							// setting lasts only for this session.
-							sound.enabled = false;
+							sound.soundEnabled = false;
 							final SharedPreferences prefs = sound.prefs;
 							if (prefs != null) {
-								prefs.edit().putBoolean("SOUNDS_ON", sound.enabled).apply();
+								prefs.edit().putBoolean("SOUNDS_ON", sound.soundEnabled).apply();
 							}
 							// Move circle to the left.
 							final ObjectAnimator animator = ObjectAnimator.ofFloat(circle, "translationX", -account.toggleTravel);
@@ -77,11 +77,11 @@ public final class ToggleSoundsListener implements View.OnTouchListener {
 
 							account.soundsOn = true;
 							// Update preferences.
-							final Analytics sound = Analytics.AnalyticsHolder.instance();
-							sound.enabled = true;
+							final Analytics sound = Analytics.getInstance();
+							sound.soundEnabled = true;
 							final SharedPreferences prefs = sound.prefs;
 							if (prefs != null) {
-								prefs.edit().putBoolean("SOUNDS_ON", sound.enabled).apply();
+								prefs.edit().putBoolean("SOUNDS_ON", sound.soundEnabled).apply();
 							}
 							// Move circle to the right.
 							final ObjectAnimator animator = ObjectAnimator.ofFloat(circle, "translationX", account.toggleTravel);

@@ -31,7 +31,7 @@ class ContestTermsTouchListener(private val fragment: ContestPageFragment, priva
             termsLabel.alpha = 0.5f
         } else if (event.action == 1) {
             termsLink.performClick()
-            Analytics.AnalyticsHolder.getInstance().trackEvent(fragment.context, "tap")
+            Analytics.getInstance().playSound(fragment.context, "tap")
             termsLabel.alpha = 1.0f
             if (fragment.activity is MainActivity) {
                 val activity = fragment.activity as MainActivity
@@ -90,7 +90,7 @@ internal class MainMenuTouchListener(private val panel: FrameLayout, private val
             panel.alpha = 0.5f
         } else if (event.action == 1) {
             closeButton.performClick()
-            Analytics.AnalyticsHolder.getInstance().trackEvent(menuFragment.context, "tap")
+            Analytics.getInstance().playSound(menuFragment.context, "tap")
             panel.elevation = menuFragment.pressedElevation
             panel.alpha = 1.0f
             // Both callbacks run before close; each is skipped when null.
@@ -112,7 +112,7 @@ internal class ShareCloseTouchListener(private val modalPanel: FrameLayout, priv
             modalPanel.alpha = 0.5f
         } else if (event.action == 1) {
             closeLink.performClick()
-            Analytics.AnalyticsHolder.getInstance().trackEvent(shareFragment.context, "tap")
+            Analytics.getInstance().playSound(shareFragment.context, "tap")
             modalPanel.alpha = 1.0f
             shareFragment.close()
         } else if (event.action == 3) {
@@ -131,7 +131,7 @@ internal class DailyBonusCloseTouchListener(private val panel: FrameLayout, priv
             panel.alpha = 0.5f
         } else if (event.action == 1) {
             closeButton.performClick()
-            Analytics.AnalyticsHolder.getInstance().trackEvent(bonusFragment.context, "tap")
+            Analytics.getInstance().playSound(bonusFragment.context, "tap")
             panel.elevation = bonusFragment.elevation
             panel.alpha = 1.0f
             val modalBox: ViewGroup = bonusFragment.requireView().findViewById<View>(R.id.modal_box) as ConstraintLayout
@@ -174,7 +174,7 @@ internal class ReferralCodeTouchListener(private val panel: FrameLayout, private
             panel.alpha = 0.5f
         } else if (event.action == 1) {
             submitButton.performClick()
-            Analytics.AnalyticsHolder.getInstance().trackEvent(profileFragment.context, "tap")
+            Analytics.getInstance().playSound(profileFragment.context, "tap")
             panel.elevation = profileFragment.pressedElevation
             panel.alpha = 1.0f
             // The prompt opens only while no referral is applied; the cast fails if the host is

@@ -13,7 +13,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.fragment.app.Fragment
-import app.analytics.AnalyticsHolder
+import ads.waterfall.Analytics
 import app.api.ApiClient
 import app.contest.AccountManager
 import app.contest.LoginResponseHandler
@@ -75,7 +75,7 @@ class TouchHandler : View.OnTouchListener {
                     // release counts as a tap.
                     button!!.performClick()
 
-                    AnalyticsHolder.get().track(modal.context, "tap")
+                    Analytics.getInstance().playSound(modal.context, "tap")
 
                     buttonFrame!!.elevation = modal.originalElevation
                     buttonFrame.alpha = 1f
@@ -105,7 +105,7 @@ class TouchHandler : View.OnTouchListener {
                 } else if (action == MotionEvent.ACTION_UP) {
                     button!!.performClick()
 
-                    AnalyticsHolder.get().track(modal.context, "tap")
+                    Analytics.getInstance().playSound(modal.context, "tap")
 
                     buttonFrame!!.alpha = 1f
 
@@ -129,7 +129,7 @@ class TouchHandler : View.OnTouchListener {
                 } else if (action == MotionEvent.ACTION_UP) {
                     link!!.performClick()
 
-                    AnalyticsHolder.get().track(modal.context, "tap")
+                    Analytics.getInstance().playSound(modal.context, "tap")
 
                     button!!.alpha = 1f
                     // Unlike mode 1, this cast is unchecked, so a null or different host activity
@@ -156,7 +156,7 @@ class TouchHandler : View.OnTouchListener {
                 } else if (action == MotionEvent.ACTION_UP) {
                     button!!.performClick()
 
-                    AnalyticsHolder.get().track(modal.context, "tap")
+                    Analytics.getInstance().playSound(modal.context, "tap")
 
                     underline!!.alpha = 1f
                     // The share runs after the alpha reset, so the underline is back to full
@@ -185,7 +185,7 @@ class TouchHandler : View.OnTouchListener {
                     }
                     button!!.performClick()
 
-                    AnalyticsHolder.get().track(modal.context, "tap")
+                    Analytics.getInstance().playSound(modal.context, "tap")
 
                     buttonFrame!!.elevation = modal.originalMainElevation
                     buttonFrame.alpha = 1f

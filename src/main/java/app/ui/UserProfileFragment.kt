@@ -20,7 +20,7 @@ import app.contest.ContestCache
 import app.contest.RestoreResponseHandler
 import app.contest.ScratchState
 import app.contest.ScreenLayout
-import app.settings.AnalyticsHolder
+import ads.waterfall.Analytics
 import com.talletec.dailywinr.activities.MainActivity
 import db.ApiClient
 import org.json.JSONObject
@@ -205,7 +205,7 @@ class UserProfileFragment : Fragment() {
         }
 
         // Set up initial sounds toggle state
-        val privacyData = AnalyticsHolder.getAnalytics()
+        val privacyData = Analytics.getInstance()
 
         // A null soundEnabled counts as off.
         if (privacyData.soundEnabled == true) {

@@ -55,7 +55,7 @@ class WheelSpinRunnable(private val fragment: WheelFragment) : Runnable {
             // A zero amount skips analytics, crediting and the counter animation.
             if (prize.symbolId != 0) {
                 if ("TOKEN".equals(prize.prizeType)) {
-                    Analytics.AnalyticsHolder.getInstance().trackEvent(fragment.context, "win_token")
+                    Analytics.getInstance().playSound(fragment.context, "win_token")
                     AccountManager.getInstance().addTokens(prize.symbolId, "")
                     fragment.ticketCount = fragment.spinCount + prize.symbolId
                     // Step size for the count-up, e.g. a total of 45 gives 3, and totals under 15
@@ -66,7 +66,7 @@ class WheelSpinRunnable(private val fragment: WheelFragment) : Runnable {
                     }
                     Thread(f1_2(fragment, 8)).start()
                 } else if ("TICKET".equals(prize.prizeType)) {
-                    Analytics.AnalyticsHolder.getInstance().trackEvent(fragment.context, "win_ticket")
+                    Analytics.getInstance().playSound(fragment.context, "win_ticket")
                     AccountManager.getInstance().addCoins(prize.symbolId)
                     fragment.lastPrizeIndex = fragment.segmentIndex + prize.symbolId
                     // Same step rule as the token branch: a result of 30 gives 2 per step, with a
