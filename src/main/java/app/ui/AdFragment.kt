@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.fragment.app.n
+import androidx.fragment.app.Fragment
 import com.talletec.dailywinr.R
 import com.talletec.dailywinr.activities.MainActivity
 import java.time.LocalDateTime
@@ -20,27 +20,27 @@ import java.util.TimerTask
  * Runs two one-second countdowns: a fixed ad timer starting at 30 and a resume timer toward a time
  * resumeEndDate seconds from the view's creation.
  */
-class AdFragment: n() {
+class AdFragment: Fragment() {
 
     companion object {
         const val NO_ARG_ID = 0
     }
 
     private var resumeEndDate = 0
-    private lateinit var adTimerView: TextView
+    lateinit var adTimerView: TextView
     private lateinit var resumeTimerView: TextView
     private var endDateText: String? = null
     private var adSecondsLeft = 30
-    private var adFinished = false
-    private var adProgress = 0f
+    var adFinished = false
+    var adProgress = 0f
     private var isCountingDown = true
     private val endDateFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
     var onAdFinished: (() -> Unit)? = null
 
-    override fun K(savedInstanceState: Bundle?) {
-        super.K(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
-        val bundle = h
+        val bundle = arguments
 
         bundle?.apply {
             resumeEndDate = getInt("resume_end_date")
@@ -49,7 +49,7 @@ class AdFragment: n() {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun L(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -77,8 +77,8 @@ class AdFragment: n() {
         return rootView
     }
 
-    override fun M() {
-        E = true
+    override fun onDestroy() {
+        super.onDestroy()
         // Clearing this stops both countdowns at their next tick, since each only reschedules
         // while it is true.
         isCountingDown = false
@@ -88,17 +88,17 @@ class AdFragment: n() {
         // Each call shows the current value, decrements and schedules one more call a second
         // later, so 30 shows as 30 down to 0 before loading text appears.
         if (::adTimerView.isInitialized && !adFinished && isCountingDown) {
-            adTimerView.text = B().getString(R.string.watch_ad_timer,adSecondsLeft)
+            adTimerView.text = resources.getString(R.string.watch_ad_timer,adSecondsLeft)
 
             adSecondsLeft--
             if (adSecondsLeft < 0) {
-                adTimerView.text = B().getString(R.string.watch_ad_timer_loading)
+                adTimerView.text = resources.getString(R.string.watch_ad_timer_loading)
 
                 // Only hand over to the activity while this fragment is still visible
-                val rootView = G
-                if (F() && !A && rootView != null && rootView.windowToken != null && rootView.visibility == View.VISIBLE) {
-                    if (F()) {
-                        (l() as? MainActivity)?.requestAction(AdFinishedLambda(this))
+                val rootView = view
+                if (isAdded && !isHidden && rootView != null && rootView.windowToken != null && rootView.visibility == View.VISIBLE) {
+                    if (isAdded) {
+                        (activity as? MainActivity)?.requestAction(AdFinishedLambda(this))
                     }
                 }
 
@@ -109,7 +109,7 @@ class AdFragment: n() {
             val adTimer = Timer("adCounter",false)
             val adTimerTask = object: TimerTask() {
                 override fun run() {
-                    l()?.runOnUiThread(AdCountdownRunnable(this@AdFragment))
+                    activity?.runOnUiThread(AdCountdownRunnable(this@AdFragment))
                 }
             }
             adTimer.schedule(adTimerTask, 1000)
@@ -166,12 +166,12 @@ class AdFragment: n() {
             counterText += "$minutes" + "m "
             counterText += "$seconds" + "s "
 
-            resumeTimerView.text = B().getString(R.string.watch_ad_timer_two,counterText)
+            resumeTimerView.text = resources.getString(R.string.watch_ad_timer_two,counterText)
 
             val resumeTimer = Timer("resumeCounter",false)
             val resumeTimerTask = object: TimerTask() {
                 override fun run() {
-                    l()?.runOnUiThread(ResumeCountdownRunnable(this@AdFragment))
+                    activity?.runOnUiThread(ResumeCountdownRunnable(this@AdFragment))
                 }
             }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.FrameLayout
-import androidx.fragment.app.n_2
+import androidx.fragment.app.Fragment
 import ads.waterfall.Analytics
 import com.ironsource.mediationsdk.IronSource
 import com.talletec.dailywinr.activities.MainActivity
@@ -36,7 +36,7 @@ class MultiTouchListener2 : View.OnTouchListener {
      * kind must be 1 with a HomeFragment or 2 with an OfferFragment; any other value falls to the
      * AccountFragment branch and fails its cast.
      */
-    constructor(first: FrameLayout, second: View, third: n_2, kind: Int) {
+    constructor(first: FrameLayout, second: View, third: Fragment, kind: Int) {
         this.kind = kind
         this.first = first
         this.second = second
@@ -68,10 +68,10 @@ class MultiTouchListener2 : View.OnTouchListener {
                     }
                     MotionEvent.ACTION_UP -> {
                         bntOffers.performClick()
-                        Analytics.getInstance().playSound(earnMoreFragment.o(), "tap")
+                        Analytics.getInstance().playSound(earnMoreFragment.context, "tap")
                         offersTouch.elevation = earnMoreFragment.scrollProgress
-                        if (earnMoreFragment.l() != null && earnMoreFragment.l() is MainActivity) {
-                            val currentActivity: MainActivity = earnMoreFragment.l() as MainActivity
+                        if (earnMoreFragment.activity != null && earnMoreFragment.activity is MainActivity) {
+                            val currentActivity: MainActivity = earnMoreFragment.activity as MainActivity
                             // The offerwall opens only when IronSource reports it available;
                             // otherwise the tap does nothing more.
                             if (IronSource.isOfferwallAvailable()) {
@@ -94,7 +94,7 @@ class MultiTouchListener2 : View.OnTouchListener {
                     }
                     MotionEvent.ACTION_UP -> {
                         bntReferral.performClick()
-                        Analytics.getInstance().playSound(homeFragment.o(), "tap")
+                        Analytics.getInstance().playSound(homeFragment.context, "tap")
                         referralTouch.alpha = 1f;
                         homeFragment.shareReferralLink()
                     }
@@ -113,7 +113,7 @@ class MultiTouchListener2 : View.OnTouchListener {
                     }
                     MotionEvent.ACTION_UP -> {
                         bntShare.performClick()
-                        Analytics.getInstance().playSound(offerFragment.o(), "tap")
+                        Analytics.getInstance().playSound(offerFragment.context, "tap")
                         appTouch.alpha = 1f;
                         offerFragment.shareApp()
                     }
@@ -131,7 +131,7 @@ class MultiTouchListener2 : View.OnTouchListener {
                         if (accountFragment.hasPrizes && !accountFragment.inputLocked) {
                             accountFragment.highlightInput("name")
                             inputRef.requestFocus()
-                            val imm = (accountFragment.o()?.getSystemService(Context.INPUT_METHOD_SERVICE)) as InputMethodManager
+                            val imm = (accountFragment.context?.getSystemService(Context.INPUT_METHOD_SERVICE)) as InputMethodManager
                             imm.showSoftInput(inputRef, InputMethodManager.SHOW_IMPLICIT)
                         }
                     }

@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.fragment.app.n_2
+import androidx.fragment.app.Fragment
 import ads.waterfall.Analytics
 import app.offers.OfferwallListener2
 import com.talletec.dailywinr.activities.MainActivity
@@ -35,7 +35,7 @@ class MultiTouchListener3 : View.OnTouchListener {
      * kind 1 needs a TextView and a CardFragment, and kind 2 a FrameLayout and a HomeFragment;
      * other values fall to the AccountFragment branch.
      */
-    constructor(first: View, second: View, third: n_2, kind: Int) {
+    constructor(first: View, second: View, third: Fragment, kind: Int) {
         this.kind = kind
         this.first = first
         this.second = second
@@ -65,10 +65,10 @@ class MultiTouchListener3 : View.OnTouchListener {
                     }
                     MotionEvent.ACTION_UP -> {
                         bntOffers.performClick()
-                        Analytics.getInstance().playSound(earnMoreFragment.o(), "tap")
+                        Analytics.getInstance().playSound(earnMoreFragment.context, "tap")
                         offersTouch.elevation = earnMoreFragment.scrollProgress
-                        if (earnMoreFragment.l() != null && earnMoreFragment.l() is MainActivity) {
-                            val currentActivity: MainActivity = earnMoreFragment.l() as MainActivity
+                        if (earnMoreFragment.activity != null && earnMoreFragment.activity is MainActivity) {
+                            val currentActivity: MainActivity = earnMoreFragment.activity as MainActivity
                             // The listener is set before the offerwall opens, so its callbacks
                             // reach the current activity.
                             Adjoe.setOfferwallListener(OfferwallListener2(currentActivity));
@@ -96,10 +96,10 @@ class MultiTouchListener3 : View.OnTouchListener {
                     }
                     MotionEvent.ACTION_UP -> {
                         bntRewardView.performClick()
-                        Analytics.getInstance().playSound(cardFragment.o(), "tap")
+                        Analytics.getInstance().playSound(cardFragment.context, "tap")
                         viewValueText.alpha = 1f
                         // Unchecked cast; the fragment must be attached to a MainActivity.
-                        val currentActivity = cardFragment.l() as MainActivity
+                        val currentActivity = cardFragment.activity as MainActivity
                         // The launch is queued before the modal animates out, so it runs after the
                         // modal closes.
                         currentActivity.queueAfterModal(ActivityLaunchAction(cardFragment.bonusState, currentActivity))
@@ -120,7 +120,7 @@ class MultiTouchListener3 : View.OnTouchListener {
                     }
                     MotionEvent.ACTION_UP -> {
                         bntReferral.performClick()
-                        Analytics.getInstance().playSound(homeFragment.o(), "tap")
+                        Analytics.getInstance().playSound(homeFragment.context, "tap")
                         referralTouch.alpha = 1f;
                         homeFragment.shareReferralLink()
                     }
@@ -138,7 +138,7 @@ class MultiTouchListener3 : View.OnTouchListener {
                         if (accountFragment.hasPrizes && !accountFragment.inputLocked) {
                             accountFragment.highlightInput("email")
                             inputRef.requestFocus()
-                            val imm = (accountFragment.o()?.getSystemService(Context.INPUT_METHOD_SERVICE)) as InputMethodManager
+                            val imm = (accountFragment.context?.getSystemService(Context.INPUT_METHOD_SERVICE)) as InputMethodManager
                             imm.showSoftInput(inputRef, InputMethodManager.SHOW_IMPLICIT)
                         }
                     }
