@@ -332,7 +332,7 @@ class ScratchCardFragment : Fragment(), View.OnTouchListener {
         if(view ==null) return else requireActivity().runOnUiThread { action() }
     }
 
-    class AdCompleteAction(private val scratchFragment: ScratchCardFragment, private val action: () -> Unit, private val adFragment: WatchAdFragment) :   () -> Unit {
+    class AdCompleteAction(private val scratchFragment: ScratchCardFragment, private val action: () -> Unit, private val adFragment: AdFragment) :   () -> Unit {
         override fun invoke() {
             PlayManager.getInstance().run {
                 // Clears the pending ad state before removing the ad fragment and showing the main
