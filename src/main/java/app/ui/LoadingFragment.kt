@@ -16,12 +16,12 @@ class LoadingFragment: Fragment() {
     }
 
     var showTypemark: Boolean = false
-    var dotOne: View? = null
-    var dotTwo: View? = null
-    var dotThree: View? = null
-    var dotFour: View? = null
-    var dotFive: View? = null
-    var dotSix: View? = null
+    @JvmField var dotOne: View? = null
+    @JvmField var dotTwo: View? = null
+    @JvmField var dotThree: View? = null
+    @JvmField var dotFour: View? = null
+    @JvmField var dotFive: View? = null
+    @JvmField var dotSix: View? = null
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,6 +12,6 @@ class LoadingStartTask(
 ) : TimerTask() {
     override fun run() {
         // With no attached activity nothing is posted and the animation never starts.
-        target.l()?.runOnUiThread(LoadingStepX(target, delayMs))
+        target.activity?.runOnUiThread(LoadingStepX(target, delayMs))
     }
 }

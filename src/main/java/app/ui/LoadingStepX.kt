@@ -36,9 +36,9 @@ class LoadingStepX(
     class LoadingDelayX(val target: LoadingFragment, private val delayMs: Long) :
         TimerTask() {
         override fun run() {
-            // If the fragment has no activity, l() is null, nothing is posted and the chain stops
+            // If the fragment has no activity, activity is null, nothing is posted and the chain stops
             // at this step.
-            target.l()?.runOnUiThread(
+            target.activity?.runOnUiThread(
                 LoadingStepU(target, delayMs)
             )
         }
@@ -59,7 +59,7 @@ class LoadingStepX(
     class LoadingDelayU(val target: LoadingFragment, private val delayMs: Long) :
         TimerTask() {
         override fun run() {
-            target.l()?.runOnUiThread(
+            target.activity?.runOnUiThread(
                 LoadingStepV(target, delayMs)
             )
         }
@@ -80,7 +80,7 @@ class LoadingStepX(
     class LoadingDelayV(val target: LoadingFragment, private val delayMs: Long) :
         TimerTask() {
         override fun run() {
-            target.l()?.runOnUiThread(
+            target.activity?.runOnUiThread(
                 LoadingStepW(target, delayMs)
             )
         }
@@ -101,7 +101,7 @@ class LoadingStepX(
     class LoadingDelayW(val target: LoadingFragment, private val delayMs: Long) :
         TimerTask() {
         override fun run() {
-            target.l()?.runOnUiThread(
+            target.activity?.runOnUiThread(
                 LoadingStepZ(target, delayMs)
             )
         }
@@ -124,12 +124,12 @@ class LoadingStepX(
     }
 
     /**
-     * Hands off to NextLoadingStep with 150L instead of passing delayMs on.
+     * Hands off to DimViewsRunnable with 150L instead of passing delayMs on.
      */
     class LoadingDelayZ(val target: LoadingFragment) : TimerTask() {
         override fun run() {
-            target.l()?.runOnUiThread(
-                NextLoadingStep(target, 150L)
+            target.activity?.runOnUiThread(
+                DimViewsRunnable(target, 150L)
             )
         }
     }

@@ -1,0 +1,93 @@
+package com.talletec.dailywinr.activities
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.ui.LoadingFragment
+import app.ui.MainMenuFragment
+import com.talletec.dailywinr.R
+
+/**
+ * The app's one activity. It lays out the frame (content, nav bar and tab bar frames under
+ * main_activity_root), shows the loading screen, logs the account in, then starts the SDKs and
+ * the start-up screens and shows home. It also owns the modal (MainMenuFragment), which screens
+ * and Timer threads open through showModal and showModalWithInput; these post to the UI thread.
+ */
+class MainActivity : FragmentActivity() {
+
+    companion object {
+        /** Tag of the fragments shown as the modal. */
+        const val MODAL_TAG = "modal"
+
+        @JvmField
+        var W = 0
+    }
+
+    var loadingFragment: Fragment? = null
+    var menuFragment: Fragment? = null
+    var headerFragment: Fragment? = null
+    var gameFragment: Fragment? = null
+    var adBonusFragment: Fragment? = null
+    var moreTokensFragment: Fragment? = null
+    var adController: Fragment? = null
+    var modalFragment: MainMenuFragment? = null
+    var modalShown = false
+    var modalLocked = false
+    var pendingModalRequest = false
+    var hasPendingAction = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        loadingFragment = LoadingFragment()
+        supportFragmentManager.beginTransaction().add(R.id.content_root, loadingFragment!!).commit()
+    }
+
+    /** Opens the modal of the given type (1 yes/no, 2 OK, 5 resend e-mail, 6 wait), on the UI thread. */
+    fun showModal(type: Int, title: String, message: String, callback: (Boolean) -> Unit) {
+        runOnUiThread { openModal(type, title, message, callback, null) }
+    }
+
+    /** Opens the modal with a text input (3 code, 4 e-mail, 8 referral code), on the UI thread. */
+    fun showModalWithInput(type: Int, title: String, message: String, callback: (Boolean, String) -> Unit) {
+        runOnUiThread { openModal(type, title, message, null, callback) }
+    }
+
+    /**
+     * A modal asked for while another is shown takes its place. While the modal is locked (the
+     * daily bonus is up) the request waits in modalFragment, and DailyBonusShowTask shows it.
+     */
+    private fun openModal(type: Int, title: String, message: String, callback: ((Boolean) -> Unit)?, inputCallback: ((Boolean, String) -> Unit)?) {
+        val modal = MainMenuFragment()
+        modal.pendingValue = type
+        modal.pendingName = title
+        modal.pendingLabel = message
+        modal.pendingOnSuccess = callback
+        modal.pendingOnFailure = inputCallback
+        val transaction = supportFragmentManager.beginTransaction()
+        if (modalShown && modalFragment != null) {
+            transaction.remove(modalFragment!!)
+        }
+        modalFragment = modal
+        if (modalLocked) {
+            pendingModalRequest = true
+            modalShown = false
+        } else {
+            transaction.add(R.id.main_activity_root, modal, MODAL_TAG)
+            modalShown = true
+        }
+        transaction.commit()
+    }
+
+    /** Removes the shown modal, on the UI thread. */
+    fun hideModal() {
+        runOnUiThread {
+            val modal = modalFragment
+            if (modal != null && modalShown) {
+                supportFragmentManager.beginTransaction().remove(modal).commit()
+            }
+            modalFragment = null
+            modalShown = false
+        }
+    }
+}
