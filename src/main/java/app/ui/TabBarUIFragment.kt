@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.n
+import androidx.fragment.app.Fragment
 import app.contest.AccountManager
 import app.contest.Preferences
 import app.contest.ScreenLayout
@@ -20,7 +20,7 @@ import java.text.NumberFormat
 import java.util.Timer
 import java.util.TimerTask
 
-class TabBarUIFragment : n(), View.OnTouchListener {
+class TabBarUIFragment : Fragment(), View.OnTouchListener {
 
     private var ticketsDecreased: Boolean = false
     private var tokenUpdatePending = false
@@ -35,19 +35,19 @@ class TabBarUIFragment : n(), View.OnTouchListener {
 
     private var dataRequested = false
 
-    private var ticketsLabel: TextView? = null
-    private var tokensLabel: TextView? = null
+    var ticketsLabel: TextView? = null
+    var tokensLabel: TextView? = null
 
     private var imageContainer: ConstraintLayout? = null;
 
-    private var tokenCount: Int = INITIAL_DELTA
+    var tokenCount: Int = INITIAL_DELTA
     private var tokenStep: Int = 1
 
     private var newTokenCount: Int = 0
 
     private var tokensDecreased: Boolean = false
 
-    private var ticketCount = 0
+    var ticketCount = 0
 
     private var ticketStep = 1
 
@@ -55,9 +55,9 @@ class TabBarUIFragment : n(), View.OnTouchListener {
 
 
 
-    override fun K(savedInstanceState: Bundle?) {
-        super.K(savedInstanceState)
-        val args = h
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val args = arguments
         if (args != null) {
             args.getString("param1")
             args.getString("param2")
@@ -66,7 +66,7 @@ class TabBarUIFragment : n(), View.OnTouchListener {
 
 
 
-    override fun L(
+    override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
@@ -93,8 +93,8 @@ class TabBarUIFragment : n(), View.OnTouchListener {
 
 
 
-    override fun U() {
-        E = true
+    override fun onResume() {
+        super.onResume()
 
         // The account is fetched and the layout is computed only once per fragment instance, even
         // if this runs again.
@@ -103,7 +103,7 @@ class TabBarUIFragment : n(), View.OnTouchListener {
             dataRequested = true
 
             val manager = AccountManager.Companion.getInstance()
-            val context = c0()
+            val context = requireContext()
             val callback: (Preferences) -> Unit = { prefs ->
                 try {
                     // The token total arrives in the width field and the ticket total in the
@@ -114,7 +114,7 @@ class TabBarUIFragment : n(), View.OnTouchListener {
             }
 
             // Use the cached account data when available, otherwise load it
-            val data = manager.accountData
+            val data = manager.user
             if (data != null) {
                 callback(data)
             } else {
@@ -127,10 +127,10 @@ class TabBarUIFragment : n(), View.OnTouchListener {
                         + (backCircle!!.getHeight() / 2))
 
                 val totalSpaceNeeded =
-                    (exactImageBottom + (B()
+                    (exactImageBottom + (resources
                         .getDimension(R.dimen.layout_related_margin).toInt() * 2))
 
-                ScreenLayout.computeLayout(B(), imageContainer!!.getWidth(), totalSpaceNeeded)
+                ScreenLayout.computeLayout(resources, imageContainer!!.getWidth(), totalSpaceNeeded)
             }
 
         }
@@ -150,11 +150,11 @@ class TabBarUIFragment : n(), View.OnTouchListener {
 
     fun animateTickets(count:Int) {
 
-        if (ticketsLabel == null && G != null) {
-            ticketsLabel = d0().findViewById(R.id.tab_bar_right_panel_text)
+        if (ticketsLabel == null && view != null) {
+            ticketsLabel = requireView().findViewById(R.id.tab_bar_right_panel_text)
         }
 
-        if (o() != null && l() != null && ticketsLabel != null) {
+        if (context != null && activity != null && ticketsLabel != null) {
             // A zero delta is ignored. Updates also need the data request to have started and the
             // labels not to be frozen.
             if (count != INITIAL_DELTA && dataRequested && !labelsFrozen) {
@@ -185,7 +185,7 @@ class TabBarUIFragment : n(), View.OnTouchListener {
 
                 // The background thread only hands the first tick back to the UI thread. Every
                 // later tick is posted to the main looper.
-                Thread { l()?.runOnUiThread(Runnable { animateTickets() }) }.start()
+                Thread { activity?.runOnUiThread(Runnable { animateTickets() }) }.start()
             }
         }
 
@@ -194,10 +194,10 @@ class TabBarUIFragment : n(), View.OnTouchListener {
 
     fun animateTokens(count:Int) {
 
-        if (tokensLabel == null && G != null) {
-            tokensLabel = d0().findViewById(R.id.tab_bar_left_panel_text)
+        if (tokensLabel == null && view != null) {
+            tokensLabel = requireView().findViewById(R.id.tab_bar_left_panel_text)
         }
-        if (o() != null && l() != null && tokensLabel != null) {
+        if (context != null && activity != null && tokensLabel != null) {
             if (count != INITIAL_DELTA && dataRequested && !labelsFrozen) {
                 if (tokenUpdatePending) {
                     pendingTokenDelta += count
@@ -222,7 +222,7 @@ class TabBarUIFragment : n(), View.OnTouchListener {
                 }
 
 
-                Thread { l()?.runOnUiThread(Runnable { animateTokens() }) }.start()
+                Thread { activity?.runOnUiThread(Runnable { animateTokens() }) }.start()
             }
         }
     }
@@ -279,15 +279,17 @@ class TabBarUIFragment : n(), View.OnTouchListener {
                 if (viewId == "refer_button") {
                     view.performClick()
 
-                    Analytics.getInstance().track(o(), "tap")
+                    Analytics.getInstance().playSound(context, "tap")
 
-                    var activity : MainActivity = l() as MainActivity
-                    activity.adController = HomeFragment()
+                    var activity : MainActivity = this.activity as MainActivity
+                    // The referral pop-up is ReferralFragment (the class in HomeFragment.2.kt), made by
+                    // name because it joins the build with the referral screens, after this bar.
+                    activity.adController = activity.supportFragmentManager.fragmentFactory.instantiate(activity.classLoader, "app.ui.ReferralFragment")
 
-                    val enter_anim_transact = androidx.fragment.app.a(activity.p())
-                    enter_anim_transact.f(R.anim.fade_in, R.anim.fade_out)
-                    enter_anim_transact.b(R.id.main_activity_root, activity.adController!!)
-                    enter_anim_transact.i()
+                    val enter_anim_transact = activity.supportFragmentManager.beginTransaction()
+                    enter_anim_transact.setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
+                    enter_anim_transact.add(R.id.main_activity_root, activity.adController!!)
+                    enter_anim_transact.commit()
                 }
             }
         }
@@ -379,8 +381,8 @@ class TabBarUIFragment : n(), View.OnTouchListener {
 
     private class RefreshTask(var layout: TabBarUIFragment) : TimerTask() {
         override fun run() {
-            if (layout.o() != null) {
-                AccountManager.Companion.getInstance().refresh(layout.c0())
+            if (layout.context != null) {
+                AccountManager.Companion.getInstance().refreshTickets(layout.requireContext())
             }
         }
     }

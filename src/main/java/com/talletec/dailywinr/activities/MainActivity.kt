@@ -64,7 +64,7 @@ class MainActivity : FragmentActivity() {
         modal.pendingLabel = message
         modal.pendingOnSuccess = callback
         modal.pendingOnFailure = inputCallback
-        val transaction = supportFragmentManager.beginTransaction()
+        val transaction = supportFragmentManager.beginTransaction().setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
         if (modalShown && modalFragment != null) {
             transaction.remove(modalFragment!!)
         }
@@ -84,7 +84,7 @@ class MainActivity : FragmentActivity() {
         runOnUiThread {
             val modal = modalFragment
             if (modal != null && modalShown) {
-                supportFragmentManager.beginTransaction().remove(modal).commit()
+                supportFragmentManager.beginTransaction().setCustomAnimations(R.anim.fade_in, R.anim.fade_out).remove(modal).commit()
             }
             modalFragment = null
             modalShown = false
