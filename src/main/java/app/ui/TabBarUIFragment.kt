@@ -19,8 +19,11 @@ import com.talletec.dailywinr.activities.MainActivity
 import java.text.NumberFormat
 import java.util.Timer
 import java.util.TimerTask
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
-class TabBarUIFragment : Fragment(), View.OnTouchListener {
+class TabBarUIFragment : Fragment(), View.OnTouchListener, AccountManager.Listener {
 
     private var ticketsDecreased: Boolean = false
     private var tokenUpdatePending = false
@@ -148,7 +151,7 @@ class TabBarUIFragment : Fragment(), View.OnTouchListener {
         return formatted
     }
 
-    fun animateTickets(count:Int) {
+    override fun animateTickets(count:Int) {
 
         if (ticketsLabel == null && view != null) {
             ticketsLabel = requireView().findViewById(R.id.tab_bar_right_panel_text)
@@ -192,7 +195,7 @@ class TabBarUIFragment : Fragment(), View.OnTouchListener {
     }
 
 
-    fun animateTokens(count:Int) {
+    override fun animateTokens(count:Int) {
 
         if (tokensLabel == null && view != null) {
             tokensLabel = requireView().findViewById(R.id.tab_bar_left_panel_text)
@@ -377,6 +380,13 @@ class TabBarUIFragment : Fragment(), View.OnTouchListener {
                 (100 - tokenStep / 100000).toLong()
             )
         }
+    }
+
+    /** Shows totals the ticket poll brought, at once, on the main thread. */
+    override fun showTotals(tokens: Int, tickets: Int) {
+        tokenCount = tokens
+        ticketCount = tickets
+        GlobalScope.launch(Dispatchers.Main, block = TokensTicketsAmountsUpdater(this))
     }
 
     private class RefreshTask(var layout: TabBarUIFragment) : TimerTask() {
