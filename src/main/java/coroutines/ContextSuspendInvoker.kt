@@ -1,19 +1,19 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package coroutines
 
-import bc.d_2
-import bc.f_2
-import dc.c_2
-import app.tapjoy.x
-import app.functions.p_2
+import kotlin.coroutines.Continuation as d_2
+import kotlin.coroutines.CoroutineContext as f_2
+import kotlin.coroutines.jvm.internal.ContinuationImpl as c_2
+import kotlin.jvm.functions.Function2 as p_2
 
 /**
  * Continuation with an explicit [context] that invokes [block] with [receiver] on its first resumption.
  * The second resumption returns its result, and any later one throws.
  */
 class ContextSuspendInvoker(
-        completion: d_2,
+        completion: d_2<Any?>,
         context: f_2,
-        val block: p_2,
+        val block: p_2<Any?, d_2<Any?>, Any?>,
         val receiver: Any?
 ) : c_2(completion, context) {
     /**
@@ -26,19 +26,19 @@ class ContextSuspendInvoker(
      * Identical to the context-free variant except that the base class receives the explicit
      * context alongside the completion.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         when (label) {
             0 -> {
                 label = 1
-                x.t(result)
+                result.getOrThrow()
                 // Passing this continuation lets a suspended block resume here at label 1, where
                 // its result is returned unchanged.
                 return block.invoke(receiver, this)
             }
             1 -> {
                 label = 2
-                x.t(result)
-                return result
+                result.getOrThrow()
+                return result.getOrThrow()
             }
             else -> throw IllegalStateException("This coroutine had already completed")
         }

@@ -1,17 +1,17 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package coroutines
 
-import bc.d_2
-import dc.g_2
-import app.tapjoy.x
-import app.functions.p_2
+import kotlin.coroutines.Continuation as d_2
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl as g_2
+import kotlin.jvm.functions.Function2 as p_2
 
 /**
  * Continuation that invokes [block] with [receiver] on its first resumption.
  * The second resumption returns its result, and any later one throws.
  */
 class SuspendInvoker(
-        completion: d_2,
-        val block: p_2,
+        completion: d_2<Any?>,
+        val block: p_2<Any?, d_2<Any?>, Any?>,
         val receiver: Any?) : g_2(completion) {
     /**
      * Tracks which resumption is next: 0 runs the block, 1 returns the result, anything higher
@@ -19,21 +19,21 @@ class SuspendInvoker(
      */
     var label = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         when (label) {
             0 -> {
                 label = 1
                 // The incoming result is passed to x.t before use; the label is advanced first, so
                 // a throw here still counts as this step.
-                x.t(result)
+                result.getOrThrow()
                 // The block receives this continuation, so if it suspends, its later resumption
                 // comes back here with label 1.
                 return block.invoke(receiver, this)
             }
             1 -> {
                 label = 2
-                x.t(result)
-                return result
+                result.getOrThrow()
+                return result.getOrThrow()
             }
             else -> throw IllegalStateException("This coroutine had already completed")
         }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import compat.Permissions
+import androidx.core.content.ContextCompat
 
 /**
  * Asks for several permissions at once and reports each permission mapped to whether it was
@@ -22,7 +22,7 @@ class RequestMultiplePermissions : ResultContract<Array<String>, Map<String, Boo
         // Only a full grant is answered directly; if any permission is missing, null makes the
         // whole array go to the request activity.
         val allGranted = input.all {
-            Permissions.check(context, it) == PackageManager.PERMISSION_GRANTED }
+            ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
 
         if (allGranted) {
             val map = input.associate { it to true }
