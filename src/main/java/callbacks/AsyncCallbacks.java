@@ -14,6 +14,6 @@ public interface AsyncCallbacks<T> {
     /**
      * Called once the result is ready.
      */
-    void onComplete(Result<T> task);
+    void onComplete(com.google.android.gms.tasks.Task<T> task);
   }
 }

@@ -6,16 +6,17 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 
-import lists.SelectableList;
-import types.TypeInfo;
+import net.bytebuddy.description.annotation.AnnotationDescription;
+import net.bytebuddy.matcher.FilterableList;
+import net.bytebuddy.description.type.TypeDescription;
 
 /**
  * Read-only list of annotation entries with lookup by annotation class.
  */
-public interface Annotations extends SelectableList<AnnotationInfo, Annotations> {
-    Annotations excludeTypes(Set<? extends TypeInfo> set);
+public interface Annotations extends FilterableList<AnnotationDescription, Annotations> {
+    Annotations excludeTypes(Set<? extends TypeDescription> set);
 
-    <T extends Annotation> AnnotationInfo.Value<T> findAnnotation(Class<T> cls);
+    <T extends Annotation> AnnotationDescription.Loadable<T> findAnnotation(Class<T> cls);
 
     boolean isAnnotationPresent(Class<? extends Annotation> cls);
 
@@ -29,9 +30,9 @@ public interface Annotations extends SelectableList<AnnotationInfo, Annotations>
         }
 
         @Override
-        public AnnotationInfo get(int index) {
+        public AnnotationDescription get(int index) {
             // A new wrapper is made on every call, so repeated get(i) returns distinct objects.
-            return new AnnotationInfo.Direct<>(this.annotations.get(index));
+            return AnnotationDescription.ForLoadedAnnotation.of(this.annotations.get(index));
         }
 
         @Override
@@ -44,9 +45,9 @@ public interface Annotations extends SelectableList<AnnotationInfo, Annotations>
      * Nothing can match, so lookups return null or false and excludeTypes returns this same
      * instance.
      */
-    public static class EmptyAnnotations extends SelectableList.EmptyList<AnnotationInfo, Annotations> implements Annotations {
+    public static class EmptyAnnotations extends FilterableList.Empty<AnnotationDescription, Annotations> implements Annotations {
         @Override
-        public <T extends Annotation> AnnotationInfo.Value<T> findAnnotation(Class<T> cls) {
+        public <T extends Annotation> AnnotationDescription.Loadable<T> findAnnotation(Class<T> cls) {
             return null;
         }
 
@@ -56,20 +57,20 @@ public interface Annotations extends SelectableList<AnnotationInfo, Annotations>
         }
 
         @Override
-        public Annotations excludeTypes(Set<? extends TypeInfo> set) {
+        public Annotations excludeTypes(Set<? extends TypeDescription> set) {
             return this;
         }
     }
 
     public static class ListAnnotations extends AbstractAnnotations {
-        public final List<? extends AnnotationInfo> items;
+        public final List<? extends AnnotationDescription> items;
 
-        public ListAnnotations(List<? extends AnnotationInfo> list) {
+        public ListAnnotations(List<? extends AnnotationDescription> list) {
             this.items = list;
         }
 
         @Override
-        public AnnotationInfo get(int index) {
+        public AnnotationDescription get(int index) {
             return this.items.get(index);
         }
 
@@ -79,21 +80,21 @@ public interface Annotations extends SelectableList<AnnotationInfo, Annotations>
         }
     }
 
-    public static abstract class AbstractAnnotations extends SelectableList.BaseList<AnnotationInfo, Annotations> implements Annotations {
+    public static abstract class AbstractAnnotations extends FilterableList.AbstractBase<AnnotationDescription, Annotations> implements Annotations {
         @Override
-        public SelectableList wrapList(List list) {
+        protected Annotations wrap(List list) {
             // Lets base-list operations return an Annotations backed by the given list.
             return new ListAnnotations(list);
         }
 
         // Keeps the entries whose type is not in the set and that are visible
         @Override
-        public Annotations excludeTypes(Set<? extends TypeInfo> set) {
+        public Annotations excludeTypes(Set<? extends TypeDescription> set) {
             // Builds a new list and leaves the receiver unchanged; with an empty set, only the
             // visible entries remain.
             ArrayList arrayList = new ArrayList(size());
-            for (AnnotationInfo annotationInfo : this) {
-                if (!set.contains(annotationInfo.getType()) && annotationInfo.isVisible()) {
+            for (AnnotationDescription annotationInfo : this) {
+                if (!set.contains(annotationInfo.getAnnotationType()) && annotationInfo.isInherited()) {
                     arrayList.add(annotationInfo);
                 }
             }
@@ -104,8 +105,8 @@ public interface Annotations extends SelectableList<AnnotationInfo, Annotations>
         public boolean isAnnotationPresent(Class<? extends Annotation> cls) {
             // Unlike excludeTypes, this ignores visibility, so invisible entries still count as
             // present.
-            for (AnnotationInfo annotationInfo : this) {
-                if (annotationInfo.getType().matches(cls)) {
+            for (AnnotationDescription annotationInfo : this) {
+                if (annotationInfo.getAnnotationType().represents(cls)) {
                     return true;
                 }
             }
@@ -113,12 +114,12 @@ public interface Annotations extends SelectableList<AnnotationInfo, Annotations>
         }
 
         @Override
-        public <T extends Annotation> AnnotationInfo.Value<T> findAnnotation(Class<T> cls) {
-            for (AnnotationInfo annotationInfo : this) {
+        public <T extends Annotation> AnnotationDescription.Loadable<T> findAnnotation(Class<T> cls) {
+            for (AnnotationDescription annotationInfo : this) {
                 // Only the first matching entry's value is returned; null when none match, as in
                 // the empty list.
-                if (annotationInfo.getType().matches(cls)) {
-                    return annotationInfo.getValue(cls);
+                if (annotationInfo.getAnnotationType().represents(cls)) {
+                    return annotationInfo.prepare(cls);
                 }
             }
             return null;

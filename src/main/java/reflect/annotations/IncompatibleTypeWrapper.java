@@ -1,6 +1,6 @@
 package reflect.annotations;
 
-public class IncompatibleTypeWrapper<W> extends ValueModel.Loaded.Support.Base<W> {
+public class IncompatibleTypeWrapper<W> extends net.bytebuddy.description.annotation.AnnotationValue.Loaded.AbstractBase.ForUnresolvedProperty<W> {
     public final Class<?> type;
 
     public IncompatibleTypeWrapper(Class<?> cls) {
@@ -8,7 +8,7 @@ public class IncompatibleTypeWrapper<W> extends ValueModel.Loaded.Support.Base<W
     }
 
     @Override
-    public W fail() {
+    public W resolve() {
         // Always throws, with the message naming the incompatible type.
         throw new IncompatibleClassChangeError(this.type.toString());
     }
@@ -16,7 +16,7 @@ public class IncompatibleTypeWrapper<W> extends ValueModel.Loaded.Support.Base<W
     @Override
     public String toString() {
         // Renders the type name inside a comment-style warning instead of a value.
-        StringBuilder builder = android.support.v4.media.a_2.g("/* Warning type incompatibility! \"");
+        StringBuilder builder = new StringBuilder("/* Warning type incompatibility! \"");
         builder.append(this.type.getName());
         builder.append("\" */");
         return builder.toString();
