@@ -14,4 +14,7 @@ class DeviceInfo {
     }
 
     var label: String = ""
+
+    /** The device's id, which login sends as audid; AccountManager.login sets it once. */
+    var audid: String = ""
 }

@@ -3,18 +3,15 @@ package app.contest
 import ads.waterfall.DeviceInfo
 import android.content.Context
 import android.content.SharedPreferences
+import android.provider.Settings
 import android.util.Log
-import app.ui.TabBarUIFragment
-import app.ui.TokensTicketsAmountsUpdater
 import com.google.gson.Gson
 import com.google.gson.JsonIOException
 import com.google.gson.stream.JsonWriter
 import db.ApiClient
 import java.io.IOException
 import java.io.StringWriter
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import java.util.UUID
 import org.json.JSONObject
 
 /**
@@ -39,12 +36,29 @@ class AccountManager private constructor() {
             }
             return AccountManager.mInstance!!
         }
+
+        @get:JvmName("instance")
+        val instance: AccountManager
+            get() = getInstance()
+
+        fun get(): AccountManager = getInstance()
+    }
+
+    /**
+     * The tab bar, which shows the balances. TabBarUIFragment implements it and sets itself as
+     * listener.
+     */
+    interface Listener {
+        fun animateTokens(count: Int)
+        fun animateTickets(count: Int)
+        /** Shows new totals at once, without animating. */
+        fun showTotals(tokens: Int, tickets: Int)
     }
 
     var prefs: SharedPreferences? = null
     var user: Preferences? = null
     var apiKey: String = ""
-    var listener: TabBarUIFragment? = null
+    var listener: Listener? = null
     /**
      * While true, refreshTickets returns without polling; nothing in this class sets it.
      */
@@ -55,6 +69,15 @@ class AccountManager private constructor() {
     var askForReferral: Boolean = false
     var savingToken: Boolean = false
     var ticketPolling: Boolean = false
+
+    val accountData: Preferences?
+        get() = user
+
+    var restoreRequestActive: Boolean
+        get() = recovering
+        set(value) { recovering = value }
+
+    fun refresh(context: Context) = refreshTickets(context)
 
     /**
      * Does nothing when no user is loaded; otherwise the new total is persisted before the tab bar
@@ -106,6 +129,12 @@ class AccountManager private constructor() {
      * on it for completion.
      */
     fun login(ctx: Context, cb: ((Preferences) -> Unit)?) {
+        if (prefs == null) {
+            prefs = ctx.getSharedPreferences("DAILYWINR_PREF", Context.MODE_PRIVATE)
+        }
+        if (DeviceInfo.getInstance().audid.isEmpty()) {
+            DeviceInfo.getInstance().audid = Settings.Secure.getString(ctx.contentResolver, Settings.Secure.ANDROID_ID) ?: UUID.randomUUID().toString()
+        }
         val params = JSONObject()
         params.put("audid", DeviceInfo.getInstance().audid)
         ApiClient.getInstance().request("auth/login", ctx, params) { json ->
@@ -165,7 +194,7 @@ class AccountManager private constructor() {
                         u.width = tokens
                         u.height = tickets
                         // Update the tab bar counters, then refresh their display on the main thread
-                        listener?.let { it.tokenCount = tokens; it.ticketCount = tickets; GlobalScope.launch(Dispatchers.Main, block = TokensTicketsAmountsUpdater(it, null)) }
+                        listener?.showTotals(tokens, tickets)
                         saveToPrefs("USER_DATA", "Object", u)
                     }
                 }
@@ -203,6 +232,7 @@ class AccountManager private constructor() {
         // Unlike other fields this has no has() check, so a user object without api_key makes
         // getString throw before user is replaced.
         apiKey = userData.getString("api_key")
+        ApiClient.getInstance().apiKey = apiKey
         user = out
         saveToPrefs("USER_DATA", "Object", out)
         listener?.animateTokens(out.width)

@@ -19,8 +19,8 @@ class MessageCache {
 
     }
 
-    var current: ObjectHashCodeHandler? = null
-    var messages = mutableMapOf<Int, ObjectHashCodeHandler>()
+    var current: BonusMessage? = null
+    var messages = mutableMapOf<Int, BonusMessage>()
     var prefs: SharedPreferences? = null
 
     /**

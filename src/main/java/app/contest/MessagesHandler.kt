@@ -2,7 +2,7 @@ package app.contest
 
 import org.json.JSONObject
 
-class MessagesHandler(private val cache: MessageCache, private val callback: (ObjectHashCodeHandler) -> Unit ) : (JSONObject) -> Unit {
+class MessagesHandler(private val cache: MessageCache, private val callback: (BonusMessage) -> Unit ) : (JSONObject) -> Unit {
 
     override fun invoke(json: JSONObject) {
 
@@ -16,7 +16,7 @@ class MessagesHandler(private val cache: MessageCache, private val callback: (Ob
             for (i in 0 until length) {
                 var m = messages.getJSONObject(i)
 
-                var message = ObjectHashCodeHandler()
+                var message = BonusMessage()
 
                 message.id = if (m.has("id")) m.getInt("id") else 0
                 message.ticketAmount = if (m.has("ticket_amount")) m.getInt("ticket_amount") else 0
