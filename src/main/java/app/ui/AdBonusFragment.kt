@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import app.contest.Preferences
+import app.contest.AppState
 import com.talletec.dailywinr.R
 import com.talletec.dailywinr.activities.MainActivity
 import java.util.Timer
@@ -40,6 +40,6 @@ class AdBonusFragment : Fragment() {
         ObjectAnimator.ofFloat(modalBox, "translationY", metrics.heightPixels.toFloat() + modalBox.height).apply { duration = 500; startDelay = 0 }.start()
         // The fragment is removed 200 ms later, and only when no modal is flagged open. Attachment
         // and the activity's fragment reference are checked again at that point.
-        if (!Preferences.getInstance().modalOpen) { Timer("modalOut", false).schedule(object: TimerTask() { override fun run() { if (this@AdBonusFragment.activity != null && this@AdBonusFragment.activity is MainActivity) { val mainActivity = this@AdBonusFragment.activity as MainActivity; if (mainActivity.adBonusFragment != null) { val transaction = mainActivity.supportFragmentManager.beginTransaction(); transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out); transaction.p(mainActivity.adBonusFragment!!); transaction.i() } } } }, 200) }
+        if (!AppState.getInstance().modalOpen) { Timer("modalOut", false).schedule(object: TimerTask() { override fun run() { if (this@AdBonusFragment.activity != null && this@AdBonusFragment.activity is MainActivity) { val mainActivity = this@AdBonusFragment.activity as MainActivity; if (mainActivity.adBonusFragment != null) { val transaction = mainActivity.supportFragmentManager.beginTransaction(); transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out); transaction.p(mainActivity.adBonusFragment!!); transaction.i() } } } }, 200) }
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import app.contest.ClaimCallback
 import app.contest.ContestRepository
-import app.contest.Preferences
+import app.contest.AppState
 import app.functions.Callback
 import com.talletec.dailywinr.R
 import com.talletec.dailywinr.activities.MainActivity
@@ -34,7 +34,7 @@ class ClaimButtonHandler(
             val prizePoolId = fragment.contest!!.prizePoolId
             // The spinner shows region names, which are converted back to a country code for the
             // request.
-            val selectedCode = Preferences.instance.toCountryCode(countrySpinner.selectedItem.toString())
+            val selectedCode = AppState.getInstance().toCountryCode(countrySpinner.selectedItem.toString())
             val context = fragment.requireContext()
             val claimCallback = ClaimPrizeCallback(fragment, activity, buttonLayout, buttonText)
             // The repository-wide claiming flag guards against a second concurrent claim. If a

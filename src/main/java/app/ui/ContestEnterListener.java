@@ -11,7 +11,7 @@ import ads.waterfall.Analytics;
 import app.contest.AccountManager;
 import app.contest.ContestRepository;
 import app.contest.EntryCountCallback;
-import contest.Preferences;
+import app.contest.Preferences;
 import app.contest.ScratchState;
 
 import db.ApiClient;

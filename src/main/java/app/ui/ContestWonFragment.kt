@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.cards.GiftCardView
 import app.contest.ContestRepository
-import app.contest.Preferences
+import app.contest.AppState
 import app.contest.RegionsParser
 import app.contest.RewardCallback
 import app.contest.RewardInfo
@@ -107,12 +107,12 @@ class ContestWonFragment : Fragment() {
                 requireContext(),
                 payload,
                 RegionsParser { userCountry, regions ->
-                    countryCode = Preferences.instance.toCountryName(userCountry)
+                    countryCode = AppState.getInstance().toCountryName(userCountry)
                     val fullNames: MutableList<String> = ArrayList<String>()
                     // Each returned code is mapped to its first matching region name. Codes with
                     // no match are silently dropped.
                     for (code in regions) {
-                        for (region in Preferences.instance.regions) {
+                        for (region in AppState.getInstance().regions) {
                             if (region["region_code_a2"] == code) {
                                 fullNames.add(region["region_name"]!!)
                                 break
@@ -135,7 +135,7 @@ class ContestWonFragment : Fragment() {
                         )
                         countrySpinner.setAdapter(countryAdapter)
                         if (countryCode.isNotEmpty()) {
-                            Preferences.instance
+                            AppState.getInstance()
                             val idx = regionNames.indexOf(countryCode)
                             // When the user's country is not in the allowed list, selection falls
                             // back to the first region.

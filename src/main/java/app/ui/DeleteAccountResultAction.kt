@@ -1,6 +1,6 @@
 package app.ui
 
-import app.contest.Preferences
+import app.contest.AppState
 import app.functions.Callback
 import com.talletec.dailywinr.activities.MainActivity
 
@@ -8,7 +8,7 @@ class DeleteAccountResultAction(val activity: MainActivity) : Callback<Boolean> 
     override fun invoke(yes: Boolean) {
         // The busy flag is cleared on both outcomes, so a failed deletion does not leave the app
         // locked.
-        Preferences.getInstance().busy = false
+        AppState.getInstance().busy = false
         if (yes) {
             // Only success passes a callback that refreshes the activity; failure dismisses with a
             // no-op.

@@ -1,7 +1,7 @@
 package app.ui
 
 import app.contest.AccountManager
-import app.contest.Preferences
+import app.contest.AppState
 import app.functions.Function2
 import com.talletec.dailywinr.activities.MainActivity
 
@@ -22,7 +22,7 @@ class ProfileSaveHandler(
             val context = fragment.context
             // Without a context the restore cannot run, and saving is disabled instead.
             if (context == null) {
-                Preferences.instance.isSaveAllowed = false
+                AppState.getInstance().isSaveAllowed = false
             } else {
                 AccountManager.instance.restoreAccount(context, trimmed, RestoreResultCallback(fragment, activity))
             }

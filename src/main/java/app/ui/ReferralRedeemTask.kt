@@ -3,7 +3,7 @@ package app.ui
 import android.view.View
 import android.widget.FrameLayout
 import app.contest.AccountManager
-import app.contest.Preferences
+import app.contest.AppState
 import com.talletec.dailywinr.R
 import com.talletec.dailywinr.activities.MainActivity
 import java.util.TimerTask
@@ -13,4 +13,4 @@ import java.util.TimerTask
  * button is hidden. The modalOpen flag is cleared whatever the outcome, so the modal dismissal
  * paths work again.
  */
-class ReferralRedeemTask(private val fragment: UserProfileFragment, private val params: String, private val activity: MainActivity?) : TimerTask() { override fun run() { fragment.context?.let { signedInContext -> AccountManager.getInstance().submitReferralCode(signedInContext, params) { isValid: Boolean -> if (isValid) { activity?.showModal(2, "Referral Code", "Referred successfully, tokens have been added to your account!") {}; fragment.view?.findViewById<FrameLayout>(R.id.refer_button)?.visibility = View.GONE } else { activity?.showModal(2, "Referral Code", "The referral code could not be used. Please ensure it is a real referral code.") {} }; Preferences.getInstance().modalOpen = false } } } }
+class ReferralRedeemTask(private val fragment: UserProfileFragment, private val params: String, private val activity: MainActivity?) : TimerTask() { override fun run() { fragment.context?.let { signedInContext -> AccountManager.getInstance().submitReferralCode(signedInContext, params) { isValid: Boolean -> if (isValid) { activity?.showModal(2, "Referral Code", "Referred successfully, tokens have been added to your account!") {}; fragment.view?.findViewById<FrameLayout>(R.id.refer_button)?.visibility = View.GONE } else { activity?.showModal(2, "Referral Code", "The referral code could not be used. Please ensure it is a real referral code.") {} }; AppState.getInstance().modalOpen = false } } } }

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.contest.Preferences
+import app.contest.AppState
 import com.talletec.dailywinr.activities.MainActivity
 
 class RestoreAccountCallback(
@@ -26,7 +26,7 @@ class RestoreAccountCallback(
             false -> {
                 // The restore flag is cleared only here, on the failure path; the success path
                 // leaves it set for the login-code step.
-                Preferences.instance.restoreInProgress = false
+                AppState.getInstance().restoreInProgress = false
                 activity.showModal(
                     2,
                     "Restore Account",

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import ads.waterfall.Analytics;
 
 import app.contest.AccountManager;
-import contest.Preferences;
+import app.contest.Preferences;
 
 import text.TextHelper;
 

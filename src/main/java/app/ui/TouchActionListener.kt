@@ -15,7 +15,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.contest.CpiTracker
-import app.contest.ReferralState
+import app.contest.AppState
 import com.talletec.dailywinr.R
 import com.talletec.dailywinr.activities.MainActivity
 import ads.waterfall.Analytics
@@ -182,7 +182,7 @@ internal class ReferralCodeTouchListener(private val panel: FrameLayout, private
             if (!profileFragment.referralApplied) {
                 val mainActivity = profileFragment.activity as MainActivity
                 // Marked shown before the modal opens, whether or not a code is later entered.
-                ReferralState.getInstance().promptShown = true
+                AppState.getInstance().promptShown = true
                 mainActivity.showModalWithInput(8, "Referral Code", "Referred by a friend? Enter their referral code and get " + CpiTracker.getInstance().helper.bonusKey + " free tokens and " + CpiTracker.getInstance().helper.prizeType + " free tickets!", ReferralSubmitHandler(mainActivity, profileFragment))
             }
         } else if (event.action == 3) {

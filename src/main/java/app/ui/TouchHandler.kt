@@ -17,7 +17,7 @@ import app.analytics.AnalyticsHolder
 import app.api.ApiClient
 import app.contest.AccountManager
 import app.contest.LoginResponseHandler
-import app.contest.Preferences
+import app.contest.AppState
 import com.talletec.dailywinr.R
 import com.talletec.dailywinr.activities.MainActivity
 import org.json.JSONObject
@@ -82,7 +82,7 @@ class TouchHandler : View.OnTouchListener {
 
                     // The pending flag is cleared before the result callback runs, so the callback
                     // always sees it as false.
-                    Preferences.get().tapPending = false
+                    AppState.getInstance().tapPending = false
                     if(modal.onResult!=null)
                         modal.onResult!!(false)
                     // Mode 0 always dismisses the modal after a tap, reporting false to onResult
@@ -252,7 +252,7 @@ class TouchHandler : View.OnTouchListener {
                             payload.put("notifications", if (modal.notificationsOn) 1 else 0)
                             // The server gets both a code derived from the spinner text and the
                             // raw text itself.
-                            payload.put("country", Preferences.get().countryCode(countryText))
+                            payload.put("country", AppState.getInstance().toCountryCode(countryText))
                             payload.put("country_picked", countryText)
                             payload.put("name_picked", nameText)
                             try {

@@ -269,7 +269,7 @@ class UserProfileFragment : Fragment() {
         // No selection is made when the user or the country code is missing; an unresolved code
         // falls back to the "US" entry.
         if (currentUser2 != null && !currentUser2.countryCode.isEmpty()) {
-            val countryString = AppState.getInstance().resolveCountry(currentUser2.countryCode)
+            val countryString = AppState.getInstance().toCountryName(currentUser2.countryCode)
             // Set location based on current user
             if (!countryString.isEmpty()) {
                 spinner?.setSelection(AppState.getInstance().countryIndex(countryString))

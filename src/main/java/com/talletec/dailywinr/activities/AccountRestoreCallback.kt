@@ -20,7 +20,7 @@ class AccountRestoreCallback(val activity: MainActivity) : (Boolean) -> Unit {
         }
 
         // The prompt for a server account code is turned off whether or not the restore succeeded.
-        AppState.getPreferences().askForServerAccountCode = false
+        AppState.getInstance().askForServerAccountCode = false
         activity.showModal(2, title, message, RestoreResultDialogCallback)
     }
 }

@@ -22,6 +22,6 @@ class ReferralResultCallback(val activity: MainActivity) : (Boolean) -> Unit {
 
         // The account code prompt is turned off after either outcome, once the result dialog is
         // shown.
-        AppState.getPreferences().askForServerAccountCode = false
+        AppState.getInstance().askForServerAccountCode = false
     }
 }
