@@ -42,7 +42,7 @@ class CardRepository {
         loaded = false
 
         // The request is sent with an empty JSON body.
-        ApiClient.instance().request(context, "https://scratch-service.example/api/play/scratcher/read", JSONObject()) { json: JSONObject ->
+        ApiClient.getInstance().request("play/scratcher/read", context, JSONObject()) { json: JSONObject ->
             Log.i("fetchCardList", json.toString())
 
             if (!(json.has("success") &&

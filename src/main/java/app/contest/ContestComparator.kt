@@ -6,7 +6,7 @@ import java.util.Comparator
  * Orders contests by their position in the response. Any element that is not a ScratchState throws
  * ClassCastException.
  */
-class ContestComparator<T : Any?> : Comparator<Any?> {
+class ContestComparator : Comparator<Any?> {
     override fun compare(o1: Any?, o2: Any?): Int {
         return compareValues((o1 as ScratchState).index, (o2 as ScratchState).index)
     }

@@ -89,10 +89,10 @@ class ContestRepository {
                         data.odds = prize_dollars
                         data.keyColor = prize_currency
                         data.tag = prize_name
-                        data.setPromoText(prize_color_one)
-                        data.setFooterText(prize_color_two)
+                        data.promoText = prize_color_one
+                        data.footerText = prize_color_two
                         data.gridImage = prize_style
-                        data.setShareUrl(shadow_color)
+                        data.shareUrl = shadow_color
 
                         // Records the position the server sent, before sorting reorders the list.
                         data.index = i
@@ -107,14 +107,14 @@ class ContestRepository {
 
                         //region-----PREFIX THE COLOR VALUES WITH '#' WHEN MISSING
                         if (!data.promoText.startsWith("#")) {
-                            data.setPromoText("#" + data.promoText)
+                            data.promoText = "#" + data.promoText
                         }
                         if (!data.footerText.startsWith("#")) {
-                            data.setFooterText("#" + data.footerText)
+                            data.footerText = "#" + data.footerText
                         }
 
                         if (!data.shareUrl.startsWith("#")) {
-                            data.setShareUrl("#" + data.shareUrl)
+                            data.shareUrl = "#" + data.shareUrl
                         }
                         //endregion
 

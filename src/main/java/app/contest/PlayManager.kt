@@ -54,7 +54,7 @@ class PlayManager {
         if (this.pendingRolls.containsKey(cardSetId) && this.pendingRolls.getValue(cardSetId).size > 0) {
             callback(this.pendingRolls.getValue(cardSetId).removeAt(0), this.adShowPending)
         } else {
-            ApiClient.getInstance().requestUrl(context, "https://api.backend.example/api/play/roll",
+            ApiClient.getInstance().request("play/roll", context,
                 JSONObject().put("card_set_id", cardSetId), PlaysHandler(this, cardSetId, callback))
         }
     }
@@ -70,7 +70,7 @@ class PlayManager {
             if (success && subtract) {
                 // The amount is negated, so the balance drops by it. A missing amount records a
                 // change of 0.
-                BelriZaOwner.getInstance().updateBalance(0 - (if (json.has("amount")) json.getInt("amount") else 0), "payForGame")
+                AccountManager.getInstance().addTokens(0 - (if (json.has("amount")) json.getInt("amount") else 0), "payForGame")
             }
             callback(success)
         }
@@ -80,10 +80,10 @@ class PlayManager {
         val params = JSONObject()
         params.put("card_set_id", cardSetId)
         params.put("identifier_id", identifierId)
-        // The counter is reset to 0 whenever an offer is sent, so starting from 0 every call sends
-        // offer. Only a value of 1 to 3 set elsewhere counts up to 4 before the next offer.
+        // The first play sends offer; the counter then restarts at 1 and counts up to 4, so every
+        // fourth play after it sends offer again.
         if (this.offerCounter == 0 || this.offerCounter >= 4) {
-            this.offerCounter = 0
+            this.offerCounter = 1
             params.put("offer", 1)
         } else {
             this.offerCounter++

@@ -44,6 +44,18 @@ class ScreenLayout {
         var bottomMargin: Int = 0
         @JvmField
         var gridSpacing: Int = 0
+        /** Set with the other screen facts at start; the wheel shrinks to fit on small screens. */
+        @JvmField
+        var isSmallScreen: Boolean = false
+
+        val helper: Helper
+            get() = this
+        val usableHeight: Int
+            get() = contentHeight
+
+        fun formatCompact(count: Int): String = formatCount(count)
+
+        fun formatAmount(cost: Double, currency: String): String = formatPrice(cost, currency)
 
         /**
          * Abbreviates large counts, e.g. 12345 becomes "12.3k" and 1234567 becomes "1.2m".
@@ -104,7 +116,7 @@ class ScreenLayout {
          */
         fun getShadowResId(keyColor: String, res: Resources, context: Context): Int {
             val identifier = keyColor.replace("#", "")
-            var colorSection = identifier.toLowerCase()
+            var colorSection = identifier.lowercase()
             return res.getIdentifier("shadow_" + colorSection, "drawable", context.getPackageName())
         }
 

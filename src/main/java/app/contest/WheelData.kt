@@ -9,7 +9,7 @@ class WheelData {
     var ticketCount: Int = 0
     var sections : MutableList<WheelRow> = mutableListOf()
     var selectedSection: WheelRow? = null
-    var prizes = linkedMapOf<Int, PrizeItem>()
+    var prizes = linkedMapOf<Int, RewardTier>()
     var spinAngle = 0.0
     var radius = 0.0
     var spinning = false

@@ -2,6 +2,7 @@ package app.contest
 
 import android.content.Context
 import db.ApiClient
+import app.contest.ScreenLayout as Constants
 import org.json.JSONObject
 import kotlin.math.sin
 import kotlin.random.Random
@@ -44,7 +45,7 @@ class WheelManager {
         radius: Double,
         type: Int,
         colorType: Int,
-        prizes: MutableMap<Int, PrizeItem>,
+        prizes: MutableMap<Int, RewardTier>,
         isSubWheel: Boolean
     ): WheelRow {
 
@@ -82,8 +83,8 @@ class WheelManager {
         val halfSegmentAngle = itemAngle / 2.0
 
         var ticketSliceIndices = mutableListOf<Int>()
-        var tokenPrizes = mutableListOf<PrizeItem>()
-        var ticketPrizes = mutableListOf<PrizeItem>()
+        var tokenPrizes = mutableListOf<RewardTier>()
+        var ticketPrizes = mutableListOf<RewardTier>()
 
         prizeSlices[indx] = mutableListOf()
 

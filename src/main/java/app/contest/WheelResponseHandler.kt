@@ -1,5 +1,6 @@
 package app.contest
 
+import app.contest.ScreenLayout as Constants
 import org.json.JSONObject
 import kotlin.jvm.internal.Lambda
 
