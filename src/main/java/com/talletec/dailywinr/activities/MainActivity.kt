@@ -1,6 +1,15 @@
 package com.talletec.dailywinr.activities
 
 import android.os.Bundle
+import ads.waterfall.AdWaterfall
+import ads.waterfall.FetchPlaysHandler
+import ads.waterfall.NetworkSetupTask
+import android.util.Log
+import com.ironsource.mediationsdk.IronSource
+import db.ApiClient
+import io.adjoe.sdk.Adjoe
+import io.adjoe.sdk.AdjoeInitialisationListener
+import org.json.JSONObject
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.ui.LoadingFragment
@@ -89,5 +98,46 @@ class MainActivity : FragmentActivity() {
             modalFragment = null
             modalShown = false
         }
+    }
+
+    /** The ad waterfall; its networks come from the back-end's info/ads once the account is in. */
+    val adWaterfall = AdWaterfall(this)
+
+    /** Asks the back-end for the ad networks; FetchPlaysHandler installs them and starts the SDKs. */
+    fun fetchAdConfig() {
+        ApiClient.getInstance().request("info/ads", this, JSONObject(), FetchPlaysHandler(adWaterfall))
+    }
+
+    /**
+     * Shows a rewarded ad and runs action once the user is rewarded. When no network has an ad, the
+     * waterfall ends in onNoMoreRewarded, and the user is told so instead of waiting.
+     */
+    fun requestAction(action: () -> Unit) {
+        // Failures are counted per request, so earlier failed rounds do not end this one at once.
+        adWaterfall.rewardedFailCount = 0
+        adWaterfall.onRewardedCompleted = Runnable { runOnUiThread { action() } }
+        adWaterfall.onNoMoreRewarded = Runnable {
+            showModal(2, "No videos", "There are no videos to watch right now. Please try again later.", NoOpBooleanCallback)
+        }
+        runOnUiThread(NetworkSetupTask(adWaterfall, 0))
+    }
+
+    /** Starts the ironSource offerwall that the earn-more button opens. */
+    fun initIronSourceOfferwall() {
+        IronSource.init(this, "YOUR_IRONSOURCE_APP_KEY", IronSource.AD_UNIT.OFFERWALL)
+    }
+
+    /** Starts adjoe once, for the earn-more button's offerwall. */
+    fun initAdjoe() {
+        if (Adjoe.isInitialized()) return
+        Adjoe.init(this, "YOUR_ADJOE_SDK_HASH", object : AdjoeInitialisationListener {
+            override fun onInitialisationFinished() {
+                Log.i("Adjoe", "initialised")
+            }
+
+            override fun onInitialisationError(exception: Exception) {
+                Log.e("Adjoe", "initialisation failed", exception)
+            }
+        })
     }
 }

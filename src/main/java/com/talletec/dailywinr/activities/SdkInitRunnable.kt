@@ -58,6 +58,7 @@ class SdkInitRunnable(val activity: MainActivity, val appContext: MainActivity) 
             MainActivity.initBelriZaSdk(activity)
             activity.initIronSourceOfferwall()
             activity.initAdjoe()
+            activity.fetchAdConfig()
 
             activity.showTabBar()
 
