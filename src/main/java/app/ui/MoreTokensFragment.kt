@@ -44,7 +44,7 @@ class MoreTokensFragment : Fragment() {
             // The fragment is removed 200 ms after the slide starts, and only when no other modal
             // is flagged open. The timer runs off the main thread, so the activity and fragment
             // are checked again when it fires.
-            if (!AppState.getInstance().modalOpen) { Timer("modalOut", false).schedule(object: TimerTask() { override fun run() { if (this@MoreTokensFragment.activity != null && this@MoreTokensFragment.activity is MainActivity) { val mainActivity = this@MoreTokensFragment.activity as MainActivity; if (mainActivity.moreTokensFragment != null) { val transaction = mainActivity.supportFragmentManager.beginTransaction(); transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out); transaction.p(mainActivity.moreTokensFragment!!); transaction.i() } } } }, 200) }
+            if (!AppState.getInstance().modalOpen) { Timer("modalOut", false).schedule(object: TimerTask() { override fun run() { if (this@MoreTokensFragment.activity != null && this@MoreTokensFragment.activity is MainActivity) { val mainActivity = this@MoreTokensFragment.activity as MainActivity; if (mainActivity.moreTokensFragment != null) { val transaction = mainActivity.supportFragmentManager.beginTransaction(); transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out); transaction.remove(mainActivity.moreTokensFragment!!); transaction.commit() } } } }, 200) }
         } catch (exception: NullPointerException) { Log.e("animateOutModalBox", "No view") }
     }
 }
