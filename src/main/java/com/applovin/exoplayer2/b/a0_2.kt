@@ -60,18 +60,18 @@ class a0_2(val d: Any?, val e: Any?, val c: Int) : Runnable {
                 val alternateWaterfall = e as AdWaterfall
                 // A missing interstitial, or one that fails the check below, falls through to the
                 // retry path at the end.
-                val current = interstitialHelper.interstitial
+                val current = interstitialHelper.readyState
                 if (current != null) {
                     val ad = current as d3.e_2
                     if (Chartboost.a() && ad.a().g()) {
-                        interstitialHelper.failedAttempts = 0
+                        interstitialHelper.totalAttempts = 0
                         // A successful show resets the failure count, and reaching showLimit
                         // advances the waterfall to its next interstitial.
-                        interstitialHelper.showCount++
-                        if (interstitialHelper.showCount >= interstitialHelper.showLimit) {
+                        interstitialHelper.showsPerLoad++
+                        if (interstitialHelper.showsPerLoad >= interstitialHelper.showsPerRound) {
                             alternateWaterfall.interstitialIndex = alternateWaterfall.interstitialIndex + 1
                         }
-                        val interstitial = interstitialHelper.interstitial as d3.e_2
+                        val interstitial = interstitialHelper.readyState as d3.e_2
                         // Chartboost.a() is checked again after the earlier check, and a false
                         // result reports b(false) without showing.
                         if (!Chartboost.a()) {
@@ -99,7 +99,7 @@ class a0_2(val d: Any?, val e: Any?, val c: Int) : Runnable {
                 }
                 // A load is started only if none is running, and the check is retried after 1000
                 // ms in either case.
-                interstitialHelper.failedAttempts++
+                interstitialHelper.totalAttempts++
                 if (!interstitialHelper.loading) {
                     alternateWaterfall.loadChartboostInterstitialAd()
                 }

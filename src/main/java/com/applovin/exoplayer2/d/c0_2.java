@@ -224,23 +224,23 @@ public final class c0_2 implements Runnable {
                 final RewardedVideoHelper rewardedVideoHelper = (RewardedVideoHelper)this.d;
                 final AdWaterfall adWaterfall = (AdWaterfall)this.e;
                 jc.i_2.j(adWaterfall, "this$0");
-                if (rewardedVideoHelper.rewardedVideoListener != null && IronSource.isRewardedVideoAvailable()) {
+                if (rewardedVideoHelper.readyState != null && IronSource.isRewardedVideoAvailable()) {
                     // A successful show resets the failure count; once countReply reaches
                     // adTypeQuantity, the waterfall moves to the next rewarded slot.
-                    rewardedVideoHelper.failCount = 0;
-                    ++rewardedVideoHelper.countReply;
-                    if (rewardedVideoHelper.countReply >= rewardedVideoHelper.adTypeQuantity) {
-                        ++adWaterfall.rewardedSlot;
+                    rewardedVideoHelper.totalAttempts = 0;
+                    ++rewardedVideoHelper.showsPerLoad;
+                    if (rewardedVideoHelper.showsPerLoad >= rewardedVideoHelper.showsPerRound) {
+                        ++adWaterfall.rewardedIndex;
                     }
-                    IronSource.showRewardedVideo(rewardedVideoHelper.rewardedVideoId);
+                    IronSource.showRewardedVideo(rewardedVideoHelper.zoneKey);
                     return;
                 }
                 // When no listener is set or no video is available, a failure is counted and a
                 // retry is posted after 1000 ms; the failure is reported to the waterfall only
                 // when useMediationFail is false.
-                ++rewardedVideoHelper.failCount;
+                ++rewardedVideoHelper.totalAttempts;
                 if (!rewardedVideoHelper.useMediationFail) {
-                    adWaterfall.onRewardedVideoFailed();
+                    adWaterfall.rewardedAdLoadFailed();
                 }
                 // Handler() binds to the current thread's Looper, so this case must run on a
                 // thread that has one.
