@@ -5,11 +5,12 @@ package app.contest
  */
 class AccountDetails {
 
-    var code: String = ""
-    var label: String = ""
+    var countryCode: String = ""
+    var amountType: String = ""
     var description: String = ""
     var amount: Double = 0.0
-    var enabled: Boolean = false
+    var isUser: Boolean = false
     var name: String = ""
+    var placement: String = ""
 
 }

@@ -40,8 +40,6 @@ class AccountManager private constructor() {
         @get:JvmName("instance")
         val instance: AccountManager
             get() = getInstance()
-
-        fun get(): AccountManager = getInstance()
     }
 
     /**

@@ -15,6 +15,12 @@ class ContestRepository {
     var fetching: Boolean = false
     var claiming: Boolean = false
 
+    val isLoaded: Boolean
+        get() = loaded
+
+    /** A contest from either list; the claimed list fills cache, the contest screen contests. */
+    fun getCachedContest(id: Int): ScratchState? = cache[id] ?: contests[id]
+
     /**
      * Rebuilds the contest map from the server and hands back the contests sorted with
      * ContestComparator. The callback runs only when the response reports action_success 1 with
@@ -182,12 +188,12 @@ class ContestRepository {
                     val total_entries = if (winner.has("total_entries")) winner.getInt("total_entries") else 0
 
                     user.name = winner_name
-                    user.code = winner_country
+                    user.countryCode = winner_country
 
                     user.amount = prize_dollars
-                    user.label = prize_currency
+                    user.amountType = prize_currency
                     user.description = contest_end_date
-                    user.enabled = is_user
+                    user.isUser = is_user
 
                     data.add(user)
                 }
@@ -200,15 +206,19 @@ class ContestRepository {
 
     companion object {
         @Volatile
-        private var instance: ContestRepository? = null
+        private var mInstance: ContestRepository? = null
 
         /**
          * Double-checked locking: the volatile read skips the lock once the instance exists, and
          * the second check inside the lock stops two threads from each creating one.
          */
         fun getInstance(): ContestRepository =
-            instance ?: synchronized(this) {
-                instance ?: ContestRepository().also { instance = it }
+            mInstance ?: synchronized(this) {
+                mInstance ?: ContestRepository().also { mInstance = it }
             }
+
+        @get:JvmName("instance")
+        val instance: ContestRepository
+            get() = getInstance()
     }
 }

@@ -26,6 +26,10 @@ class CpiTracker private constructor() {
             }
             return mInstance!!
         }
+
+        @get:JvmName("instance")
+        val instance: CpiTracker
+            get() = getInstance()
     }
 
     /**

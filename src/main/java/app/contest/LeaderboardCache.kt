@@ -12,5 +12,10 @@ class LeaderboardCache {
     companion object {
         @Volatile
         private var INSTANCE: LeaderboardCache? = null
+
+        fun getInstance(): LeaderboardCache =
+            INSTANCE ?: synchronized(this) {
+                INSTANCE ?: LeaderboardCache().also { INSTANCE = it }
+            }
     }
 }

@@ -24,6 +24,8 @@ class WheelManager {
     var wheel: WheelData? = null
 
     var loaded = false
+    val isLoaded: Boolean
+        get() = loaded
     var prizeSlices = mutableMapOf<Int, MutableList<WheelSlice>>()
 
     fun load(context: Context, onLoaded: (WheelData) -> Unit) {

@@ -45,7 +45,7 @@ class ClaimButtonHandler(
                 val payload = JSONObject()
                 payload.put("id", prizePoolId)
                 payload.put("country_code", selectedCode)
-                ApiClient.instance.post("contests/claim", context, payload, ClaimCallback(contestRepository, claimCallback))
+                ApiClient.getInstance().request("contests/claim", context, payload, ClaimCallback(contestRepository, claimCallback))
             }
         } else {
             fragment.claiming = false

@@ -52,7 +52,7 @@ public final class ContestEnterListener implements View.OnTouchListener {
 					target.performClick();
 					// Alpha is not reset here, so the button stays dimmed after release.
 					button.setElevation(fragment.scale);
-					final Preferences account = AccountManager.Companion.get().user;
+					final Preferences account = AccountManager.Companion.getInstance().getUser();
 					if (account != null) {
 						final int count = fragment.spanCount;
 						// Rejects zero tickets, counts above the user's height, and repeat taps
@@ -66,7 +66,7 @@ public final class ContestEnterListener implements View.OnTouchListener {
 						// finishes the request must clear it.
 						fragment.isRefreshing = true;
 
-						final ContestRepository repository = ContestRepository.Companion.get();
+						final ContestRepository repository = ContestRepository.Companion.getInstance();
 						final ScratchState contest = fragment.contest;
 						// The contest id sent is the contest's score field.
 						final int contestId = contest.score;
@@ -76,7 +76,7 @@ public final class ContestEnterListener implements View.OnTouchListener {
 						final JSONObject body = new JSONObject();
 						body.put("contest_id", contestId);
 						body.put("entries", entries);
-						ApiClient.Companion.get().post("contests/enter", context, body, new EntryCountCallback(repository, contestId, entries, onClaimed));
+						ApiClient.Companion.getInstance().request("contests/enter", context, body, new EntryCountCallback(repository, contestId, entries, onClaimed));
 					}
 					break;
 				case 3:

@@ -102,7 +102,7 @@ class ContestWonFragment : Fragment() {
             payload.put("code_type", contest!!.iconLocal)
             payload.put("amount", contest!!.unlockCost)
             payload.put("prize_id", contest!!.prizePoolId)
-            ApiClient.instance.post(
+            ApiClient.getInstance().request(
                 "contests/card_regions",
                 requireContext(),
                 payload,
@@ -160,7 +160,7 @@ class ContestWonFragment : Fragment() {
             ContestRepository.instance
             val payload = JSONObject()
             payload.put("id", contest!!.prizePoolId)
-            ApiClient.instance.post(
+            ApiClient.getInstance().request(
                 "contests/claimed_codes",
                 requireContext(),
                 payload,

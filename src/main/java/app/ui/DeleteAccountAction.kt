@@ -2,7 +2,7 @@ package app.ui
 
 import app.contest.AccountManager
 import app.contest.UserRefreshCallback
-import app.network.ApiClient
+import db.ApiClient
 import com.talletec.dailywinr.activities.MainActivity
 import org.json.JSONObject
 import app.functions.Callback

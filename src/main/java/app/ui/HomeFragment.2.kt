@@ -101,13 +101,13 @@ class HomeFragment : androidx.fragment.app.n_2() {
             textFrame.findViewById(R.id.referral_promo_subheader_two) as TextView
         // Promo text is the tracker's prefix followed by the string resource.
         promoSubheaderTwo.text =
-            "${CpiTracker.instance.helper.promoPrefix}${B().getString(R.string.referral_promo_subheader_two)}"
+            "${CpiTracker.instance.helper.delayMillis}${B().getString(R.string.referral_promo_subheader_two)}"
         promoSubheaderTwo.setTextColor(B().getColor(R.color.primary, null))
 
         val promoSubheaderTwoTwo =
             textFrame.findViewById(R.id.referral_promo_subheader_two_two) as TextView
         promoSubheaderTwoTwo.text =
-            "${CpiTracker.instance.helper.promoPrefixTwo}${B().getString(R.string.referral_promo_subheader_two_two)}"
+            "${CpiTracker.instance.helper.maxRetries}${B().getString(R.string.referral_promo_subheader_two_two)}"
         promoSubheaderTwoTwo.setTextColor(B().getColor(R.color.primary, null))
 
         val referralUrlText = textFrame.findViewById(R.id.referral_url_text) as TextView

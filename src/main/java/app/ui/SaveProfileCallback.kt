@@ -28,7 +28,7 @@ class SaveProfileCallback(
     override fun invoke(saved: Boolean, message: String) {
         if (saved) {
             // A successful save clears the cached messages.
-            MessageCache.instance.clear()
+            MessageCache.getInstance().clear()
             // The save container is hidden only for an existing profile, which is one with a
             // non-empty profileId.
             if (profileId.isNotEmpty()) {

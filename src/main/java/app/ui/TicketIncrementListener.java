@@ -47,7 +47,7 @@ public final class TicketIncrementListener implements View.OnTouchListener {
 				button.setElevation(fragment.scale);
 				button.setAlpha(1.0f);
 
-				final Preferences account = AccountManager.Companion.get().user;
+				final Preferences account = AccountManager.Companion.getInstance().getUser();
 				// With no user signed in, the count does not change.
 				if (account != null) {
 					final int count = fragment.spanCount;

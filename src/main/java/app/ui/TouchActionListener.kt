@@ -183,7 +183,7 @@ internal class ReferralCodeTouchListener(private val panel: FrameLayout, private
                 val mainActivity = profileFragment.activity as MainActivity
                 // Marked shown before the modal opens, whether or not a code is later entered.
                 AppState.getInstance().promptShown = true
-                mainActivity.showModalWithInput(8, "Referral Code", "Referred by a friend? Enter their referral code and get " + CpiTracker.getInstance().helper.bonusKey + " free tokens and " + CpiTracker.getInstance().helper.prizeType + " free tickets!", ReferralSubmitHandler(mainActivity, profileFragment))
+                mainActivity.showModalWithInput(8, "Referral Code", "Referred by a friend? Enter their referral code and get " + CpiTracker.getInstance().helper.delayMillis + " free tokens and " + CpiTracker.getInstance().helper.maxRetries + " free tickets!", ReferralSubmitHandler(mainActivity, profileFragment))
             }
         } else if (event.action == 3) {
             panel.elevation = profileFragment.pressedElevation

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.fragment.app.Fragment
 import app.analytics.AnalyticsHolder
-import app.api.ApiClient
+import db.ApiClient
 import app.contest.AccountManager
 import app.contest.LoginResponseHandler
 import app.contest.AppState
@@ -260,10 +260,10 @@ class TouchHandler : View.OnTouchListener {
                                 // detached; in that case no request is sent, but the inputs stay
                                 // locked.
                                 val context = modal.requireContext()
-                                val accountMgr: AccountManager = AccountManager.Companion.get()
+                                val accountMgr: AccountManager = AccountManager.getInstance()
                                 val onResponse = ProfileSaveResponse(emailText, restoreButton, buttonFrame,
                                     modal, name, email, country)
-                                ApiClient.getShared().post("auth/profile",
+                                ApiClient.getInstance().request("auth/profile",
                                     context, payload, LoginResponseHandler(accountMgr, payload, onResponse))
                             } catch (e: IllegalStateException) {
                                 Log.e("setupMainButton", "No context")

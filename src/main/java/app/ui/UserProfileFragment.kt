@@ -15,9 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.contest.AccountManager
 import app.contest.AppState
-import app.contest.ClaimedListHandler
-import app.contest.ContestCache
-import app.contest.RestoreResponseHandler
+import app.contest.ContestRepository
+import app.contest.ContestsParser
+import app.contest.RecoveryCallback
 import app.contest.ScratchState
 import app.contest.ScreenLayout
 import app.settings.AnalyticsHolder
@@ -101,7 +101,7 @@ class UserProfileFragment : Fragment() {
             val myPrizesLayout:ConstraintLayout = view.findViewById(com.talletec.dailywinr.R.id.my_prizes)
             myPrizesLayout.visibility = View.GONE
 
-            val cacheContext = ContestCache.getInstance()
+            val cacheContext = ContestRepository.getInstance()
             val requestContext = this.requireContext()
             val prizeListCallback = PrizeListCallback(this)
             val params = JSONObject()
@@ -110,7 +110,7 @@ class UserProfileFragment : Fragment() {
                 "contests/claimed_list",
                 requestContext,
                 params,
-                ClaimedListHandler(cacheContext, prizeListCallback)
+                ContestsParser(cacheContext, prizeListCallback)
             )
         }
 
@@ -388,7 +388,7 @@ class UserProfileFragment : Fragment() {
                                 "auth/restore",
                                 context,
                                 params,
-                                RestoreResponseHandler(accountManager, restoreCallback)
+                                RecoveryCallback(accountManager, restoreCallback)
                             )
                         }
                     }

@@ -5,7 +5,7 @@ import com.applovin.exoplayer2.a.q_2
 import com.google.firebase.messaging.FirebaseMessaging
 import app.contest.AccountManager
 import app.contest.CpiTracker
-import contest.ReviewRequestHandler
+import app.contest.AskCallback
 import db.ApiClient
 import io.belriza.AppLovinIntegrationType
 import io.belriza.InvalidFieldException
@@ -114,7 +114,7 @@ class SdkInitRunnable(val activity: MainActivity, val appContext: MainActivity) 
         override fun run() {
             AccountManager.getInstance()
             val callback = ReviewCallback(reviewAuthActivity)
-            ApiClient.api.makeRequest("auth/review", reviewAuthActivity, JSONObject(), ReviewRequestHandler(callback))
+            ApiClient.getInstance().request("auth/review", reviewAuthActivity, JSONObject(), AskCallback(callback))
         }
     }
 }
