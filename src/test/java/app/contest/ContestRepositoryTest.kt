@@ -1,0 +1,116 @@
+package app.contest
+
+import app.contest.Backend.await
+import app.contest.Backend.context
+import db.ApiClient
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ContestRepositoryTest {
+
+    private val repository = ContestRepository.getInstance()
+    private val client = ApiClient.getInstance()
+
+    @Before
+    fun signIn() {
+        Backend.login()
+    }
+
+    private fun readContests() = await<List<ScratchState>> { cb -> repository.fetchContests(context, cb) }
+
+    @Test
+    fun readListsTheContestsInServerOrder() {
+        val contests = readContests()
+        assertEquals(listOf(101, 102, 95), contests.map { it.score })
+        assertEquals("#FF9900", contests[0].promoText)
+        assertTrue(contests[2].isUnlocked)
+        assertTrue(repository.isLoaded)
+    }
+
+    @Test
+    fun entriesAddUpOnTheCachedContest() {
+        val before = readContests().first { it.score == 102 }.prizeId
+        val body = JSONObject().put("contest_id", 102).put("entries", 3)
+        assertTrue(await<Boolean> { cb -> client.request("contests/enter", context, body, EntryCountCallback(repository, 102, 3, cb)) })
+        assertEquals(3, repository.contests.getValue(102).symbolId)
+        assertEquals(before + 3, repository.contests.getValue(102).prizeId)
+        assertEquals(before + 3, readContests().first { it.score == 102 }.prizeId)
+    }
+
+    @Test
+    fun tooFewTicketsEnterNothing() {
+        readContests()
+        val body = JSONObject().put("contest_id", 101).put("entries", 21)
+        assertFalse(await<Boolean> { cb -> client.request("contests/enter", context, body, EntryCountCallback(repository, 101, 21, cb)) })
+        assertEquals(0, repository.contests.getValue(101).symbolId)
+    }
+
+    @Test
+    fun regionsOfTheWonCardListTheAccountsCountryFirst() {
+        val won = readContests().first { it.isUnlocked }
+        val body = JSONObject().put("code_type", won.iconLocal).put("amount", won.unlockCost).put("prize_id", won.prizePoolId)
+        val (selected, regions) = await<Pair<String, List<String>>> { cb ->
+            client.request("contests/card_regions", context, body, RegionsParser { s, r -> cb(s to r) })
+        }
+        assertEquals("US", selected)
+        assertEquals(listOf("US", "GB", "DE", "IN", "JP"), regions)
+        assertEquals("United States", AppState.getInstance().toCountryName(selected))
+    }
+
+    @Test
+    fun claimOfTheWonContestGivesACodeThatClaimedCodesAndTheListRepeat() {
+        val won = readContests().first { it.isUnlocked }
+        val profile = JSONObject().put("email", "winner@example.com").put("name", "Win").put("notifications", 1).put("country", "GB")
+        await<JSONObject> { cb -> client.request("auth/profile", context, profile, cb) }
+        val claim = JSONObject().put("id", won.prizePoolId).put("country_code", "GB")
+        var reward: RewardInfo? = null
+        assertTrue(await<Boolean> { cb -> client.request("contests/claim", context, claim, ClaimCallback(repository) { ok, _, _, r -> reward = r; cb(ok) }) })
+        assertEquals("APPROVED", reward!!.status)
+        assertEquals(16, reward!!.claimCode.length)
+        assertFalse(repository.claiming)
+
+        val again = await<RewardInfo> { cb -> client.request("contests/claimed_codes", context, JSONObject().put("id", won.prizePoolId), RewardCallback { _, r -> cb(r) }) }
+        assertEquals(reward!!.claimCode, again.claimCode)
+
+        val claimed = await<List<ScratchState>> { cb -> client.request("contests/claimed_list", context, JSONObject(), ContestsParser(repository, cb)) }
+        assertEquals(listOf(95), claimed.map { it.score })
+        assertTrue(repository.getCachedContest(95)!!.isClaimExpired)
+    }
+
+    @Test
+    fun claimOfAContestNotWonFails() {
+        val open = readContests().first { !it.isUnlocked }
+        val claim = JSONObject().put("id", open.prizePoolId).put("country_code", "US")
+        assertFalse(await<Boolean> { cb -> client.request("contests/claim", context, claim, ClaimCallback(repository) { ok, _, _, _ -> cb(ok) }) })
+    }
+
+    @Test
+    fun winnersPutTheUsersOwnWinFirst() {
+        val all = await<List<AccountDetails>> { cb -> repository.fetchWinners(0, 0, context, cb) }
+        assertEquals(4, all.size)
+        assertTrue(all[0].isUser)
+        assertEquals("GBP", all[0].amountType)
+        val friends = await<List<AccountDetails>> { cb -> repository.fetchWinners(0, 1, context, cb) }
+        assertEquals(listOf("You", "Tom B."), friends.map { it.name })
+    }
+
+    @Test
+    fun leaderboardsRankTheUserAmongThePlayers() {
+        val cache = LeaderboardCache.getInstance()
+        val boards = await<MutableMap<String, TicketState>> { cb ->
+            client.request("contests/leaderboards", context, JSONObject(), LeaderboardsHandler(cache, cb))
+        }
+        assertEquals(setOf("TOKEN", "TOKEN-FRIENDS", "TICKET", "TICKET-FRIENDS"), boards.keys)
+        assertEquals(PlayLevels.TICKET_FRIENDS, boards.getValue("TICKET-FRIENDS").level)
+        val tokens = boards.getValue("TOKEN").items
+        assertEquals("Maria G.", tokens[0].winnerName)
+        assertEquals("5", tokens.first { it.isUser }.placement)
+    }
+}

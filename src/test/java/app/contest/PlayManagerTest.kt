@@ -1,0 +1,121 @@
+package app.contest
+
+import app.contest.Backend.await
+import app.contest.Backend.context
+import db.ApiClient
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PlayManagerTest {
+
+    private val plays = PlayManager.getInstance()
+    private val client = ApiClient.getInstance()
+
+    @Before
+    fun signIn() {
+        Backend.login()
+        plays.pendingRolls.clear()
+    }
+
+    private fun balances(): Pair<Int, Int> {
+        val data = await<JSONObject> { cb -> client.request("info/ticket_poll", context, JSONObject(), cb) }.getJSONObject("data")
+        return data.getInt("tokens") to data.getInt("tickets")
+    }
+
+    private fun roll(cardSetId: Int) = await<Pair<RollPrize, Boolean>> { cb -> plays.roll(context, cardSetId) { p, ad -> cb(p to ad) } }
+
+    private fun played(cardSetId: Int, prize: RollPrize) =
+        await<Pair<Boolean, BonusResult?>> { cb -> plays.played(context, cardSetId, prize.prizePoolId) { ok, b -> cb(ok to b) } }
+
+    @Test
+    fun wheelReadBuildsSlicesForEveryPool() {
+        ScreenLayout.displayMetrics = context.resources.displayMetrics
+        val wheel = await<WheelData> { cb -> WheelManager.getInstance().load(context, cb) }
+        assertEquals(50, wheel.wheelType)
+        assertEquals(4, wheel.sections.size)
+        assertEquals(8, wheel.sections[0].cells.size)
+        assertEquals(2, wheel.sections[0].cells.count { it.label == "TICKETS" })
+        assertTrue(WheelManager.getInstance().isLoaded)
+    }
+
+    @Test
+    fun wheelRollLandsOnAPoolAndPlayedCreditsIt() {
+        val (tokens, tickets) = balances()
+        val (prize, adDue) = roll(50)
+        assertFalse(adDue)
+        assertEquals(2, plays.pendingRolls.getValue(50).size)
+        assertTrue(prize.setCount in 5001..5008)
+        assertTrue(played(50, prize).first)
+        val won = if (prize.prizeType == "TOKEN") prize.prizeAmount to 0 else 0 to prize.prizeAmount
+        assertEquals(tokens + won.first to tickets + won.second, balances())
+        assertFalse(played(50, prize).first)
+    }
+
+    @Test
+    fun lockedScratchCardCostsItsUnlockCost() {
+        val (tokens, _) = balances()
+        roll(12)
+        assertEquals(tokens - 200, balances().first)
+    }
+
+    @Test
+    fun scratchCardsReadGivesSymbolsAndPools() {
+        val cards = await<List<ContestDetail>> { cb -> CardRepository.getInstance().loadCards(context, cb) }
+        assertEquals(listOf(11, 12), cards.map { it.id })
+        assertEquals("Seven", cards[0].tiers.getValue(111).name)
+        assertEquals(500, cards[0].participants.getValue(111).minEntries)
+        assertTrue(cards[1].active)
+        assertEquals(200, cards[1].position)
+    }
+
+    @Test
+    fun adBonusCreditsTheDoubledPrizeOnce() {
+        var bonus: BonusResult? = null
+        while (bonus == null) {
+            bonus = played(50, roll(50).first).second
+        }
+        val (tokens, tickets) = balances()
+        val (type, amount) = await<Pair<String, Int>> { cb -> plays.creditBonus(bonus.bonusKey, context) { t, a -> cb(t to a) } }
+        assertEquals(bonus.prizeType to bonus.prizeAmount, type to amount)
+        val expected = if (type == "TOKEN") tokens + amount to tickets else tokens to tickets + amount
+        assertEquals(expected, balances())
+    }
+
+    @Test
+    fun messageCreditAddsItsTicketsOnce() {
+        val first = await<BonusMessage> { cb -> client.request("info/messages", context, JSONObject(), MessagesHandler(MessageCache.getInstance(), cb)) }
+        assertEquals(301, first.id)
+        val tickets = balances().second
+        assertTrue(await<Boolean> { cb -> plays.creditMessage(context, first.id, cb) })
+        assertFalse(await<Boolean> { cb -> plays.creditMessage(context, first.id, cb) })
+        assertEquals(tickets + first.ticketAmount, balances().second)
+    }
+
+    @Test
+    fun dailyBonusIsClaimedOncePerDay() {
+        val bonus = await<BonusInfo> { cb -> client.request("info/daily_bonus", context, JSONObject(), TokenBonusHandler(cb)) }
+        assertEquals(100, bonus.tokenBonus)
+        assertEquals(1, bonus.days)
+        val (tokens, tickets) = balances()
+        assertTrue(await<Boolean> { cb -> client.request("play/bonus/claim", context, JSONObject(), SuccessHandler(cb)) })
+        assertFalse(await<Boolean> { cb -> client.request("play/bonus/claim", context, JSONObject(), SuccessHandler(cb)) })
+        assertEquals(tokens + 100 to tickets + 2, balances())
+    }
+
+    @Test
+    fun reviewIsAskedForOnceAfterFivePlays() {
+        val review = { await<Boolean> { cb -> client.request("auth/review", context, JSONObject(), AskCallback(cb)) } }
+        assertFalse(review())
+        repeat(5) { assertTrue(played(11, roll(11).first).first) }
+        assertTrue(review())
+        assertFalse(review())
+    }
+}
