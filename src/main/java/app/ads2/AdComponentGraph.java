@@ -6,36 +6,36 @@ package app.ads2;
 public final class AdComponentGraph {
     public final AndroidComponent androidComponent;
     public final ServiceProvider applicationComponent;
-    public final xb.c_2 timerComponent;
-    public final xb.c_2 viewComponent;
+    public final kotlin.Lazy timerComponent;
+    public final kotlin.Lazy viewComponent;
     public final AdType adType;
     public final RenderComponent renderComponent;
     public final OpenMeasurementComponent openMeasurementComponent;
     public final ImpressionComponent impressionComponent;
-    public final xb.c_2 bridgeComponent;
-    public final xb.c_2 deviceComponent;
-    public final xb.c_2 eventComponent;
-    public final xb.c_2 loggerComponent;
-    public final xb.c_2 measurementComponent;
-    public final xb.c_2 mediaComponent;
-    public final xb.c_2 networkComponent;
-    public final xb.c_2 nativeBridgeComponent;
-    public final xb.c_2 playerComponent;
-    public final xb.c_2 threadComponent;
-    public final xb.c_2 settingsComponent;
-    public final xb.c_2 storageComponent;
-    public final xb.c_2 videoComponent;
+    public final kotlin.Lazy bridgeComponent;
+    public final kotlin.Lazy deviceComponent;
+    public final kotlin.Lazy eventComponent;
+    public final kotlin.Lazy loggerComponent;
+    public final kotlin.Lazy measurementComponent;
+    public final kotlin.Lazy mediaComponent;
+    public final kotlin.Lazy networkComponent;
+    public final kotlin.Lazy nativeBridgeComponent;
+    public final kotlin.Lazy playerComponent;
+    public final kotlin.Lazy threadComponent;
+    public final kotlin.Lazy settingsComponent;
+    public final kotlin.Lazy storageComponent;
+    public final kotlin.Lazy videoComponent;
 
     /**
      * All six inputs are null-checked before any lazy holder is created.
      */
     public AdComponentGraph(AndroidComponent androidComponent, ServiceProvider applicationComponent, AdType adType, RenderComponent renderComponent, OpenMeasurementComponent openMeasurementComponent, ImpressionComponent impressionComponent) {
-        jc.i_2.j(androidComponent, "androidComponent");
-        jc.i_2.j(applicationComponent, "applicationComponent");
-        jc.i_2.j(adType, "adType");
-        jc.i_2.j(renderComponent, "renderComponent");
-        jc.i_2.j(openMeasurementComponent, "openMeasurementComponent");
-        jc.i_2.j(impressionComponent, "impressionComponent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(androidComponent, "androidComponent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(applicationComponent, "applicationComponent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adType, "adType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(renderComponent, "renderComponent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(openMeasurementComponent, "openMeasurementComponent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(impressionComponent, "impressionComponent");
         this.androidComponent = androidComponent;
         this.applicationComponent = applicationComponent;
         this.adType = adType;
@@ -44,20 +44,20 @@ public final class AdComponentGraph {
         this.impressionComponent = impressionComponent;
         // Each holder wraps a factory; factories taking this build from the graph when first read,
         // so the order here only sets field assignment, not build order.
-        this.mediaComponent = q6.a_2.u(new HostFragment(this));
-        this.deviceComponent = q6.a_2.u(DefaultStateFactory.INSTANCE);
-        this.threadComponent = q6.a_2.u(ThreadComponentFactory.instance);
-        this.networkComponent = q6.a_2.u(new NetworkComponentFactory(this));
-        this.storageComponent = q6.a_2.u(new StorageComponentFactory(this));
-        this.loggerComponent = q6.a_2.u(new ComponentFactory(this));
-        this.eventComponent = q6.a_2.u(new EventComponentFactory(this));
-        this.viewComponent = q6.a_2.u(ViewComponentFactory.instance);
-        this.settingsComponent = q6.a_2.u(SettingsComponentFactory.instance);
-        this.nativeBridgeComponent = q6.a_2.u(new ScreenFactory(this));
-        this.measurementComponent = q6.a_2.u(new MeasurementComponentFactory(this));
-        this.videoComponent = q6.a_2.u(new VideoComponentFactory(this));
-        this.bridgeComponent = q6.a_2.u(new BridgeFactory(this));
-        this.timerComponent = q6.a_2.u(TimerComponentFactory.instance);
-        this.playerComponent = q6.a_2.u(new AdValueSupplier(this));
+        this.mediaComponent = kotlin.LazyKt.lazy(new HostFragment(this));
+        this.deviceComponent = kotlin.LazyKt.lazy(DefaultStateFactory.INSTANCE);
+        this.threadComponent = kotlin.LazyKt.lazy(ThreadComponentFactory.instance);
+        this.networkComponent = kotlin.LazyKt.lazy(new NetworkComponentFactory(this));
+        this.storageComponent = kotlin.LazyKt.lazy(new StorageComponentFactory(this));
+        this.loggerComponent = kotlin.LazyKt.lazy(new ComponentFactory(this));
+        this.eventComponent = kotlin.LazyKt.lazy(new EventComponentFactory(this));
+        this.viewComponent = kotlin.LazyKt.lazy(ViewComponentFactory.instance);
+        this.settingsComponent = kotlin.LazyKt.lazy(SettingsComponentFactory.instance);
+        this.nativeBridgeComponent = kotlin.LazyKt.lazy(new ScreenFactory(this));
+        this.measurementComponent = kotlin.LazyKt.lazy(new MeasurementComponentFactory(this));
+        this.videoComponent = kotlin.LazyKt.lazy(new VideoComponentFactory(this));
+        this.bridgeComponent = kotlin.LazyKt.lazy(new BridgeFactory(this));
+        this.timerComponent = kotlin.LazyKt.lazy(TimerComponentFactory.instance);
+        this.playerComponent = kotlin.LazyKt.lazy(new AdValueSupplier(this));
     }
 }

@@ -1,6 +1,6 @@
 package app.ads2;
 
-import jc.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdErrorEvent extends TrackingEvent {
     public AdErrorEvent(String name, String message, String adType, String location, EventParams eventParams, int schemaVersion) {
@@ -11,10 +11,10 @@ public final class AdErrorEvent extends TrackingEvent {
     }
 
     public static final AdErrorEvent create(String name, String message, String adType, String location) {
-        i_2.j(name, "name");
-        i_2.j(message, "message");
-        i_2.j(adType, "adType");
-        i_2.j(location, "location");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(adType, "adType");
+        Intrinsics.checkNotNullParameter(location, "location");
         // Passes 48, which has bit 32 set, so the null params are always replaced before the main
         // constructor's non-null check.
         return new AdErrorEvent(name, message, adType, location, null, 48);
@@ -24,10 +24,10 @@ public final class AdErrorEvent extends TrackingEvent {
         // Every error event is built with the same fixed flags and numbers; only the four strings
         // and the params vary.
         super(name, message, adType, location, 2, trackAd, false, false, 0L, 0.0f, 2, 1920);
-        i_2.j(name, "name");
-        i_2.j(message, "message");
-        i_2.j(adType, "adType");
-        i_2.j(location, "location");
-        i_2.j(trackAd, "trackAd");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(adType, "adType");
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(trackAd, "trackAd");
     }
 }

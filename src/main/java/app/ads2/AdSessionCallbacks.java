@@ -86,7 +86,7 @@ public class AdSessionCallbacks implements j6.e0_2, i6.b1, f7.x7_2 {
                 ((i6.o_2) target).k.putAll(bundle);
             }
 
-            ((i6.o_2) target).l = g6.b_2.g;
+            ((i6.o_2) target).l = com.google.android.gms.common.ConnectionResult.RESULT_SUCCESS;
             i6.o_2.m((i6.o_2) target);
         } finally {
             ((i6.o_2) target).o.unlock();
@@ -114,7 +114,7 @@ public class AdSessionCallbacks implements j6.e0_2, i6.b1, f7.x7_2 {
     }
 
     @Override
-    public void e(g6.b_2 cn) {
+    public void e(com.google.android.gms.common.ConnectionResult cn) {
         ((i6.o_2) target).o.lock();
 
         // The assignment and the m() call happen under the same lock, so other callbacks see both

@@ -1,7 +1,7 @@
 package app.ads2;
 
 import ad.Ad;
-import ads.Logger;
+import ads.SdkLogger;
 import callback.AdCallback;
 import event.ShowEvent;
 import kotlin.Unit;
@@ -27,7 +27,7 @@ public final class AdShowRunnable implements Runnable {
         AdCallback adCallback = this.callback;
         String id = this.adId;
         ToggleOnTask task = this.owner;
-        Intrinsics.j(task, "this$0");
+        Intrinsics.checkNotNullParameter(task, "this$0");
         // A null ad skips the callback entirely and falls through to the missing-ad log below.
         if (ad != null) {
             if (adCallback != null) {
@@ -39,10 +39,10 @@ public final class AdShowRunnable implements Runnable {
             }
             // set only when no callback was there to notify
             if (missingCallbackOwner != null) {
-                StringBuilder builder = android.support.v4.media.a_2.g("Callback missing for ");
+                StringBuilder builder = new StringBuilder("Callback missing for ");
                 builder.append(task.describe(ad));
                 builder.append(" on onAdRequestedToShow");
-                Logger.info("AdApi", builder.toString());
+                SdkLogger.info("AdApi", builder.toString());
             }
             unit = Unit.INSTANCE;
         } else {
@@ -50,7 +50,7 @@ public final class AdShowRunnable implements Runnable {
         }
         // Null unit means the ad was absent; a present ad without callback logs separately above.
         if (unit == null) {
-            Logger.info("AdApi", "Ad is missing on onAdRequestedToShow");
+            SdkLogger.info("AdApi", "Ad is missing on onAdRequestedToShow");
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.ads2;
 
-import app.functions.r_2;
-import jc.i_2;
-import jc.j_2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import rc.w_2;
 
-public final class AdStateFactory extends j_2 implements r_2 {
+public final class AdStateFactory extends Lambda implements Function4 {
     public static final AdStateFactory INSTANCE = new AdStateFactory();
 
     @Override
@@ -14,9 +14,9 @@ public final class AdStateFactory extends j_2 implements r_2 {
         AdState.AdStateParams l = (AdState.AdStateParams) adStateParams;
         w_2 d = (w_2) dispatcher;
         AdSettings settings = (AdSettings) adSettings;
-        i_2.j(va, "va");
-        i_2.j(l, "l");
-        i_2.j(d, "d");
+        Intrinsics.checkNotNullParameter(va, "va");
+        Intrinsics.checkNotNullParameter(l, "l");
+        Intrinsics.checkNotNullParameter(d, "d");
         return new AdState(va, l, 0.0f, null, settings, d, null, 76);
     }
 

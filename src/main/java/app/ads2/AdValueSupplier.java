@@ -1,9 +1,9 @@
 package app.ads2;
 
-import app.functions.a_2;
-import jc.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AdValueSupplier extends j_2 implements a_2 {
+public final class AdValueSupplier extends Lambda implements Function0 {
     public final OfferFragment adSource;
 
     public AdValueSupplier(OfferFragment offerFragment) {

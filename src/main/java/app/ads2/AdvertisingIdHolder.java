@@ -1,6 +1,6 @@
 package app.ads2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import formatting.MessageFormatter;
 import util.Codes;
 
@@ -30,7 +30,7 @@ public final class AdvertisingIdHolder {
                 if (this.advertisingIdState != other.advertisingIdState) {
                     return false;
                 } else {
-                    return Intrinsics.b(this.advertisingId, other.advertisingId);
+                    return Intrinsics.areEqual(this.advertisingId, other.advertisingId);
                 }
             }
         }

@@ -1,14 +1,14 @@
 package app.ads2;
 
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.functions.TernaryFunction;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds a three-argument function with its arguments, so the call can be deferred and run later as
- * a no-argument Action.
+ * a no-argument Function0.
  */
-public final class BoundInvocation extends Lambda implements Action {
+public final class BoundInvocation extends Lambda implements Function0 {
       public final TernaryFunction<PlayerListener, SessionContext, AdConfig, BoundResult> function;
       public final PlayerListener first;
       public final SessionContext second;

@@ -1,9 +1,9 @@
 package app.ads2;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import cache.CacheSpan;
-import checks.FunctionReferenceImpl;
-import checks.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Orders cache spans by field h, then by the span's own compareTo when the values are equal.
@@ -19,8 +19,8 @@ public final class CacheSpanOrder extends FunctionReferenceImpl implements Funct
     public Object invoke(Object first, Object second) {
         CacheSpan span = (CacheSpan)first;
         CacheSpan other = (CacheSpan)second;
-        Intrinsics.j(span, "p0");
-        Intrinsics.j(other, "p1");
+        Intrinsics.checkNotNullParameter(span, "p0");
+        Intrinsics.checkNotNullParameter(other, "p1");
         String tag = CacheSpanUtils.tag;
         long spanValue = span.h;
         long otherValue = other.h;

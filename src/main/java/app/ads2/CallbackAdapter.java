@@ -4,8 +4,8 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import app.functions.Function1;
-import checks.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 import java.util.concurrent.RejectedExecutionException;
@@ -66,7 +66,7 @@ public final class CallbackAdapter implements OnSuccessListener, y3.b_2.a_2, x3.
     @Override
     public void onSuccess(Object result) {
         Function1 callback = (Function1)this.target;
-        Intrinsics.j(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(result);
     }
 }

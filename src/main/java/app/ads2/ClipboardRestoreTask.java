@@ -1,6 +1,6 @@
 package app.ads2;
 
-import ads.Logger2;
+import ads.SdkLogger;
 import app.adcallbacks.AdCallback;
 import app.adevents.ClickInfo;
 import app.ads.AdEvent;
@@ -44,13 +44,13 @@ public final class ClipboardRestoreTask implements Runnable {
             }
             // Reached with unit null only when the ad is present and the callback is missing.
             if (unit == null) {
-                Logger2.warn("AdApi", android.support.v4.media.a_2.g("Callback missing for ").append(toggleOnTask.describe(ad)).append(" on onAdClicked").toString());
+                SdkLogger.warn("AdApi", new StringBuilder("Callback missing for ").append(toggleOnTask.describe(ad)).append(" on onAdClicked").toString());
             }
             // Setting unit here keeps the "ad missing" warning from also firing.
             unit = Unit.INSTANCE;
         }
         if (unit == null) {
-            Logger2.warn("AdApi", "Ad is missing on onAdClicked");
+            SdkLogger.warn("AdApi", "Ad is missing on onAdClicked");
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class ComponentFactory extends jc.j_2 implements ic.a_2 {
+public final class ComponentFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final OfferFragment dependencies;
 
    public ComponentFactory(OfferFragment dependencies) {

@@ -8,13 +8,13 @@ import java.util.concurrent.atomic.AtomicReference;
  * Assembles a component of type T from the ad graph and shared SDK core parts.
  */
 public final class ComponentProvider<T> {
-    public final ic.a_2<ic.v_2<Components, PlayerHolder, Handler, AtomicReference<SessionState>, ScheduledExecutorService, ToggleOnTask, AdDependencies, MeasurementHolder, T>> factory;
+    public final kotlin.jvm.functions.Function0<kotlin.jvm.functions.Function8<Components, PlayerHolder, Handler, AtomicReference<SessionState>, ScheduledExecutorService, ToggleOnTask, AdDependencies, MeasurementHolder, T>> factory;
     public final SdkCore dependencyContainer;
-    public final xb.c_2 componentsLazy;
+    public final kotlin.Lazy componentsLazy;
     public final Components components;
     public final PlayerHolder playerHolder;
     public final Handler handler;
-    public final xb.c_2 executorLazy;
+    public final kotlin.Lazy executorLazy;
     public final ScheduledExecutorService executor;
     public final AdDependencies adDependencies;
     public final MeasurementHolder measurementHolder;
@@ -24,24 +24,24 @@ public final class ComponentProvider<T> {
      * Bit 8 of mask replaces dependencyContainer with SdkCore.instance, and this happens before
      * the null check.
      */
-    public ComponentProvider(AdType adType, ic.a_2 get, SdkCore dependencyContainer, int mask) {
+    public ComponentProvider(AdType adType, kotlin.jvm.functions.Function0 get, SdkCore dependencyContainer, int mask) {
         if ((mask & 8) != 0) {
             dependencyContainer = SdkCore.instance;
         }
-        jc.i_2.j(get, "get");
-        jc.i_2.j(dependencyContainer, "dependencyContainer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(get, "get");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dependencyContainer, "dependencyContainer");
         this.factory = get;
         this.dependencyContainer = dependencyContainer;
         // The graph lazy is forced right away by the constructor, so graph building runs during
         // construction, not on first get.
-        this.componentsLazy = q6.a_2.u(new ComponentInitializer(this, adType));
-        // Assumes q6.a_2.u returns an xb.h_2; the cast fails otherwise.
-        xb.h_2 graphLazy = (xb.h_2) componentsLazy;
+        this.componentsLazy = kotlin.LazyKt.lazy(new ComponentInitializer(this, adType));
+        // Assumes q6.a_2.u returns an kotlin.Lazy; the cast fails otherwise.
+        kotlin.Lazy graphLazy = (kotlin.Lazy) componentsLazy;
         this.components = new Components(((AdComponentGraph) graphLazy.getValue()).adType, ((AdComponentGraph) graphLazy.getValue()).applicationComponent.getSessionRequest(), ((AdComponentGraph) graphLazy.getValue()).applicationComponent.getAdType(), ((AdComponentGraph) graphLazy.getValue()).applicationComponent.getLogger(), (MediaComponent) ((AdComponentGraph) graphLazy.getValue()).mediaComponent.getValue(), (AdLogger) ((AdComponentGraph) graphLazy.getValue()).loggerComponent.getValue(), (EventComponent) ((AdComponentGraph) graphLazy.getValue()).eventComponent.getValue());
         // The trailing null and 2048 are passed straight to PlayerHolder's constructor.
         this.playerHolder = new PlayerHolder(((AdComponentGraph) graphLazy.getValue()).adType, ((AdComponentGraph) graphLazy.getValue()).applicationComponent.getAdType(), ((AdComponentGraph) graphLazy.getValue()).applicationComponent.getSessionRequest(), ((AdComponentGraph) graphLazy.getValue()).applicationComponent.getLogger(), (NativeBridgeComponent) ((AdComponentGraph) graphLazy.getValue()).nativeBridgeComponent.getValue(), (VideoComponent) ((AdComponentGraph) graphLazy.getValue()).videoComponent.getValue(), (OmidSessionTracker) ((AdComponentGraph) graphLazy.getValue()).playerComponent.getValue(), (MeasurementComponent) ((AdComponentGraph) graphLazy.getValue()).measurementComponent.getValue(), ((AdComponentGraph) graphLazy.getValue()).renderComponent.getRenderer(), (BridgeComponent) ((AdComponentGraph) graphLazy.getValue()).bridgeComponent.getValue(), null, 2048);
         this.handler = this.dependencyContainer.getConfig().getHandler();
-        this.executorLazy = q6.a_2.u(new ExecutorInitializer(this));
+        this.executorLazy = kotlin.LazyKt.lazy(new ExecutorInitializer(this));
         // The executor comes from the container's thread pool, separate from the lazily built
         // executorLazy.
         this.executor = this.dependencyContainer.settings.getThreadPool().getExecutor();

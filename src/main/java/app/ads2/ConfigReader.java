@@ -16,7 +16,7 @@ public final class ConfigReader extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         PreferencesProvider provider = (PreferencesProvider) obj;
-        Intrinsics.j(provider, "it");
+        Intrinsics.checkNotNullParameter(provider, "it");
         JSONObject config;
         try {
             String str = "{}";

@@ -2,9 +2,9 @@ package app.ads2;
 
 import org.json.JSONObject;
 
-import ads.Logger2;
+import ads.SdkLogger;
 import callbacks.Callback;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import results.LoadResult;
 
 /**
@@ -17,8 +17,8 @@ public final class ConfigRequestListener implements TrackingRequest.ResponseList
     public Marker3 callback;
 
     public ConfigRequestListener(RequestExecutor networkService, ToggleOffTask requestBodyBuilder) {
-        Intrinsics.j(networkService, "networkService");
-        Intrinsics.j(requestBodyBuilder, "requestBodyBuilder");
+        Intrinsics.checkNotNullParameter(networkService, "networkService");
+        Intrinsics.checkNotNullParameter(requestBodyBuilder, "requestBodyBuilder");
         this.networkService = networkService;
         this.requestBodyBuilder = requestBodyBuilder;
     }
@@ -30,7 +30,7 @@ public final class ConfigRequestListener implements TrackingRequest.ResponseList
         JSONObject loadConfig = JsonHelper.getJsonObject(responseJson, "response");
         Marker3 listener = this.callback;
         if (listener != null) {
-            Intrinsics.i(loadConfig, "configJson");
+            Intrinsics.checkNotNullExpressionValue(loadConfig, "configJson");
             SdkInitializer obj = (SdkInitializer) listener;
             int updated;
             try {
@@ -38,7 +38,7 @@ public final class ConfigRequestListener implements TrackingRequest.ResponseList
                 updated = 1;
             } catch (Exception exception) {
                 StringBuilder message = new StringBuilder().append("updateConfig: ");
-                Logger2.error("CBConfig", message.append(exception).toString());
+                SdkLogger.error("CBConfig", message.append(exception).toString());
                 updated = 0;
             }
 

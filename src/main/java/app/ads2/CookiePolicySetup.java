@@ -1,10 +1,10 @@
 package app.ads2;
 
-import app.functions.a_2;
-import jc.h_2;
-import xb.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
 
-public final class CookiePolicySetup extends h_2 implements a_2 {
+public final class CookiePolicySetup extends FunctionReferenceImpl implements Function0 {
  public static final CookiePolicySetup INSTANCE = new CookiePolicySetup();
 
  public CookiePolicySetup() {
@@ -19,6 +19,6 @@ public final class CookiePolicySetup extends h_2 implements a_2 {
   // Replaces the process-wide default handler, so every later java.net connection shares this
   // cookie store.
   java.net.CookieHandler.setDefault(manager);
-  return j_2.a;
+  return Unit.INSTANCE;
  }
 }

@@ -17,7 +17,7 @@ public final class DatabaseProviderFactory extends FunctionReferenceImpl impleme
     @Override
     public Object invoke(Object obj) {
         Context context = (Context) obj;
-        Intrinsics.j(context, "p0");
+        Intrinsics.checkNotNullParameter(context, "p0");
         // Builds a fresh database helper on every call; nothing is cached here.
         return new e4.c_2(new ExoplayerDbHelper(context, null, null, 0, 14));
     }

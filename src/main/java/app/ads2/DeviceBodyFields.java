@@ -25,7 +25,7 @@ public final class DeviceBodyFields {
      * Only deviceType is checked for null; dpi, packageName and versionName may be null.
      */
     public DeviceBodyFields(int deviceWidth, int deviceHeight, int width, int height, float scale, String dpi, int ortbDeviceType, String deviceType, String packageName, String versionName, boolean isPortrait) {
-        jc.i_2.j(deviceType, "deviceType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceType, "deviceType");
         this.deviceWidth = deviceWidth;
         this.deviceHeight = deviceHeight;
         this.width = width;
@@ -67,19 +67,19 @@ public final class DeviceBodyFields {
         if (Float.compare(this.scale, deviceBodyFields.scale) != 0) {
             return false;
         }
-        if (!jc.i_2.b(this.dpi, deviceBodyFields.dpi)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.dpi, deviceBodyFields.dpi)) {
             return false;
         }
         if (this.ortbDeviceType != deviceBodyFields.ortbDeviceType) {
             return false;
         }
-        if (!jc.i_2.b(this.deviceType, deviceBodyFields.deviceType)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.deviceType, deviceBodyFields.deviceType)) {
             return false;
         }
-        if (!jc.i_2.b(this.packageName, deviceBodyFields.packageName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.packageName, deviceBodyFields.packageName)) {
             return false;
         }
-        if (!jc.i_2.b(this.versionName, deviceBodyFields.versionName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.versionName, deviceBodyFields.versionName)) {
             return false;
         }
         return this.isPortrait == deviceBodyFields.isPortrait;
@@ -109,6 +109,6 @@ public final class DeviceBodyFields {
     }
 
     public String toString() {
-        return a2.a_2.e(android.support.v4.media.a_2.g("DeviceBodyFields(deviceWidth=").append(this.deviceWidth).append(", deviceHeight=").append(this.deviceHeight).append(", width=").append(this.width).append(", height=").append(this.height).append(", scale=").append(this.scale).append(", dpi=").append(this.dpi).append(", ortbDeviceType=").append(this.ortbDeviceType).append(", deviceType=").append(this.deviceType).append(", packageName=").append(this.packageName).append(", versionName=").append(this.versionName).append(", isPortrait="), this.isPortrait, ')');
+        return a2.a_2.e(new StringBuilder("DeviceBodyFields(deviceWidth=").append(this.deviceWidth).append(", deviceHeight=").append(this.deviceHeight).append(", width=").append(this.width).append(", height=").append(this.height).append(", scale=").append(this.scale).append(", dpi=").append(this.dpi).append(", ortbDeviceType=").append(this.ortbDeviceType).append(", deviceType=").append(this.deviceType).append(", packageName=").append(this.packageName).append(", versionName=").append(this.versionName).append(", isPortrait="), this.isPortrait, ')');
     }
 }

@@ -3,7 +3,7 @@ package app.ads2;
 /**
  * Shared stateless factory; each invoke returns a fresh EmptyBase.
  */
-public final class EmptyBaseFactory extends jc.j_2 implements ic.a_2 {
+public final class EmptyBaseFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final EmptyBaseFactory instance = new EmptyBaseFactory();
 
     @Override

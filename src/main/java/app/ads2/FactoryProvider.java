@@ -3,7 +3,7 @@ package app.ads2;
 /**
  * Creates a new ComponentFactory on every call, with nothing cached.
  */
-public final class FactoryProvider extends jc.j_2 implements ic.a_2 {
+public final class FactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final FactoryProvider INSTANCE = new FactoryProvider();
 
     public FactoryProvider() {

@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import json.JsonUtils;
-import ads.Logger2;
+import ads.SdkLogger;
 import network.Callback;
 import util.LogHelper;
 
@@ -18,7 +18,7 @@ public final class FailedEventCacher implements TrackingRequest.ResponseListener
  @Override
  public void onFailure(TrackingRequest request, Callback callback) {
   String tag = TrackingLog.TAG;
-  Logger2.error(tag, "Request " + request.url + " failed!");
+  SdkLogger.error(tag, "Request " + request.url + " failed!");
   JSONArray events = request.events;
   // Requests without events cache nothing.
   if (events != null) {

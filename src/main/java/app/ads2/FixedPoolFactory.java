@@ -8,7 +8,7 @@ import java.util.concurrent.Executors;
  * Builds the pool object from five arguments: context, database provider, cache, HTTP factory and
  * listener.
  */
-public final class FixedPoolFactory extends jc.j_2 implements ic.s_2 {
+public final class FixedPoolFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function5 {
     public static final FixedPoolFactory instance = new FixedPoolFactory();
 
     @Override
@@ -18,11 +18,11 @@ public final class FixedPoolFactory extends jc.j_2 implements ic.s_2 {
         u5.a_2 cache = (u5.a_2) obj3;
         t5.x.b_2 httpFactory = (t5.x.b_2) obj4;
         d5.f_2.d_2 listener = (d5.f_2.d_2) obj5;
-        jc.i_2.j(context, "c");
-        jc.i_2.j(databaseProvider, "dp");
-        jc.i_2.j(cache, "ca");
-        jc.i_2.j(httpFactory, "hf");
-        jc.i_2.j(listener, "l");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "c");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(databaseProvider, "dp");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cache, "ca");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(httpFactory, "hf");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "l");
 
         // The pool gets a fixed pool of two worker threads.
         d5.f_2 pool

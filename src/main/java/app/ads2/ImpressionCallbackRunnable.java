@@ -23,22 +23,22 @@ public final class ImpressionCallbackRunnable implements java.lang.Runnable {
         callbacks.ImpressionCallback impressionListener = this.impressionListener;
         java.lang.String adId = this.adId;
         ToggleOnTask owner = this.owner;
-        jc.i_2.j(owner, "this$0");
-        xb.j_2 unit = null;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+        kotlin.Unit unit = null;
         // A null ad skips the listener entirely and only logs that the ad is missing.
         if (adCallback != null) {
             if (impressionListener != null) {
                 impressionListener.onImpressionRecorded(new events.AdInfo(adId, adCallback));
-                unit = xb.j_2.a;
+                unit = kotlin.Unit.INSTANCE;
             }
             // A missing listener logs an error naming the ad.
             if (unit == null) {
                 ads.SdkLogger.error("AdApi",
-                        android.support.v4.media.a_2.g("Callback missing for ").append(owner.adName(adCallback))
+                        new StringBuilder("Callback missing for ").append(owner.adName(adCallback))
                         .append(" on onImpressionRecorded").toString());
             }
             // Set so that a missing listener does not also trigger the missing-ad error.
-            unit = xb.j_2.a;
+            unit = kotlin.Unit.INSTANCE;
         }
         if (unit == null) {
             ads.SdkLogger.error("AdApi", "Ad is missing on onImpressionRecorded");

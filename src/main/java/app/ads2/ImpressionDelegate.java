@@ -22,10 +22,10 @@ public final class ImpressionDelegate implements NativeAdBridge, MessageBuilder,
     * all dereference it.
     */
    public ImpressionDelegate(AdSession session, NativeAdBridge impressionClick, MessageBuilder impressionDismiss, ImpressionCompleteListener impressionComplete, ImpressionViewListener impressionView) {
-      jc.i_2.j(impressionClick, "impressionClick");
-      jc.i_2.j(impressionDismiss, "impressionDismiss");
-      jc.i_2.j(impressionComplete, "impressionComplete");
-      jc.i_2.j(impressionView, "impressionView");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(impressionClick, "impressionClick");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(impressionDismiss, "impressionDismiss");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(impressionComplete, "impressionComplete");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(impressionView, "impressionView");
       this.session = session;
       this.clickListener = impressionClick;
       this.dismissListener = impressionDismiss;
@@ -56,7 +56,7 @@ public final class ImpressionDelegate implements NativeAdBridge, MessageBuilder,
          Float renderTime = this.session.metrics.renderTime;
          // Checked only after the recordCount test, so a null location is noticed only while
          // recording is still allowed.
-         jc.i_2.j(location, "location");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(location, "location");
          this.completeListener.onImpressionRecorded(location, loadTime, renderTime);
          ++this.session.metrics.recordCount;
       }

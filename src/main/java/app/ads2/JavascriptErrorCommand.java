@@ -6,17 +6,17 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import ads.Logger2;
-import app.functions.Action;
-import core.Unit;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import ads.SdkLogger;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles an error reported by the web side of the bridge; always returns Unit, so failures here
  * are logged and never thrown to the caller.
  */
-public final class JavascriptErrorCommand extends Lambda implements Action {
+public final class JavascriptErrorCommand extends Lambda implements Function0 {
     public final JavascriptBridge bridge;
     public final JSONObject error;
 
@@ -44,12 +44,12 @@ public final class JavascriptErrorCommand extends Lambda implements Action {
             // unit stays null only when the bridge has no impression, which is the one case logged
             // as a warning.
             if (unit == null) {
-                Logger2.warning("NativeBridgeCommand", "Impression interface is missing in error");
+                SdkLogger.warning("NativeBridgeCommand", "Impression interface is missing in error");
             }
         } catch (Exception e) {
             // Any exception while building or reporting the message falls back to reporting an
             // empty error, so the presenter is still told something went wrong.
-            Logger2.error("NativeBridgeCommand", "Error message is empty");
+            SdkLogger.error("NativeBridgeCommand", "Error message is empty");
             ImpressionInterface impressionInterface2 = javascriptBridge.impression;
             if (impressionInterface2 != null) {
                 ((ImpressionPresenter) impressionInterface2).reportError("");

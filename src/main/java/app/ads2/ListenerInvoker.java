@@ -1,9 +1,9 @@
 package app.ads2;
 
-import base.Unit;
+import kotlin.Unit;
 import callbacks.Callback;
-import checks.Lambda;
-import functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lambda function to invoke callback from ListenerHandler container for corresponding event source

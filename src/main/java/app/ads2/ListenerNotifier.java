@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class ListenerNotifier extends jc.j_2 implements ic.l_2 {
+public final class ListenerNotifier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EventSource source;
 
     public ListenerNotifier(EventSource source) {
@@ -15,8 +15,8 @@ public final class ListenerNotifier extends jc.j_2 implements ic.l_2 {
     @Override
     public Object invoke(Object obj) {
         ListenerRegistry.ListenerHandler it = (ListenerRegistry.ListenerHandler) obj;
-        jc.i_2.j(it, "$this$forEachListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$this$forEachListener");
         it.onEvent(this.source.getName(), this.source.getValue());
-        return xb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class LoadAdAction2 extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         AdLoadTarget target = (AdLoadTarget) obj;
-        Intrinsics.j(target, "$this$loadAd");
+        Intrinsics.checkNotNullParameter(target, "$this$loadAd");
         // Dispatches to the load callback or the session update action depending on whether the
         // target is present.
         PresenceDispatch.runIfPresent(target, new LoadAdCallback(this.controller, this.listener), new SessionUpdateAction(this.listener, this.controller));

@@ -63,7 +63,7 @@ public final class LoadParams {
 
     @Override
     public String toString() {
-        return android.support.v4.media.a_2.g("LoadParams(appRequest=").append(appRequest).append(", isCacheRequest=")
+        return new StringBuilder("LoadParams(appRequest=").append(appRequest).append(", isCacheRequest=")
                 .append(isCacheRequest).append(", bannerHeight=").append(bannerHeight).append(", bannerWidth=")
                 .append(bannerWidth).append(')').toString();
     }

@@ -1,9 +1,9 @@
 package app.ads2;
 
-import ads.Logger2;
-import app.functions.Function0;
-import checks.Lambda;
-import core.Unit;
+import ads.SdkLogger;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Mutes the active video. Exceptions are logged and swallowed, and a warning is logged only when
@@ -43,7 +43,7 @@ public final class MuteVideoCommand extends Lambda implements Function0 {
                     }
                 } catch (Exception exception) {
                     String tag = RfLogTags.tag;
-                    Logger2.error(RfLogTags.tag, "Invalid mute video command");
+                    SdkLogger.error(RfLogTags.tag, "Invalid mute video command");
                 }
             }
 
@@ -53,7 +53,7 @@ public final class MuteVideoCommand extends Lambda implements Function0 {
         }
 
         if (result == null) {
-            Logger2.warn("NativeBridgeCommand", "Impression interface is missing in template mute video");
+            SdkLogger.warn("NativeBridgeCommand", "Impression interface is missing in template mute video");
         }
 
         return Unit.INSTANCE;

@@ -18,12 +18,12 @@ public final class NavigationReporter {
     }
 
     public final void reportFailure(String message) {
-        jc.i_2.j(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         RewardUtils.dispatchEvent(new FailureEvent("navigation_failure", message, this.adType, this.location));
     }
 
     public final void reportSuccess(String message) {
-        jc.i_2.j(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         // The trailing null and 32 are passed through to SuccessEvent unchanged.
         RewardUtils.dispatchEvent(new SuccessEvent("navigation_success", message, this.adType, this.location, null, 32));
     }
@@ -32,7 +32,7 @@ public final class NavigationReporter {
      * Only adType is null-checked, so location may be null.
      */
     public NavigationReporter(String adType, String location) {
-        jc.i_2.j(adType, "adType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adType, "adType");
         this.adType = adType;
         this.location = location;
     }

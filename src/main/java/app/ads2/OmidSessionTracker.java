@@ -39,8 +39,8 @@ public final class OmidSessionTracker implements SdkMarker {
     }
 
     public OmidSessionTracker(OpenMeasurementManager openMeasurementManager, OpenMeasurementSessionBuilder openMeasurementSessionBuilder) {
-        jc.i_2.j(openMeasurementManager, "openMeasurementManager");
-        jc.i_2.j(openMeasurementSessionBuilder, "openMeasurementSessionBuilder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(openMeasurementManager, "openMeasurementManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(openMeasurementSessionBuilder, "openMeasurementSessionBuilder");
         this.openMeasurementManager = openMeasurementManager;
         this.sessionBuilder = openMeasurementSessionBuilder;
     }
@@ -51,7 +51,7 @@ public final class OmidSessionTracker implements SdkMarker {
      */
     public void notifyPaused() {
         OmidTracker tracker = this.session;
-        xb.j_2 unit = null;
+        kotlin.Unit unit = null;
         if (tracker != null) {
             try {
                 g.v_2 mediaEvents = tracker.mediaEvents("signalMediaPause");
@@ -66,7 +66,7 @@ public final class OmidSessionTracker implements SdkMarker {
             }
             // The unit is set even when the call threw, so the missing-tracker message means only
             // that no session existed.
-            unit = xb.j_2.a;
+            unit = kotlin.Unit.INSTANCE;
         }
         if (unit == null) {
             String tag = AdLogTags.TAG;
@@ -79,7 +79,7 @@ public final class OmidSessionTracker implements SdkMarker {
      */
     public void notifyVolumeChanged(float f) {
         OmidTracker tracker = this.session;
-        xb.j_2 unit;
+        kotlin.Unit unit;
         if (tracker != null) {
             try {
                 g.v_2 mediaEvents = tracker.mediaEvents("signalMediaVolumeChange volume: " + f);
@@ -90,7 +90,7 @@ public final class OmidSessionTracker implements SdkMarker {
                 String tag = OmTrackerLogTags.TAG;
                 androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
             }
-            unit = xb.j_2.a;
+            unit = kotlin.Unit.INSTANCE;
         } else {
             unit = null;
         }
@@ -105,7 +105,7 @@ public final class OmidSessionTracker implements SdkMarker {
      */
     public void notifyStarted(float f, float f2) {
         OmidTracker tracker = this.session;
-        xb.j_2 unit;
+        kotlin.Unit unit;
         if (tracker != null) {
             tracker.firstQuartileSignaled = false;
             tracker.midpointSignaled = false;
@@ -119,7 +119,7 @@ public final class OmidSessionTracker implements SdkMarker {
                 String tag = OmTrackerLogTags.TAG;
                 androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
             }
-            unit = xb.j_2.a;
+            unit = kotlin.Unit.INSTANCE;
         } else {
             unit = null;
         }
@@ -131,7 +131,7 @@ public final class OmidSessionTracker implements SdkMarker {
 
     public void notifyStateChanged(f6_2 state) {
         OmidTracker tracker = this.session;
-        xb.j_2 unit;
+        kotlin.Unit unit;
         if (tracker != null) {
             try {
                 g.v_2 mediaEvents = tracker.mediaEvents("signalMediaStateChange state: " + state.name());
@@ -142,7 +142,7 @@ public final class OmidSessionTracker implements SdkMarker {
                 String tag = OmTrackerLogTags.TAG;
                 androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
             }
-            unit = xb.j_2.a;
+            unit = kotlin.Unit.INSTANCE;
         } else {
             unit = null;
         }
@@ -158,7 +158,7 @@ public final class OmidSessionTracker implements SdkMarker {
      */
     public void notifyBuffering(boolean z) {
         OmidTracker tracker = this.session;
-        xb.j_2 unit = null;
+        kotlin.Unit unit = null;
         if (tracker != null) {
             if (z) {
                 try {
@@ -185,7 +185,7 @@ public final class OmidSessionTracker implements SdkMarker {
                     androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
                 }
             }
-            unit = xb.j_2.a;
+            unit = kotlin.Unit.INSTANCE;
         }
         if (unit == null) {
             String tag = AdLogTags.TAG;
@@ -200,7 +200,7 @@ public final class OmidSessionTracker implements SdkMarker {
     public void notifyQuartile(int i) {
         util.EnumChecks.checkNotNull(i, "quartile");
         OmidTracker tracker = this.session;
-        xb.j_2 unit = null;
+        kotlin.Unit unit = null;
         if (tracker != null) {
             int[] quartileOrder = QuartileIndexMap.quartileOrder;
             if (i == 0) {
@@ -269,7 +269,7 @@ public final class OmidSessionTracker implements SdkMarker {
                 default:
                     break;
             }
-            unit = xb.j_2.a;
+            unit = kotlin.Unit.INSTANCE;
         }
         if (unit == null) {
             String tag = AdLogTags.TAG;
@@ -283,8 +283,8 @@ public final class OmidSessionTracker implements SdkMarker {
      */
     public void startSession(int i, AdWebView webView, List list) {
         util.EnumChecks.checkNotNull(i, "mtype");
-        jc.i_2.j(webView, "webview");
-        jc.i_2.j(list, "verificationScriptResourcesList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webView, "webview");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "verificationScriptResourcesList");
         try {
             startAndLoadSession(i, webView, list);
         } catch (Exception e) {
@@ -303,7 +303,7 @@ public final class OmidSessionTracker implements SdkMarker {
         if (previous != null) {
             previous.stop();
         }
-        xb.j_2 unit = null;
+        kotlin.Unit unit = null;
         this.session = null;
         OpenMeasurementSessionBuilder sessionBuilder = this.sessionBuilder;
         events.AdInfo adInfo = this.openMeasurementManager.getAdInfo();
@@ -322,12 +322,12 @@ public final class OmidSessionTracker implements SdkMarker {
         OmSettings omSettings2;
         List entries;
         if (remoteConfig2 == null || (omSettings2 = remoteConfig2.omSettings) == null || (entries = omSettings2.entries) == null) {
-            entries = yb.n_2.c;
+            entries = kotlin.collections.CollectionsKt.emptyList();
         }
         Objects.requireNonNull(sessionBuilder);
-        jc.i_2.j(webView, "webView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webView, "webView");
         util.EnumChecks.checkNotNull(i, "mtype");
-        jc.i_2.j(list, "verificationScriptResourcesList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "verificationScriptResourcesList");
         OpenMeasurementSessionBuilder.Session createdSession;
         try {
             eb_2 adSessionConfig = sessionBuilder.createConfiguration(i);
@@ -361,12 +361,12 @@ public final class OmidSessionTracker implements SdkMarker {
             } else {
                 try {
                     io.belriza.n2_2 adSession = current.session.adSession;
-                    xb.j_2 started;
+                    kotlin.Unit started;
                     if (adSession != null) {
                         adSession.w();
                         String tag = OmTrackerLogTags.TAG;
                         ads.SdkLogger.debug(OmTrackerLogTags.TAG, "Omid session started successfully!");
-                        started = xb.j_2.a;
+                        started = kotlin.Unit.INSTANCE;
                     } else {
                         started = null;
                     }
@@ -391,7 +391,7 @@ public final class OmidSessionTracker implements SdkMarker {
                         adEvents.d();
                         String tag = OmTrackerLogTags.TAG;
                         ads.SdkLogger.debug(OmTrackerLogTags.TAG, "Signal om ad event loaded!");
-                        unit = xb.j_2.a;
+                        unit = kotlin.Unit.INSTANCE;
                     }
                     if (unit == null) {
                         String tag = OmTrackerLogTags.TAG;
@@ -404,7 +404,7 @@ public final class OmidSessionTracker implements SdkMarker {
             }
             // A tracker existed, so this overrides a null from the load step and suppresses the
             // missing-tracker log.
-            unit = xb.j_2.a;
+            unit = kotlin.Unit.INSTANCE;
         }
         if (unit == null) {
             String tag = AdLogTags.TAG;
@@ -414,7 +414,7 @@ public final class OmidSessionTracker implements SdkMarker {
 
     public void notifyComplete() {
         OmidTracker tracker = this.session;
-        xb.j_2 unit = null;
+        kotlin.Unit unit = null;
         if (tracker != null) {
             try {
                 g.v_2 mediaEvents = tracker.mediaEvents("signalMediaComplete");
@@ -430,7 +430,7 @@ public final class OmidSessionTracker implements SdkMarker {
                 String tag = OmTrackerLogTags.TAG;
                 androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
             }
-            unit = xb.j_2.a;
+            unit = kotlin.Unit.INSTANCE;
         }
         if (unit == null) {
             String tag = AdLogTags.TAG;
@@ -440,7 +440,7 @@ public final class OmidSessionTracker implements SdkMarker {
 
     public void notifyResumed() {
         OmidTracker tracker = this.session;
-        xb.j_2 unit = null;
+        kotlin.Unit unit = null;
         if (tracker != null) {
             try {
                 g.v_2 mediaEvents = tracker.mediaEvents("signalMediaResume");
@@ -453,7 +453,7 @@ public final class OmidSessionTracker implements SdkMarker {
                 String tag = OmTrackerLogTags.TAG;
                 androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
             }
-            unit = xb.j_2.a;
+            unit = kotlin.Unit.INSTANCE;
         }
         if (unit == null) {
             String tag = AdLogTags.TAG;

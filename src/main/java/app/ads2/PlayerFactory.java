@@ -3,8 +3,8 @@ package app.ads2;
 import java.util.Objects;
 
 import ads.Preconditions;
-import app.functions.Function0;
-import checks.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a new player on every call and attaches the listener before returning it.

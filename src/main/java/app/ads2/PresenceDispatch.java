@@ -11,8 +11,8 @@ public final class PresenceDispatch {
      */
     public static final void runIfPresent(
             Presence lazyComponents,
-            ic.l_2<? super Presence, xb.j_2> onFallback,
-            ic.p_2<? super Presence, ? super Callback, xb.j_2> onCreate
+            kotlin.jvm.functions.Function1<? super Presence, kotlin.Unit> onFallback,
+            kotlin.jvm.functions.Function2<? super Presence, ? super Callback, kotlin.Unit> onCreate
     ) {
         Callback callback = lazyComponents.callback;
         if (callback == null) {

@@ -3,7 +3,7 @@ package app.ads2;
 /**
  * Lazily returns the provider's logger each time it is invoked.
  */
-public final class ProviderSupplier extends jc.j_2 implements ic.a_2 {
+public final class ProviderSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ServiceProvider provider;
 
     @Override

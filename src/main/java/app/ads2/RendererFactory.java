@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * A four-argument Kotlin lambda that builds a Renderer. The arguments are dependencies, config,
  * display params and callback, in that order.
  */
-public final class RendererFactory extends Lambda implements ic.r_2 {
+public final class RendererFactory extends Lambda implements kotlin.jvm.functions.Function4 {
     public static final RendererFactory INSTANCE = new RendererFactory();
 
     public RendererFactory() {

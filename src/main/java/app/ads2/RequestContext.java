@@ -1,6 +1,6 @@
 package app.ads2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks that all three dependencies are non-null but keeps only the body builder.
@@ -9,9 +9,9 @@ public final class RequestContext {
     public final ToggleOffTask requestBodyBuilder;
 
     public RequestContext(SdkInitializer sdkInitializer, RequestExecutor networkService, ToggleOffTask requestBodyBuilder) {
-        Intrinsics.j(sdkInitializer, "sdkInitializer");
-        Intrinsics.j(networkService, "networkService");
-        Intrinsics.j(requestBodyBuilder, "requestBodyBuilder");
+        Intrinsics.checkNotNullParameter(sdkInitializer, "sdkInitializer");
+        Intrinsics.checkNotNullParameter(networkService, "networkService");
+        Intrinsics.checkNotNullParameter(requestBodyBuilder, "requestBodyBuilder");
         this.requestBodyBuilder = requestBodyBuilder;
     }
 }

@@ -45,7 +45,7 @@ public class RequestExecutor {
     }
 
     public <T> void execute(NetworkRequest<T> request) {
-        jc.i_2.j(android.support.v4.media.a_2.g("Execute request: ").append(request.uri).toString(), "msg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(new StringBuilder("Execute request: ").append(request.uri).toString(), "msg");
         // Runs on executor, not backgroundExecutor; the runnable is handed backgroundExecutor for
         // its own later use.
         executor.execute(new RequestRunnable<T>(backgroundExecutor, config, cacheStore, dispatcher, mainHandler, request));

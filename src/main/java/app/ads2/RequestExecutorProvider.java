@@ -3,7 +3,7 @@ package app.ads2;
 /**
  * Builds a new RequestExecutor on each invoke; nothing here caches it.
  */
-public final class RequestExecutorProvider extends jc.j_2 implements ic.a_2 {
+public final class RequestExecutorProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ExecutorProvider appComponent;
 
     public final NetworkModule networkModule;

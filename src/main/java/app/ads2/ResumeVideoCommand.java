@@ -1,11 +1,11 @@
 package app.ads2;
 
-import ads.Logger2;
+import ads.SdkLogger;
 
 /**
  * Handles the bridge's video-resumed command on the current impression.
  */
-public final class ResumeVideoCommand extends jc.j_2 implements ic.a_2 {
+public final class ResumeVideoCommand extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final BridgeComponent bridge;
 
     public ResumeVideoCommand(BridgeComponent bridge) {
@@ -22,9 +22,9 @@ public final class ResumeVideoCommand extends jc.j_2 implements ic.a_2 {
             // log line is written.
             playerHolder.setPlaybackState(4);
             playerHolder.setDisplayMode(3);
-            return xb.j_2.a;
+            return kotlin.Unit.INSTANCE;
         }
-        Logger2.log("NativeBridgeCommand", "Impression interface is missing in runVideoResumedCommand");
-        return xb.j_2.a;
+        SdkLogger.log("NativeBridgeCommand", "Impression interface is missing in runVideoResumedCommand");
+        return kotlin.Unit.INSTANCE;
     }
 }

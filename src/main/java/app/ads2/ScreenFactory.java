@@ -1,8 +1,8 @@
 package app.ads2;
 
-import app.functions.Function0;
-import app.functions.Function2;
-import checks.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Pulls every dependency from the component graph at call time; the graph components create new

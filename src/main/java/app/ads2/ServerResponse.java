@@ -8,7 +8,7 @@ public final class ServerResponse {
     public final int statusCode;
 
     public ServerResponse(int statusCode, byte[] data) {
-        Intrinsics.j(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.statusCode = statusCode;
         this.data = data;
     }
@@ -31,7 +31,7 @@ public final class ServerResponse {
     }
 
     public String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.g("CBNetworkServerResponse(statusCode=");
+        StringBuilder builder = new StringBuilder("CBNetworkServerResponse(statusCode=");
         builder.append(this.statusCode);
         builder.append(", data=");
         builder.append(Arrays.toString(this.data));

@@ -14,11 +14,11 @@ public final class ServiceBundle {
      * Every argument is null-checked, although tokenGenerator is validated but not stored.
      */
     public ServiceBundle(Context context, ScheduledExecutorService backgroundExecutor, SdkInitializer sdkInitializer, TokenGenerator tokenGenerator, Identity identity) {
-        jc.i_2.j(context, "context");
-        jc.i_2.j(backgroundExecutor, "backgroundExecutor");
-        jc.i_2.j(sdkInitializer, "sdkInitializer");
-        jc.i_2.j(tokenGenerator, "tokenGenerator");
-        jc.i_2.j(identity, "identity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backgroundExecutor, "backgroundExecutor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sdkInitializer, "sdkInitializer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tokenGenerator, "tokenGenerator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(identity, "identity");
         this.context = context;
         this.backgroundExecutor = backgroundExecutor;
         this.sdkInitializer = sdkInitializer;

@@ -1,7 +1,7 @@
 package app.ads2;
 
-import app.functions.Function0;
-import checks.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates a fresh BelriZaSdk2 on each call.

@@ -38,7 +38,7 @@ public interface ServiceProvider {
     /**
      * The factory takes five arguments in this order and returns the view.
      */
-    ic.s_2<Context, SurfaceView, ViewConfig, Scheduler, SessionRequest, AdView> getViewFactory();
+    kotlin.jvm.functions.Function5<Context, SurfaceView, ViewConfig, Scheduler, SessionRequest, AdView> getViewFactory();
 
     Settings getSettings();
 

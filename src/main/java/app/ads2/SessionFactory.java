@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Builds a fresh Session on each invoke, pulling every dependency from the owner's android module
  * and service provider at call time.
  */
-public final class SessionFactory extends jc.j_2 implements ic.a_2 {
+public final class SessionFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public SessionFactory(SdkComponents components) {
         super(0);
         this.owner = components;

@@ -1,6 +1,6 @@
 package app.ads2;
 
-import ads.Logger;
+import ads.SdkLogger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -35,12 +35,12 @@ public final class SetOrientationCommand extends Lambda implements Function0 {
             // Only logs, so a missing impression interface makes the command a no-op rather than
             // an error.
             if (impressionInterface == null) {
-                Logger.warn("NativeBridgeCommand", "Impression interface is missing in setOrientation");
+                SdkLogger.warn("NativeBridgeCommand", "Impression interface is missing in setOrientation");
             }
         } catch (Exception e) {
             // Any exception, including a failed cast, is logged and swallowed, so the caller
             // always gets Unit.
-            Logger.error("NativeBridgeCommand", "Invalid set orientation command");
+            SdkLogger.error("NativeBridgeCommand", "Invalid set orientation command");
         }
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.ads2;
 /**
  * Supplier with no arguments that hands out the shared SdkCore instance.
  */
-public final class SharedInstanceSupplier extends jc.j_2 implements ic.a_2 {
+public final class SharedInstanceSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final SharedInstanceSupplier instance = new SharedInstanceSupplier();
 
     @Override

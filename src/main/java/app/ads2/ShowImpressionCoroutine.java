@@ -2,14 +2,14 @@ package app.ads2;
 
 import java.io.File;
 
-import ads.Logger2;
-import app.functions.Function2;
+import ads.SdkLogger;
+import kotlin.jvm.functions.Function2;
 import app.tapjoy.ResultHelpers;
 import callbacks.Callback;
-import continuations.Continuation;
-import core.Unit;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(
     c = "com.chartboost.sdk.internal.AdUnitManager.render.AdUnitRenderer$showImpressionOrHandleError$1",
@@ -44,18 +44,18 @@ public final class ShowImpressionCoroutine extends SuspendLambda implements Func
             AdUnit adUnit = impressionDelegate.session.adUnit;
             File file = adUnit.storage.mediaStore.externalDir;
             if (file == null) {
-                Logger2.error("CBViewProtocol", "External Storage path is unavailable or media not mounted");
+                SdkLogger.error("CBViewProtocol", "External Storage path is unavailable or media not mounted");
                 result = Callback.Result.ERROR_LOADING_WEB_VIEW;
                 outcome = result;
             } else {
-                StringBuilder builder = android.support.v4.media.a_2.g("file://");
+                StringBuilder builder = new StringBuilder("file://");
                 builder.append(file.getAbsolutePath());
                 builder.append('/');
                 adUnit.baseUrl = builder.toString();
                 String str = adUnit.template;
                 // Only a present but empty template counts as an error here
                 if (str != null && str.length() == 0) {
-                    Logger2.error("CBViewProtocol", "Empty template being passed in the response");
+                    SdkLogger.error("CBViewProtocol", "Empty template being passed in the response");
                     result = Callback.Result.ERROR_DISPLAYING_VIEW;
                     outcome = result;
                 }

@@ -3,7 +3,7 @@ package app.ads2;
 /**
  * Always returns the single shared SharedComponent instance.
  */
-public final class SingletonProvider extends jc.j_2 implements ic.a_2 {
+public final class SingletonProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final SingletonProvider INSTANCE = new SingletonProvider();
 
     public SingletonProvider() {

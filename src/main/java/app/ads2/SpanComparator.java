@@ -2,7 +2,7 @@ package app.ads2;
 
 import java.util.Comparator;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Comparator that delegates every call to CacheSpanOrder.

@@ -1,6 +1,6 @@
 package app.ads2;
 
-public final class StartMediaPlayerAction extends jc.h_2 implements ic.a_2 {
+public final class StartMediaPlayerAction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
     public StartMediaPlayerAction(Object obj) {
         // Bound reference to startMediaPlayer on the receiver passed in; invoke casts that
         // receiver back to MediaPlayerController.
@@ -10,6 +10,6 @@ public final class StartMediaPlayerAction extends jc.h_2 implements ic.a_2 {
     @Override
     public Object invoke() {
         ((MediaPlayerController) this.d).startMediaPlayer();
-        return xb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ads2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable tracking settings with value equality over all six fields; instances built through the

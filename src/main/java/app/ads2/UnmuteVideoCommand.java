@@ -1,6 +1,6 @@
 package app.ads2;
 
-import ads.Logger;
+import ads.SdkLogger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -36,7 +36,7 @@ public final class UnmuteVideoCommand extends Lambda implements Function0 {
                         adSession.notifyEvent(11);
                     }
                 } catch (Exception e) {
-                    Logger.error(ImpressionLogTags.TAG, "Invalid unmute video command");
+                    SdkLogger.error(ImpressionLogTags.TAG, "Invalid unmute video command");
                 }
             }
             // Setting a result marks the impression as present even when its delegate is null, so
@@ -46,7 +46,7 @@ public final class UnmuteVideoCommand extends Lambda implements Function0 {
             result = null;
         }
         if (result == null) {
-            Logger.warn("NativeBridgeCommand", "Impression interface is missing in template unmute video");
+            SdkLogger.warn("NativeBridgeCommand", "Impression interface is missing in template unmute video");
         }
         return Unit.INSTANCE;
     }

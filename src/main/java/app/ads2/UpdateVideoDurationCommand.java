@@ -1,6 +1,6 @@
 package app.ads2;
 
-import ads.Logger2;
+import ads.SdkLogger;
 import java.util.Objects;
 import org.json.JSONObject;
 
@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * Reads "duration" in seconds from the bridge message and stores it in milliseconds on the active
  * session tracker.
  */
-public final class UpdateVideoDurationCommand extends jc.j_2 implements ic.a_2 {
+public final class UpdateVideoDurationCommand extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final BridgeComponent bridge;
     public final JSONObject data;
 
@@ -35,9 +35,9 @@ public final class UpdateVideoDurationCommand extends jc.j_2 implements ic.a_2 {
                 // Zero or negative durations are skipped; e.g. 12.5 s becomes 12500 ms.
                 if (duration > 0.0f) {
                     float durationMs = duration * 1000;
-                    Logger2.log("NativeBridgeCommand", "######### JS->Native Video current player duration: " + durationMs);
+                    SdkLogger.log("NativeBridgeCommand", "######### JS->Native Video current player duration: " + durationMs);
                     ImpressionInterface impressionInterface = bridge.impressionInterface;
-                    xb.j_2 unit;
+                    kotlin.Unit unit;
                     if (impressionInterface != null) {
                         ImpressionDelegate delegate = ((PlayerHolder) impressionInterface).delegate;
                         if (delegate != null) {
@@ -50,12 +50,12 @@ public final class UpdateVideoDurationCommand extends jc.j_2 implements ic.a_2 {
                         if (delegate1 != null) {
                             delegate1.session.tracker.onDurationChanged(volume, durationMs);
                         }
-                        unit = xb.j_2.a;
+                        unit = kotlin.Unit.INSTANCE;
                     } else {
                         unit = null;
                     }
                     if (unit == null) {
-                        Logger2.log("NativeBridgeCommand", "Impression interface is missing in currentVideoDuration");
+                        SdkLogger.log("NativeBridgeCommand", "Impression interface is missing in currentVideoDuration");
                     }
                 }
             } catch (Exception e) {
@@ -63,7 +63,7 @@ public final class UpdateVideoDurationCommand extends jc.j_2 implements ic.a_2 {
                 // than thrown.
                 bridge.sendError(new JSONObject().put("message", "Parsing exception unknown field for current player duration: " + e));
             }
-            return xb.j_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable t) {
             // Anything escaping, including a failure while building the error, is rethrown
             // unwrapped.

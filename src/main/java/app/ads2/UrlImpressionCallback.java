@@ -3,7 +3,7 @@ package app.ads2;
 /**
  * Callback run on each impression listener: it reports success and then logs the URL.
  */
-public final class UrlImpressionCallback extends jc.j_2 implements ic.l_2 {
+public final class UrlImpressionCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final UrlImpressionRecorder owner;
     public final String url;
 
@@ -11,10 +11,10 @@ public final class UrlImpressionCallback extends jc.j_2 implements ic.l_2 {
     public Object invoke(Object obj) {
         UrlImpressionListener listener = (UrlImpressionListener) obj;
         // The name string passed here is what any null-check failure would report.
-        jc.i_2.j(listener, "$this$notify");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$this$notify");
         listener.onSuccess();
-        owner.logger.log(android.support.v4.media.a_2.g("Url impression callback success: ").append(url).toString());
-        return xb.j_2.a;
+        owner.logger.log(new StringBuilder("Url impression callback success: ").append(url).toString());
+        return kotlin.Unit.INSTANCE;
     }
 
     public UrlImpressionCallback(UrlImpressionRecorder recorder, String url) {

@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import ads.Logger2;
+import ads.SdkLogger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -41,10 +41,10 @@ public final class VastTrackingCommand extends Lambda implements Function0 {
                     Log.d("NativeBridgeCommand", "JS->Native Track VAST event message: " + string);
                     return Unit.INSTANCE;
                 }
-                Logger2.error("NativeBridgeCommand", "Tracking command received but event is missing!");
+                SdkLogger.error("NativeBridgeCommand", "Tracking command received but event is missing!");
                 return Unit.INSTANCE;
             }
-            Logger2.error("NativeBridgeCommand", "Tracking command received but event is missing!");
+            SdkLogger.error("NativeBridgeCommand", "Tracking command received but event is missing!");
             return Unit.INSTANCE;
         } catch (Exception e) {
             androidx.fragment.app.m_2.i("Exception occured while parsing the message for webview tracking VAST: ", e, "NativeBridgeCommand");

@@ -1,8 +1,8 @@
 package app.ads2;
 
 import java.util.Objects;
-import jc.i_2;
-import logging.Logger;
+import kotlin.jvm.internal.Intrinsics;
+import ads.SdkLogger;
 
 public final class VideoCompleteHandler implements VideoCompleteCallback {
     public final AdUnit adUnit;
@@ -17,9 +17,9 @@ public final class VideoCompleteHandler implements VideoCompleteCallback {
         String cgn = adUnit.cgn;
         int reward = adUnit.reward;
         String rewardCurrency = adUnit.rewardCurrency;
-        i_2.j(adId, "adId");
-        i_2.j(cgn, "cgn");
-        i_2.j(rewardCurrency, "rewardCurrency");
+        Intrinsics.checkNotNullParameter(adId, "adId");
+        Intrinsics.checkNotNullParameter(cgn, "cgn");
+        Intrinsics.checkNotNullParameter(rewardCurrency, "rewardCurrency");
         CompleteRequest completeRequest = this.completeRequest;
         VideoCompleteTracker tracker = new VideoCompleteTracker();
         Objects.requireNonNull(completeRequest);
@@ -40,7 +40,7 @@ public final class VideoCompleteHandler implements VideoCompleteCallback {
             JsonUtils.put(request.body, "total_time", Float.valueOf(totalTime.floatValue() / divisor));
             JsonUtils.put(request.body, "playback_time", Float.valueOf(playbackTime.floatValue() / divisor));
             String tag = LogTag.TAG;
-            Logger.log(LogTag.TAG, "TotalDuration: " + totalTime + " PlaybackTime: " + playbackTime);
+            SdkLogger.log(LogTag.TAG, "TotalDuration: " + totalTime + " PlaybackTime: " + playbackTime);
         }
         completeRequest.networkService.submit(request);
     }
@@ -69,10 +69,10 @@ public final class VideoCompleteHandler implements VideoCompleteCallback {
     }
 
     public VideoCompleteHandler(AdUnit adUnit, AdType adType, CompleteRequest completeRequest, ImpressionCallback adUnitRendererImpressionCallback) {
-        i_2.j(adUnit, "adUnit");
-        i_2.j(adType, "adType");
-        i_2.j(completeRequest, "completeRequest");
-        i_2.j(adUnitRendererImpressionCallback, "adUnitRendererImpressionCallback");
+        Intrinsics.checkNotNullParameter(adUnit, "adUnit");
+        Intrinsics.checkNotNullParameter(adType, "adType");
+        Intrinsics.checkNotNullParameter(completeRequest, "completeRequest");
+        Intrinsics.checkNotNullParameter(adUnitRendererImpressionCallback, "adUnitRendererImpressionCallback");
         this.adUnit = adUnit;
         this.adType = adType;
         this.completeRequest = completeRequest;

@@ -7,7 +7,7 @@ import android.view.SurfaceView;
  * Five-argument factory that builds a SurfaceAdView using the owner module's player provider and
  * event callback.
  */
-public final class ViewFactory extends jc.j_2 implements ic.s_2 {
+public final class ViewFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function5 {
     public ViewFactory(ViewModule module) {
         // 5 is the arity passed to the base class and matches the five parameters of h.
         super(5);
@@ -24,11 +24,11 @@ public final class ViewFactory extends jc.j_2 implements ic.s_2 {
         ViewConfig p = (ViewConfig) configArg;
         Scheduler h = (Scheduler) schedulerArg;
         SessionRequest sessionRequest = (SessionRequest) requestArg;
-        jc.i_2.j(cxt, "cxt");
-        jc.i_2.j(s, "s");
-        jc.i_2.j(h, "h");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cxt, "cxt");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "s");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(h, "h");
         // The session request is checked for null but not passed to the view.
-        jc.i_2.j(sessionRequest, "<anonymous parameter 4>");
-        return new SurfaceAdView(cxt, null, (PlayerProvider) this.owner.playerProvider.getValue(), s, p, h, (ic.q_2) this.owner.eventCallback.getValue(), 2);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionRequest, "<anonymous parameter 4>");
+        return new SurfaceAdView(cxt, null, (PlayerProvider) this.owner.playerProvider.getValue(), s, p, h, (kotlin.jvm.functions.Function3) this.owner.eventCallback.getValue(), 2);
     }
 }

@@ -6,13 +6,13 @@ import android.content.Context;
  * Creates a ContextComponent for the given context, with 14 as its last argument and nulls for the
  * rest.
  */
-public final class ViewFactory2 extends jc.j_2 implements ic.l_2 {
+public final class ViewFactory2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ViewFactory2 instance = new ViewFactory2();
 
     @Override
     public Object invoke(Object obj) {
         Context context = (Context) obj;
-        jc.i_2.j(context, "c");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "c");
         return new ContextComponent(context, null, null, null, 14);
     }
 

@@ -4,13 +4,13 @@ package app.ads2;
  * Builds a ViewModel from the dependency's ad unit, renderer, identity, clock, logger, settings,
  * measurement, scheduler and callback.
  */
-public final class ViewModelFactory extends jc.j_2 implements ic.l_2 {
+public final class ViewModelFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ViewModelFactory instance = new ViewModelFactory();
 
     @Override
     public Object invoke(Object obj) {
         ImpressionDependency dependency = (ImpressionDependency) obj;
-        jc.i_2.j(dependency, "impressionDependency");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dependency, "impressionDependency");
         return new ViewModel(dependency.adUnit, dependency.renderer, dependency.identity, dependency.clock, dependency.logger, dependency.settings, dependency.measurement, dependency.scheduler, dependency.impressionCallback);
     }
 

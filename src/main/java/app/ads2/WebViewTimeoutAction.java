@@ -1,12 +1,12 @@
 package app.ads2;
 
-import ads.Logger;
+import ads.SdkLogger;
 import errors.AdError;
 
 /**
  * Closes the view with a timeout error if the HTML has not finished loading when this runs.
  */
-public final class WebViewTimeoutAction extends jc.j_2 implements ic.a_2 {
+public final class WebViewTimeoutAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public WebViewTimeoutAction(ViewProtocol protocol) {
         super(0);
         this.owner = protocol;
@@ -18,7 +18,7 @@ public final class WebViewTimeoutAction extends jc.j_2 implements ic.a_2 {
     public Object invoke() {
         // Does nothing once content has loaded, so a late timer firing is harmless.
         if (!this.owner.contentLoaded) {
-            Logger.log("CBViewProtocol", "Webview seems to be taking more time loading the html content, so closing the view.");
+            SdkLogger.log("CBViewProtocol", "Webview seems to be taking more time loading the html content, so closing the view.");
             this.owner.sendEvent("show_timeout_error", "");
             ImpressionDelegate impressionDelegate = ((ProtocolListener) this.owner.listener).controller.impressionDelegate;
             // The error is dispatched only when an impression delegate is attached.
@@ -26,6 +26,6 @@ public final class WebViewTimeoutAction extends jc.j_2 implements ic.a_2 {
                 impressionDelegate.dispatchEvent(AdError.Reason.WEB_VIEW_PAGE_LOAD_TIMEOUT);
             }
         }
-        return xb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
