@@ -4,5 +4,5 @@ package app.ads2;
  * Log tag taken from AdDisplay's simple class name.
  */
 public final class AdLogTags2 {
-    public static final String tag = AdDisplay.class.getSimpleName();
+    public static final String tag = "AdDisplay";
 }

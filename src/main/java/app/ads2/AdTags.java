@@ -4,5 +4,5 @@ public final class AdTags {
     /**
      * Log tag taken from the AdModule class name.
      */
-    public static final String tag = AdModule.class.getSimpleName();
+    public static final String tag = "AdModule";
 }

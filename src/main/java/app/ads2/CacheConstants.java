@@ -3,7 +3,7 @@ package app.ads2;
 import kotlin.text.Regex;
 
 public final class CacheConstants {
-    public static final String TAG = CacheManager.class.getSimpleName();
+    public static final String TAG = "CacheManager";
     /**
      * Lowercase hex only; uppercase letters do not match.
      */

@@ -4,5 +4,5 @@ public final class CacheLogTags {
     /**
      * The log tag is taken from the CacheManager class name.
      */
-    public static final String TAG = CacheManager.class.getSimpleName();
+    public static final String TAG = "CacheManager";
 }

@@ -4,5 +4,5 @@ public final class ConfigTags {
     /**
      * Log tag taken from the ConfigModule class name.
      */
-    public static final String tag = ConfigModule.class.getSimpleName();
+    public static final String tag = "ConfigModule";
 }

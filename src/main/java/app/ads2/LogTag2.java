@@ -4,5 +4,5 @@ public final class LogTag2 {
     /**
      * The tag is the simple name of ConstantValueHandler.
      */
-    public static final String TAG = ConstantValueHandler.class.getSimpleName();
+    public static final String TAG = "ConstantValueHandler";
 }

@@ -4,5 +4,5 @@ public final class LogTags {
     /**
      * The tag is taken from DeleteCancelAction's simple name, not from this class.
      */
-    public static final String TAG = DeleteCancelAction.class.getSimpleName();
+    public static final String TAG = "DeleteCancelAction";
 }

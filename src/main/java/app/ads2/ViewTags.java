@@ -4,5 +4,5 @@ public final class ViewTags {
    /**
     * The tag holds ViewController's simple name, not ViewTags.
     */
-   public static final String TAG = ViewController.class.getSimpleName();
+   public static final String TAG = "ViewController";
 }
