@@ -1,7 +1,7 @@
 package app.ads2;
 
 import kotlin.jvm.internal.Intrinsics;
-import formatting.MessageFormatter;
+import util.MessageFormatter;
 import util.Codes;
 
 /**
@@ -46,6 +46,6 @@ public final class AdvertisingIdHolder {
 
     @Override
     public String toString() {
-        return "AdvertisingIDHolder(advertisingIDState=" + androidx.fragment.app.m_2.k(this.advertisingIdState) + ", " + "advertisingID=" + this.advertisingId + ')';
+        return "AdvertisingIDHolder(advertisingIDState=" + Codes.advertisingIdState(this.advertisingIdState) + ", " + "advertisingID=" + this.advertisingId + ')';
     }
 }

@@ -1,7 +1,7 @@
 package app.ads2;
 
 import kotlin.jvm.functions.Function2;
-import cache.CacheSpan;
+import com.google.android.exoplayer2.upstream.cache.CacheSpan;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ public final class CacheSpanOrder extends FunctionReferenceImpl implements Funct
     public static final CacheSpanOrder INSTANCE = new CacheSpanOrder();
 
     public CacheSpanOrder() {
-        super(2, CacheSpanUtils.class, "compare", "compare(Lcom/google/android/exoplayer2/upstream/cache/CacheSpan;Lcom/google/android/exoplayer2/upstream/cache/CacheSpan;)I", 1);
+        super(2, CacheSpanOrder.class, "compare", "compare(Lcom/google/android/exoplayer2/upstream/cache/CacheSpan;Lcom/google/android/exoplayer2/upstream/cache/CacheSpan;)I", 1);
     }
 
     @Override
@@ -21,9 +21,8 @@ public final class CacheSpanOrder extends FunctionReferenceImpl implements Funct
         CacheSpan other = (CacheSpan)second;
         Intrinsics.checkNotNullParameter(span, "p0");
         Intrinsics.checkNotNullParameter(other, "p1");
-        String tag = CacheSpanUtils.tag;
-        long spanValue = span.h;
-        long otherValue = other.h;
+        long spanValue = span.lastTouchTimestamp;
+        long otherValue = other.lastTouchTimestamp;
         // The difference is tested only for zero, and the sign comes from comparison, so a
         // subtraction overflow never flips the result.
         return spanValue - otherValue == 0L ? span.compareTo(other) : spanValue < otherValue ? -1 : 1;

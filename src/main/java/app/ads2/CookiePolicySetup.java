@@ -8,7 +8,7 @@ public final class CookiePolicySetup extends FunctionReferenceImpl implements Fu
  public static final CookiePolicySetup INSTANCE = new CookiePolicySetup();
 
  public CookiePolicySetup() {
-  super(0, CookieOwner.class, "setCookieHandler", "setCookieHandler()V", 1);
+  super(0, CookiePolicySetup.class, "setCookieHandler", "setCookieHandler()V", 1);
  }
 
  @Override

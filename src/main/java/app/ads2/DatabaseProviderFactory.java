@@ -11,7 +11,7 @@ public final class DatabaseProviderFactory extends FunctionReferenceImpl impleme
     public DatabaseProviderFactory() {
         // Function reference to CookieOwner.databaseProvider taking a Context and returning an
         // ExoPlayer DatabaseProvider.
-        super(1, CookieOwner.class, "databaseProvider", "databaseProvider(Landroid/content/Context;)Lcom/google/android/exoplayer2/database/DatabaseProvider;", 1);
+        super(1, DatabaseProviderFactory.class, "databaseProvider", "databaseProvider(Landroid/content/Context;)Lcom/google/android/exoplayer2/database/DatabaseProvider;", 1);
     }
 
     @Override
@@ -19,6 +19,6 @@ public final class DatabaseProviderFactory extends FunctionReferenceImpl impleme
         Context context = (Context) obj;
         Intrinsics.checkNotNullParameter(context, "p0");
         // Builds a fresh database helper on every call; nothing is cached here.
-        return new e4.c_2(new ExoplayerDbHelper(context, null, null, 0, 14));
+        return new com.google.android.exoplayer2.database.DefaultDatabaseProvider(new ExoplayerDbHelper(context, null, null, 0, 14));
     }
 }

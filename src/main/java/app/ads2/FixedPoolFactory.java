@@ -2,6 +2,10 @@ package app.ads2;
 
 import android.content.Context;
 
+import com.google.android.exoplayer2.database.DatabaseProvider;
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.cache.Cache;
 import java.util.concurrent.Executors;
 
 /**
@@ -12,12 +16,12 @@ public final class FixedPoolFactory extends kotlin.jvm.internal.Lambda implement
     public static final FixedPoolFactory instance = new FixedPoolFactory();
 
     @Override
-    public Object h(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
+    public Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
         Context context = (Context) obj;
-        e4.b_2 databaseProvider = (e4.b_2) obj2;
-        u5.a_2 cache = (u5.a_2) obj3;
-        t5.x.b_2 httpFactory = (t5.x.b_2) obj4;
-        d5.f_2.d_2 listener = (d5.f_2.d_2) obj5;
+        DatabaseProvider databaseProvider = (DatabaseProvider) obj2;
+        Cache cache = (Cache) obj3;
+        HttpDataSource.Factory httpFactory = (HttpDataSource.Factory) obj4;
+        DownloadManager.Listener listener = (DownloadManager.Listener) obj5;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "c");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(databaseProvider, "dp");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cache, "ca");
@@ -25,8 +29,8 @@ public final class FixedPoolFactory extends kotlin.jvm.internal.Lambda implement
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "l");
 
         // The pool gets a fixed pool of two worker threads.
-        d5.f_2 pool
-                = new d5.f_2(
+        DownloadManager pool
+                = new DownloadManager(
                 context,
                 databaseProvider,
                 cache,
@@ -34,16 +38,11 @@ public final class FixedPoolFactory extends kotlin.jvm.internal.Lambda implement
                 Executors.newFixedThreadPool(2)
         );
 
-        // Sets field j to 1 only when it differs, counting the change in f and posting message 4
-        // to its handler.
-        if (pool.j != 1) {
-            pool.j = 1;
-            pool.f++;
-            pool.c.obtainMessage(4, 1, 0).sendToTarget();
-        }
+        // One download at a time.
+        pool.setMaxParallelDownloads(1);
 
         // The listener is added after the state change, so it does not receive that message.
-        pool.e.add(listener);
+        pool.addListener(listener);
         return pool;
     }
 

@@ -1,6 +1,6 @@
 package app.ads2;
 
-import checks.Codes;
+import util.Codes;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;

@@ -14,7 +14,7 @@ public final class SortedSetFactory extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         CacheSpanOrder order = CacheSpanOrder.INSTANCE;
-        CacheSpanComparator comparator = new CacheSpanComparator(order);
+        SpanComparator comparator = new SpanComparator(order);
         // Elements the comparator ranks equal count as duplicates and are not added.
         return new TreeSet<>(comparator);
     }

@@ -9,7 +9,7 @@ public final class StartMediaPlayerAction extends kotlin.jvm.internal.FunctionRe
 
     @Override
     public Object invoke() {
-        ((MediaPlayerController) this.d).startMediaPlayer();
+        ((MediaPlayerController) this.receiver).startMediaPlayer();
         return kotlin.Unit.INSTANCE;
     }
 }

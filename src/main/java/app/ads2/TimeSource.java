@@ -1,0 +1,7 @@
+package app.ads2;
+
+/**
+ * The clock a pending load is timed by.
+ */
+public interface TimeSource {
+}

@@ -1,0 +1,28 @@
+package util;
+
+/**
+ * Helpers for the ad SDK's enums kept as int codes, where code n is the constant of ordinal n - 1.
+ */
+public final class Codes {
+    public static int ordinal(int code) {
+        return code - 1;
+    }
+
+    public static int hash(int code) {
+        return code;
+    }
+
+    /** Names an advertising id state code. */
+    public static String advertisingIdState(int code) {
+        switch (code) {
+            case 1:
+                return "TRACKING_ENABLED";
+            case 2:
+                return "TRACKING_LIMITED";
+            case 3:
+                return "TRACKING_UNKNOWN";
+            default:
+                return "null";
+        }
+    }
+}
