@@ -9,21 +9,21 @@ import kotlin.jvm.internal.Lambda;
  * a no-argument Function0.
  */
 public final class BoundInvocation extends Lambda implements Function0 {
-      public final TernaryFunction<PlayerListener, SessionContext, AdConfig, BoundResult> function;
+      public final TernaryFunction<PlayerListener, SessionContext, SdkConfig, BoundResult> function;
       public final PlayerListener first;
       public final SessionContext second;
-      public final AdConfig third;
+      public final SdkConfig third;
 
       @Override
       public Object invoke() {
          return (BoundResult)this.function.call(this.first, this.second, this.third);
       }
 
-      public BoundInvocation(TernaryFunction<? super PlayerListener, ? super SessionContext, ? super AdConfig, BoundResult> function, PlayerListener first, SessionContext second, AdConfig third) {
+      public BoundInvocation(TernaryFunction<? super PlayerListener, ? super SessionContext, ? super SdkConfig, BoundResult> function, PlayerListener first, SessionContext second, SdkConfig third) {
          super(0);
          // The cast drops the wildcard types; it is sound because the stored arguments match the
          // function's parameter bounds.
-         this.function = (TernaryFunction<PlayerListener, SessionContext, AdConfig, BoundResult>) function;
+         this.function = (TernaryFunction<PlayerListener, SessionContext, SdkConfig, BoundResult>) function;
          this.first = first;
          this.second = second;
          this.third = third;

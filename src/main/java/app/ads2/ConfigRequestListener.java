@@ -34,7 +34,7 @@ public final class ConfigRequestListener implements TrackingRequest.ResponseList
             SdkInitializer obj = (SdkInitializer) listener;
             int updated;
             try {
-                obj.configRef.set(new AdConfig(loadConfig));
+                obj.configRef.set(new SdkConfig(loadConfig));
                 updated = 1;
             } catch (Exception exception) {
                 StringBuilder message = new StringBuilder().append("updateConfig: ");

@@ -91,14 +91,14 @@ public final class DeviceBodyFields {
      */
     public int hashCode() {
         int hash = Integer.hashCode(this.deviceWidth) * 31;
-        int hash1 = a2.a_2.b(this.deviceHeight, hash, 31);
-        int hash2 = a2.a_2.b(this.width, hash1, 31);
-        int hash3 = a2.a_2.b(this.height, hash2, 31);
+        int hash1 = (Integer.hashCode(this.deviceHeight) + hash) * 31;
+        int hash2 = (Integer.hashCode(this.width) + hash1) * 31;
+        int hash3 = (Integer.hashCode(this.height) + hash2) * 31;
         int hash4 = (Float.hashCode(this.scale) + hash3) * 31;
         String str = this.dpi;
         int hash5 = (hash4 + (str == null ? 0 : str.hashCode())) * 31;
-        int hash6 = a2.a_2.b(this.ortbDeviceType, hash5, 31);
-        int hash7 = aa.c_2.c(this.deviceType, hash6, 31);
+        int hash6 = (Integer.hashCode(this.ortbDeviceType) + hash5) * 31;
+        int hash7 = (this.deviceType.hashCode() + hash6) * 31;
         String str2 = this.packageName;
         int hash8 = (hash7 + (str2 == null ? 0 : str2.hashCode())) * 31;
         String str3 = this.versionName;
@@ -109,6 +109,6 @@ public final class DeviceBodyFields {
     }
 
     public String toString() {
-        return a2.a_2.e(new StringBuilder("DeviceBodyFields(deviceWidth=").append(this.deviceWidth).append(", deviceHeight=").append(this.deviceHeight).append(", width=").append(this.width).append(", height=").append(this.height).append(", scale=").append(this.scale).append(", dpi=").append(this.dpi).append(", ortbDeviceType=").append(this.ortbDeviceType).append(", deviceType=").append(this.deviceType).append(", packageName=").append(this.packageName).append(", versionName=").append(this.versionName).append(", isPortrait="), this.isPortrait, ')');
+        return new StringBuilder("DeviceBodyFields(deviceWidth=").append(this.deviceWidth).append(", deviceHeight=").append(this.deviceHeight).append(", width=").append(this.width).append(", height=").append(this.height).append(", scale=").append(this.scale).append(", dpi=").append(this.dpi).append(", ortbDeviceType=").append(this.ortbDeviceType).append(", deviceType=").append(this.deviceType).append(", packageName=").append(this.packageName).append(", versionName=").append(this.versionName).append(", isPortrait=").append(this.isPortrait).append(')').toString();
     }
 }

@@ -11,7 +11,7 @@ public final class SdkParams {
      * Only checks that every argument is non-null; nothing is stored, so a null fails fast here.
      */
     public SdkParams(Context context, Base64Wrapper base64Wrapper, Identity identity,
-            AtomicReference<SdkConfiguration> sdkConfiguration, OpenMeasurementManager openMeasurementManager) {
+            AtomicReference<SdkConfig> sdkConfiguration, OpenMeasurementManager openMeasurementManager) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(base64Wrapper, "base64Wrapper");
         Intrinsics.checkNotNullParameter(identity, "identity");

@@ -1,6 +1,6 @@
 package app.ads2
 
-import ads.Logger
+import ads.SdkLogger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +18,7 @@ class VideoProgressScheduler(
 
     // Reports the current position every intervalMs until stopped
     override fun seekTo(intervalMs: Long) {
-        Logger.log(tag, "startProgressUpdate()")
+        SdkLogger.log(TdLogTags.tag, "startProgressUpdate()")
 
         // A running loop is kept, so repeated calls neither stack loops nor change the interval.
         if (updateJob != null) return
@@ -36,7 +36,7 @@ class VideoProgressScheduler(
     }
 
     override fun pause() {
-        Logger.log(tag, "stopProgressUpdate()")
+        SdkLogger.log(TdLogTags.tag, "stopProgressUpdate()")
         // Clearing the handle lets a later seekTo start a fresh loop.
         updateJob?.cancel()
         updateJob = null
