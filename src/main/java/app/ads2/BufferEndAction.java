@@ -30,7 +30,7 @@ public final class BufferEndAction extends kotlin.jvm.internal.Lambda implements
                 SdkLogger.log("NativeBridgeCommand", "Impression interface is missing in runBufferEnd");
             }
         } catch (Exception e) {
-            androidx.fragment.app.m_2.i("Invalid buffer end command: ", e, "NativeBridgeCommand");
+            ads.SdkLogger.error("NativeBridgeCommand", "Invalid buffer end command: " + e);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -1,23 +1,23 @@
 package app.ads2
 
-import ads.Logger
+import ads.SdkLogger
 
 /**
  * Command run from the template bridge. A missing impression is logged; a missing renderer does
  * nothing.
  */
-class CloseVideoCommand(private val host: CommandHost) : () -> Unit {
+class CloseVideoCommand(private val host: NativeBridgeCommand) : () -> Unit {
     override fun invoke() {
-        host.impression?.let {
-            val renderer = (it as Impression).renderer
+        host.impressionInterface?.let {
+            val renderer = (it as ImpressionController).renderer
             if (renderer != null) {
                 // A cast failure or a close exception is logged, not thrown.
                 try {
                     (renderer.container.viewProtocol as VideoProtocol).closeVideo()
                 } catch (e: Exception) {
-                    Logger.error(commandTag, "Invalid close video command: $e")
+                    SdkLogger.error("NativeBridgeCommand", "Invalid close video command: $e")
                 }
             }
-        } ?: Logger.log("NativeBridgeCommand", "Impression interface is missing in template close video")
+        } ?: SdkLogger.log("NativeBridgeCommand", "Impression interface is missing in template close video")
     }
 }

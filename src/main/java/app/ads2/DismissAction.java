@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class DismissAction extends Lambda implements Function0 {
-    public final NativeBridge owner;
+    public final NativeBridgeCommand owner;
 
-    public DismissAction(NativeBridge owner) {
+    public DismissAction(NativeBridgeCommand owner) {
         super(0);
         this.owner = owner;
     }

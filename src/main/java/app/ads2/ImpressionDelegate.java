@@ -3,7 +3,7 @@ package app.ads2;
 import android.view.ViewGroup;
 
 import com.chartboost.sdk.view.CBImpressionActivity;
-import events.Callback;
+import callbacks.Callback;
 
 /**
  * Fans every interface call out to one of four listeners; each method forwards unchanged except

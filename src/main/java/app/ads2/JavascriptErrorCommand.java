@@ -17,24 +17,24 @@ import kotlin.jvm.internal.Lambda;
  * are logged and never thrown to the caller.
  */
 public final class JavascriptErrorCommand extends Lambda implements Function0 {
-    public final JavascriptBridge bridge;
+    public final NativeBridgeCommand bridge;
     public final JSONObject error;
 
     @Override
     public Object invoke() {
-        JavascriptBridge javascriptBridge = this.bridge;
+        NativeBridgeCommand javascriptBridge = this.bridge;
         JSONObject jSONObject = this.error;
         Objects.requireNonNull(javascriptBridge);
         Log.d("NativeBridgeCommand", "Javascript Error occurred " + jSONObject);
         try {
-            ImpressionInterface impressionInterface = javascriptBridge.impression;
+            ImpressionInterface impressionInterface = javascriptBridge.impressionInterface;
             Unit unit = null;
             if (impressionInterface != null) {
-                ImpressionPresenter impressionPresenter = (ImpressionPresenter) impressionInterface;
-                ImpressionDelegate impressionDelegate = impressionPresenter.delegate;
+                ImpressionController impressionPresenter = (ImpressionController) impressionInterface;
+                ImpressionDelegate impressionDelegate = impressionPresenter.impressionDelegate;
                 // A video impression that is still active is marked complete before the error is
                 // reported, so the delegate does not stay open after the script failed.
-                if (impressionDelegate != null && impressionDelegate.isActive() && Intrinsics.areEqual(impressionDelegate.session.type, app.ads2.AdType.VIDEO.value)) {
+                if (impressionDelegate != null && impressionDelegate.isShowing() && Intrinsics.areEqual(impressionDelegate.session.type, app.ads2.AdType.VIDEO.value)) {
                     impressionDelegate.reportComplete();
                 }
                 String buildErrorMessage = javascriptBridge.buildErrorMessage(jSONObject, "JS->Native Error message: ");
@@ -50,15 +50,15 @@ public final class JavascriptErrorCommand extends Lambda implements Function0 {
             // Any exception while building or reporting the message falls back to reporting an
             // empty error, so the presenter is still told something went wrong.
             SdkLogger.error("NativeBridgeCommand", "Error message is empty");
-            ImpressionInterface impressionInterface2 = javascriptBridge.impression;
+            ImpressionInterface impressionInterface2 = javascriptBridge.impressionInterface;
             if (impressionInterface2 != null) {
-                ((ImpressionPresenter) impressionInterface2).reportError("");
+                ((ImpressionController) impressionInterface2).reportError("");
             }
         }
         return Unit.INSTANCE;
     }
 
-    public JavascriptErrorCommand(JavascriptBridge bridge, JSONObject error) {
+    public JavascriptErrorCommand(NativeBridgeCommand bridge, JSONObject error) {
         super(0);
         this.bridge = bridge;
         this.error = error;

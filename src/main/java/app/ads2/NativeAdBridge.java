@@ -6,7 +6,7 @@ import callbacks.Callback;
  * Callbacks from the native template to the ad; position and duration may be null.
  */
 public interface NativeAdBridge {
-    void onAdEvent(String location, Callback.Event event);
+    void onAdEvent(String location, Callback.AdEventType event);
 
     void onComplete();
 
@@ -14,7 +14,7 @@ public interface NativeAdBridge {
 
     void onMuteChanged(boolean muted);
 
-    void onTemplate(NativeTemplate template);
+    void onTemplate(AdTemplate template);
 
-    boolean shouldShow(Boolean flag, ShowConfig config);
+    boolean shouldShow(Boolean flag, ImpressionState config);
 }

@@ -1,7 +1,5 @@
 package app.ads2;
 
-import app.rewards.RewardUtils;
-
 /**
  * Dispatches navigation outcome events tagged with ad type and location.
  */
@@ -19,13 +17,13 @@ public final class NavigationReporter {
 
     public final void reportFailure(String message) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
-        RewardUtils.dispatchEvent(new FailureEvent("navigation_failure", message, this.adType, this.location));
+        EventTracker.track(AdErrorEvent.create("navigation_failure", message, this.adType, this.location));
     }
 
     public final void reportSuccess(String message) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         // The trailing null and 32 are passed through to SuccessEvent unchanged.
-        RewardUtils.dispatchEvent(new SuccessEvent("navigation_success", message, this.adType, this.location, null, 32));
+        EventTracker.track(new SuccessEvent("navigation_success", message, this.adType, this.location, null, 32));
     }
 
     /**

@@ -62,7 +62,7 @@ public final class OmidSessionTracker implements SdkMarker {
                 }
             } catch (Exception e) {
                 String tag = OmTrackerLogTags.TAG;
-                androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
+                ads.SdkLogger.error(OmTrackerLogTags.TAG, "Error: " + e);
             }
             // The unit is set even when the call threw, so the missing-tracker message means only
             // that no session existed.
@@ -88,7 +88,7 @@ public final class OmidSessionTracker implements SdkMarker {
                 }
             } catch (Exception e) {
                 String tag = OmTrackerLogTags.TAG;
-                androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
+                ads.SdkLogger.error(OmTrackerLogTags.TAG, "Error: " + e);
             }
             unit = kotlin.Unit.INSTANCE;
         } else {
@@ -117,7 +117,7 @@ public final class OmidSessionTracker implements SdkMarker {
                 }
             } catch (Exception e) {
                 String tag = OmTrackerLogTags.TAG;
-                androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
+                ads.SdkLogger.error(OmTrackerLogTags.TAG, "Error: " + e);
             }
             unit = kotlin.Unit.INSTANCE;
         } else {
@@ -140,7 +140,7 @@ public final class OmidSessionTracker implements SdkMarker {
                 }
             } catch (Exception e) {
                 String tag = OmTrackerLogTags.TAG;
-                androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
+                ads.SdkLogger.error(OmTrackerLogTags.TAG, "Error: " + e);
             }
             unit = kotlin.Unit.INSTANCE;
         } else {
@@ -170,7 +170,7 @@ public final class OmidSessionTracker implements SdkMarker {
                     }
                 } catch (Exception e) {
                     String tag = OmTrackerLogTags.TAG;
-                    androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
+                    ads.SdkLogger.error(OmTrackerLogTags.TAG, "Error: " + e);
                 }
             } else {
                 try {
@@ -182,7 +182,7 @@ public final class OmidSessionTracker implements SdkMarker {
                     }
                 } catch (Exception e) {
                     String tag = OmTrackerLogTags.TAG;
-                    androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
+                    ads.SdkLogger.error(OmTrackerLogTags.TAG, "Error: " + e);
                 }
             }
             unit = kotlin.Unit.INSTANCE;
@@ -225,7 +225,7 @@ public final class OmidSessionTracker implements SdkMarker {
                         break;
                     } catch (Exception e) {
                         String tag = OmTrackerLogTags.TAG;
-                        androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
+                        ads.SdkLogger.error(OmTrackerLogTags.TAG, "Error: " + e);
                         break;
                     }
                 case 2:
@@ -244,7 +244,7 @@ public final class OmidSessionTracker implements SdkMarker {
                         break;
                     } catch (Exception e) {
                         String tag = OmTrackerLogTags.TAG;
-                        androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
+                        ads.SdkLogger.error(OmTrackerLogTags.TAG, "Error: " + e);
                         break;
                     }
                 case 3:
@@ -263,7 +263,7 @@ public final class OmidSessionTracker implements SdkMarker {
                         break;
                     } catch (Exception e) {
                         String tag = OmTrackerLogTags.TAG;
-                        androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
+                        ads.SdkLogger.error(OmTrackerLogTags.TAG, "Error: " + e);
                         break;
                     }
                 default:
@@ -345,7 +345,7 @@ public final class OmidSessionTracker implements SdkMarker {
             createdSession = new OpenMeasurementSessionBuilder.Session(internalSession, r7_2.b(internalSession), sessionBuilder.createEvents(i, internalSession));
         } catch (Exception e) {
             String tag = SessionBuilderLogTags.TAG;
-            androidx.fragment.app.m_2.i("OMSDK create session exception: ", e, SessionBuilderLogTags.TAG);
+            ads.SdkLogger.error(SessionBuilderLogTags.TAG, "OMSDK create session exception: " + e);
             createdSession = null;
         }
         if (createdSession != null) {
@@ -376,7 +376,7 @@ public final class OmidSessionTracker implements SdkMarker {
                     }
                 } catch (Exception e) {
                     String tag = OmTrackerLogTags.TAG;
-                    androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
+                    ads.SdkLogger.error(OmTrackerLogTags.TAG, "Error: " + e);
                 }
             }
             // The load event comes only after the start attempt, and is skipped independently when
@@ -399,7 +399,7 @@ public final class OmidSessionTracker implements SdkMarker {
                     }
                 } catch (Exception e) {
                     String tag = OmTrackerLogTags.TAG;
-                    androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
+                    ads.SdkLogger.error(OmTrackerLogTags.TAG, "Error: " + e);
                 }
             }
             // A tracker existed, so this overrides a null from the load step and suppresses the
@@ -428,7 +428,7 @@ public final class OmidSessionTracker implements SdkMarker {
                 tracker.completeSignaled = true;
             } catch (Exception e) {
                 String tag = OmTrackerLogTags.TAG;
-                androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
+                ads.SdkLogger.error(OmTrackerLogTags.TAG, "Error: " + e);
             }
             unit = kotlin.Unit.INSTANCE;
         }
@@ -451,7 +451,7 @@ public final class OmidSessionTracker implements SdkMarker {
                 }
             } catch (Exception e) {
                 String tag = OmTrackerLogTags.TAG;
-                androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
+                ads.SdkLogger.error(OmTrackerLogTags.TAG, "Error: " + e);
             }
             unit = kotlin.Unit.INSTANCE;
         }

@@ -1,23 +1,23 @@
 package app.ads2
 
-import ads.Logger
+import ads.SdkLogger
 
 /**
  * Command run from the template bridge. A missing impression is logged; a missing renderer does
  * nothing.
  */
-class PauseVideoCommand(private val host: CommandHost) : () -> Unit {
+class PauseVideoCommand(private val host: NativeBridgeCommand) : () -> Unit {
     override fun invoke() {
-        host.impression?.let {
-            val renderer = (it as Impression).renderer
+        host.impressionInterface?.let {
+            val renderer = (it as ImpressionController).renderer
             if (renderer != null) {
                 // A cast failure or a pause exception is logged, not thrown.
                 try {
                     (renderer.container.viewProtocol as VideoProtocol).pauseVideo()
                 } catch (e: Exception) {
-                    Logger.error(commandTag, "Invalid pause video command: $e")
+                    SdkLogger.error("NativeBridgeCommand", "Invalid pause video command: $e")
                 }
             }
-        } ?: Logger.log("NativeBridgeCommand", "Impression interface is missing in template pause video")
+        } ?: SdkLogger.log("NativeBridgeCommand", "Impression interface is missing in template pause video")
     }
 }

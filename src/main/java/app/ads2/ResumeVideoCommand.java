@@ -6,9 +6,9 @@ import ads.SdkLogger;
  * Handles the bridge's video-resumed command on the current impression.
  */
 public final class ResumeVideoCommand extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final BridgeComponent bridge;
+    public final NativeBridgeCommand bridge;
 
-    public ResumeVideoCommand(BridgeComponent bridge) {
+    public ResumeVideoCommand(NativeBridgeCommand bridge) {
         super(0);
         this.bridge = bridge;
     }
@@ -17,7 +17,7 @@ public final class ResumeVideoCommand extends kotlin.jvm.internal.Lambda impleme
     public Object invoke() {
         ImpressionInterface impressionInterface = this.bridge.impressionInterface;
         if (!(impressionInterface == null)) {
-            PlayerHolder playerHolder = (PlayerHolder) impressionInterface;
+            ImpressionController playerHolder = (ImpressionController) impressionInterface;
             // Sets playback state 4 before display mode 3; without an impression interface only a
             // log line is written.
             playerHolder.setPlaybackState(4);

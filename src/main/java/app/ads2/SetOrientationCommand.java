@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 
 public final class SetOrientationCommand extends Lambda implements Function0 {
-    public final NativeBridge owner;
+    public final NativeBridgeCommand owner;
 
     public final JSONObject options;
 
-    public SetOrientationCommand(NativeBridge owner, JSONObject options) {
+    public SetOrientationCommand(NativeBridgeCommand owner, JSONObject options) {
         super(0);
         this.owner = owner;
         this.options = options;

@@ -9,10 +9,10 @@ import org.json.JSONObject;
  * session tracker.
  */
 public final class UpdateVideoDurationCommand extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final BridgeComponent bridge;
+    public final NativeBridgeCommand bridge;
     public final JSONObject data;
 
-    public UpdateVideoDurationCommand(BridgeComponent bridge, JSONObject jsonObject) {
+    public UpdateVideoDurationCommand(NativeBridgeCommand bridge, JSONObject jsonObject) {
         super(0);
         this.bridge = bridge;
         this.data = jsonObject;
@@ -21,7 +21,7 @@ public final class UpdateVideoDurationCommand extends kotlin.jvm.internal.Lambda
     @Override
     public Object invoke() {
         try {
-            BridgeComponent bridge = this.bridge;
+            NativeBridgeCommand bridge = this.bridge;
             JSONObject jsonObject = this.data;
             Objects.requireNonNull(bridge);
             try {
@@ -39,14 +39,14 @@ public final class UpdateVideoDurationCommand extends kotlin.jvm.internal.Lambda
                     ImpressionInterface impressionInterface = bridge.impressionInterface;
                     kotlin.Unit unit;
                     if (impressionInterface != null) {
-                        ImpressionDelegate delegate = ((PlayerHolder) impressionInterface).delegate;
+                        ImpressionDelegate delegate = ((ImpressionController) impressionInterface).impressionDelegate;
                         if (delegate != null) {
                             // The raw duration field is set before onDurationChanged is notified
                             // with the current bridge volume.
                             delegate.session.tracker.duration = durationMs;
                         }
                         float volume = bridge.volume;
-                        ImpressionDelegate delegate1 = ((PlayerHolder) impressionInterface).delegate;
+                        ImpressionDelegate delegate1 = ((ImpressionController) impressionInterface).impressionDelegate;
                         if (delegate1 != null) {
                             delegate1.session.tracker.onDurationChanged(volume, durationMs);
                         }

@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class VastTrackingCommand extends Lambda implements Function0 {
-    public final NativeBridge bridge;
+    public final NativeBridgeCommand bridge;
     public final JSONObject message;
 
-    public VastTrackingCommand(NativeBridge bridge, JSONObject message) {
+    public VastTrackingCommand(NativeBridgeCommand bridge, JSONObject message) {
         super(0);
         this.bridge = bridge;
         this.message = message;
@@ -23,7 +23,7 @@ public final class VastTrackingCommand extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        NativeBridge bridge = this.bridge;
+        NativeBridgeCommand bridge = this.bridge;
         JSONObject message = this.message;
         Objects.requireNonNull(bridge);
         try {
@@ -47,7 +47,7 @@ public final class VastTrackingCommand extends Lambda implements Function0 {
             SdkLogger.error("NativeBridgeCommand", "Tracking command received but event is missing!");
             return Unit.INSTANCE;
         } catch (Exception e) {
-            androidx.fragment.app.m_2.i("Exception occured while parsing the message for webview tracking VAST: ", e, "NativeBridgeCommand");
+            SdkLogger.error("NativeBridgeCommand", "Exception occured while parsing the message for webview tracking VAST: " + e);
             return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package app.ads2;
 
 import ads.SdkLogger;
-import errors.AdError;
+import callbacks.Callback.AdError;
 
 /**
  * Closes the view with a timeout error if the HTML has not finished loading when this runs.

@@ -1,0 +1,7 @@
+package app.ads2;
+
+/**
+ * Receives the VAST tracking events the template reports.
+ */
+public interface TrackingListener {
+}
