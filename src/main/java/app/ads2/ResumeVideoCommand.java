@@ -1,14 +1,14 @@
 package app.ads2;
 
-import ads.Logger2;
+import ads.SdkLogger;
 
 /**
  * Handles the bridge's video-resumed command on the current impression.
  */
-public final class ResumeVideoCommand extends jc.j_2 implements ic.a_2 {
-    public final BridgeComponent bridge;
+public final class ResumeVideoCommand extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final NativeBridgeCommand bridge;
 
-    public ResumeVideoCommand(BridgeComponent bridge) {
+    public ResumeVideoCommand(NativeBridgeCommand bridge) {
         super(0);
         this.bridge = bridge;
     }
@@ -17,14 +17,14 @@ public final class ResumeVideoCommand extends jc.j_2 implements ic.a_2 {
     public Object invoke() {
         ImpressionInterface impressionInterface = this.bridge.impressionInterface;
         if (!(impressionInterface == null)) {
-            PlayerHolder playerHolder = (PlayerHolder) impressionInterface;
+            ImpressionController playerHolder = (ImpressionController) impressionInterface;
             // Sets playback state 4 before display mode 3; without an impression interface only a
             // log line is written.
             playerHolder.setPlaybackState(4);
             playerHolder.setDisplayMode(3);
-            return xb.j_2.a;
+            return kotlin.Unit.INSTANCE;
         }
-        Logger2.log("NativeBridgeCommand", "Impression interface is missing in runVideoResumedCommand");
-        return xb.j_2.a;
+        SdkLogger.log("NativeBridgeCommand", "Impression interface is missing in runVideoResumedCommand");
+        return kotlin.Unit.INSTANCE;
     }
 }
