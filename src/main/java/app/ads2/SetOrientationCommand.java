@@ -1,17 +1,17 @@
 package app.ads2;
 
-import ads.Logger;
+import ads.SdkLogger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 
 public final class SetOrientationCommand extends Lambda implements Function0 {
-    public final NativeBridge owner;
+    public final NativeBridgeCommand owner;
 
     public final JSONObject options;
 
-    public SetOrientationCommand(NativeBridge owner, JSONObject options) {
+    public SetOrientationCommand(NativeBridgeCommand owner, JSONObject options) {
         super(0);
         this.owner = owner;
         this.options = options;
@@ -35,12 +35,12 @@ public final class SetOrientationCommand extends Lambda implements Function0 {
             // Only logs, so a missing impression interface makes the command a no-op rather than
             // an error.
             if (impressionInterface == null) {
-                Logger.warn("NativeBridgeCommand", "Impression interface is missing in setOrientation");
+                SdkLogger.warn("NativeBridgeCommand", "Impression interface is missing in setOrientation");
             }
         } catch (Exception e) {
             // Any exception, including a failed cast, is logged and swallowed, so the caller
             // always gets Unit.
-            Logger.error("NativeBridgeCommand", "Invalid set orientation command");
+            SdkLogger.error("NativeBridgeCommand", "Invalid set orientation command");
         }
         return Unit.INSTANCE;
     }
