@@ -2,15 +2,18 @@ package app.contest
 
 import app.contest.Backend.await
 import app.contest.Backend.context
+import ads.waterfall.AdWaterfall
+import ads.waterfall.FetchPlaysHandler
+import android.app.Activity
 import db.ApiClient
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -117,5 +120,13 @@ class PlayManagerTest {
         repeat(5) { assertTrue(played(11, roll(11).first).first) }
         assertTrue(review())
         assertFalse(review())
+    }
+
+    @Test
+    fun adConfigFillsBothWaterfalls() {
+        val waterfall = AdWaterfall(Robolectric.buildActivity(Activity::class.java).get())
+        await<JSONObject> { cb -> client.request("info/ads", context, JSONObject()) { FetchPlaysHandler(waterfall)(it); cb(it) } }
+        assertEquals(listOf("applovin", "unity"), waterfall.interstitialAds.map { it.networkName })
+        assertEquals("Rewarded_Android", waterfall.rewardedAds[1].zoneKey)
     }
 }
