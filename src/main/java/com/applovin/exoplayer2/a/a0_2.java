@@ -3,8 +3,8 @@ package com.applovin.exoplayer2.a;
 import com.applovin.exoplayer2.ab_2;
 import com.applovin.exoplayer2.l.p_2;
 
-import player.Player;
-import util.ListenerSet;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * c records which constructor ran: 1 for the position-discontinuity form, 0 for the event-time

@@ -1,5 +1,7 @@
 package com.applovin.exoplayer2.actions;
 
+import com.applovin.exoplayer2.a.a_2;
+import com.applovin.exoplayer2.a.b_2;
 import com.applovin.exoplayer2.l.p_2;
 
 /**
