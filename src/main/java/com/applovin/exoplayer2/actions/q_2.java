@@ -1,6 +1,12 @@
 package com.applovin.exoplayer2.actions;
 
+import app.contest.AccountManager;
+
+import com.applovin.exoplayer2.a.a_2;
+import com.applovin.exoplayer2.a.b_2;
 import com.applovin.exoplayer2.l.p_2;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -8,7 +14,6 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.talletec.dailywinr.activities.MainActivity;
 
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
 
 import jc.i_2;
 
@@ -17,7 +22,7 @@ import jc.i_2;
  * needs a MainActivity, and then needs a TaskCompletionSource. A mismatch throws
  * ClassCastException.
  */
-public final class q_2 implements p_2.a_2, b4.i0_2.e_2, v5.n_2.a_2, Continuation, OnCompleteListener {
+public final class q_2 implements p_2.a_2, ListenerSet.Event, Continuation, OnCompleteListener {
     public final int c;
     public final Object d;
 
@@ -34,8 +39,8 @@ public final class q_2 implements p_2.a_2, b4.i0_2.e_2, v5.n_2.a_2, Continuation
                 return;
             }
             default: {
-                c4.b_2.a_2 target = (c4.b_2.a_2) d;
-                ((c4.b_2) object).D(target);
+                AnalyticsListener.EventTime target = (AnalyticsListener.EventTime) d;
+                ((AnalyticsListener) object).onSeekStarted(target);
             }
         }
     }
@@ -51,7 +56,7 @@ public final class q_2 implements p_2.a_2, b4.i0_2.e_2, v5.n_2.a_2, Continuation
         if (task.isSuccessful()) {
             String result = (String) task.getResult();
             if (result != null) {
-                bb.m0_2.l.a().d(mainActivity, result);
+                AccountManager.Companion.getInstance().saveFcmToken(mainActivity, result);
             }
         }
     }
@@ -59,7 +64,6 @@ public final class q_2 implements p_2.a_2, b4.i0_2.e_2, v5.n_2.a_2, Continuation
     @Override
     public Object then(Task task) {
         TaskCompletionSource source = (TaskCompletionSource) d;
-        ExecutorService executor = k9.i0_2.a;
         // Copies the task outcome into the source. The try-set calls do nothing if the source is
         // already complete, so a repeated outcome does not throw.
         if (task.isSuccessful()) {

@@ -3,7 +3,10 @@ package com.applovin.exoplayer2.h
 import android.content.Context
 import android.os.Handler
 import android.util.Log
-import com.applovin.exoplayer2.b.b0_2
+import com.google.android.datatransport.TransportScheduleCallback
+import com.google.android.datatransport.runtime.EventInternal
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.net.ConnectException
@@ -24,29 +27,13 @@ class e0_2(val d: Any?, val e: Any?, val f: Any?, val g: Any?, val c: Int) : Run
                 q_2.a_2.e(d as q_2.a_2, e as q_2, f as j_2, g as m_2)
             }
             1 -> {
-                val scheduler = d as v3.a_2
-                val transportContext = e as q3.q_2
-                val callback = f as n3.h_2
-                val event = g as q3.m_2
-                try {
-                    val backend = scheduler.c.get(transportContext.b())
-                    // An unregistered backend name is reported to the callback as an
-                    // IllegalArgumentException and scheduling stops.
-                    if (backend == null) {
-                        val str = String.format("Transport backend '%s' is not registered", transportContext.b())
-                        v3.a_2.f.warning(str)
-                        callback.a(IllegalArgumentException(str))
-                        return
-                    }
-                    val decoratedEvent = backend.b(event)
-                    scheduler.e.a(com.applovin.exoplayer2.a.t_2(scheduler, transportContext, decoratedEvent, 2))
-                    // The callback receives null once the work is handed to scheduler.e, before
-                    // that work has run; any exception is passed to it instead.
-                    callback.a(null)
-                } catch (e: Exception) {
-                    v3.a_2.f.warning("Error scheduling event " + e.message)
-                    callback.a(e)
-                }
+                val scheduler = d as DefaultScheduler
+                val transportContext = e as TransportContext
+                val callback = f as TransportScheduleCallback
+                val event = g as EventInternal
+                // The scheduling body reads the scheduler's private backend registry and guard, so
+                // it runs through the served scheduler's own entry, which posts that same body.
+                scheduler.schedule(transportContext, event, callback)
             }
             else -> {
                 val urlObj = d as URL
@@ -73,9 +60,10 @@ class e0_2(val d: Any?, val e: Any?, val f: Any?, val g: Any?, val c: Int) : Run
                     val inputStream = conn.inputStream
                     // Lines are appended without separators, so the callback receives the body
                     // with its line breaks removed.
-                    InputStreamReader(inputStream, pc.a_2.a).buffered().use { reader: BufferedReader -> reader.lines().forEach { response.append(it) } }
+                    InputStreamReader(inputStream, Charsets.UTF_8).buffered().use { reader: BufferedReader -> reader.lines().forEach { response.append(it) } }
                     // The callback is posted to the main looper, so it runs on the UI thread.
-                    Handler(context.mainLooper).post(b0_2(callback, response, 8))
+                    @Suppress("UNCHECKED_CAST")
+                    Handler(context.mainLooper).post { (callback as (String) -> Unit)(response.toString()) }
                 } else {
                     Log.e("HTTP FAILED", "HTTP request failed $url")
                 }
