@@ -3,29 +3,38 @@ package com.applovin.exoplayer2.a;
 import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
-
-import b4.i1_2;
-import b4.o_2;
-import b4.v1_2;
+import android.util.SparseArray;
 
 import com.applovin.exoplayer2.ac;
 import com.applovin.exoplayer2.c.e_2;
 import com.applovin.exoplayer2.l.p_2;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import com.talletec.dailywinr.activities.MainActivity;
+
+import java.lang.reflect.Field;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import io.belriza.RetargetingParameters;
 import io.belriza.RetargetingParametersListener;
 import io.belriza.i3_2;
 import io.belriza.i_2;
-
-import s8.f_2;
-
-import w3.k_2;
 
 /**
  * Same holder scheme as the sibling classes: c selects the branch, and d and e are cast to
@@ -33,10 +42,10 @@ import w3.k_2;
  */
 public final class h0_2
         implements p_2.a_2,
-        y3.b_2.a_2,
-        v5.n_2.a_2,
-        v5.n_2.b_2,
-        ca.a_2.a_3,
+        SynchronizationGuard.CriticalSection,
+        ListenerSet.Event,
+        ListenerSet.IterationFinishedEvent,
+        Deferred.DeferredHandler,
         OnCompleteListener,
         i3_2.a_2 {
     public final int c;
@@ -61,27 +70,39 @@ public final class h0_2
     }
 
     @Override
-    public Object c() {
-        k_2 watch = (k_2) d;
-        q3.q_2 transportContext = (q3.q_2) e;
-        return watch.c.C0(transportContext);
+    public Object execute() {
+        Uploader watch = (Uploader) d;
+        TransportContext transportContext = (TransportContext) e;
+        // The uploader's event store is private to it, so it is read through reflection.
+        return ((EventStore) privateField(Uploader.class, "eventStore", watch)).hasPendingEventsFor(transportContext);
+    }
+
+    /** Reads a private field of a served library class, which the shrunk code read directly. */
+    static Object privateField(Class<?> owner, String name, Object target) {
+        try {
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(target);
+        } catch (ReflectiveOperationException exception) {
+            throw new IllegalStateException(exception);
+        }
     }
 
     @Override
-    public void d(Object obj, v5.i_2 events) {
-        c4.y_2 collector = (c4.y_2) d;
-        i1_2 player = (i1_2) e;
-        ((c4.b_2) obj).a0(player, new c4.b_2.b_3(events, collector.g));
+    public void invoke(Object obj, FlagSet events) {
+        DefaultAnalyticsCollector collector = (DefaultAnalyticsCollector) d;
+        Player player = (Player) e;
+        ((AnalyticsListener) obj).onEvents(player, new AnalyticsListener.Events(events,
+                (SparseArray<AnalyticsListener.EventTime>) privateField(DefaultAnalyticsCollector.class, "eventTimes", collector)));
     }
 
     @Override
-    public void g(ca.b_2 provider) {
-        ca.a_2.a_3 first = (ca.a_2.a_3) d;
-        ca.a_2.a_3 second = (ca.a_2.a_3) e;
-        ca.a_2.a_3<Object> ignoredHandler = f9.v_2.c;
+    public void handle(Provider provider) {
+        Deferred.DeferredHandler first = (Deferred.DeferredHandler) d;
+        Deferred.DeferredHandler second = (Deferred.DeferredHandler) e;
         // Both handlers receive the same provider, first before second.
-        first.g(provider);
-        second.g(provider);
+        first.handle(provider);
+        second.handle(provider);
     }
 
     @Override
@@ -97,15 +118,15 @@ public final class h0_2
                 a_2.V((b_2.a_2) d, (ac) e, (b_2) obj);
                 return;
             case 4: {
-                c4.b_2.a_2 source = (c4.b_2.a_2) d;
-                o_2 value = (o_2) e;
-                ((c4.b_2) obj).q0(source, value);
+                AnalyticsListener.EventTime source = (AnalyticsListener.EventTime) d;
+                DeviceInfo value = (DeviceInfo) e;
+                ((AnalyticsListener) obj).onDeviceInfoChanged(source, value);
                 return;
             }
             default: {
-                c4.b_2.a_2 source = (c4.b_2.a_2) d;
-                v1_2 value = (v1_2) e;
-                ((c4.b_2) obj).j(source, value);
+                AnalyticsListener.EventTime source = (AnalyticsListener.EventTime) d;
+                Tracks value = (Tracks) e;
+                ((AnalyticsListener) obj).onTracksChanged(source, value);
                 return;
             }
         }
@@ -113,37 +134,21 @@ public final class h0_2
 
     @Override
     public void onComplete(Task task) {
-        f_2 manager = (f_2) d;
+        ReviewManager manager = (ReviewManager) d;
         // The cast requires e to be a MainActivity, not just any Activity.
         Activity activity = (MainActivity) e;
-        jc.i_2.j(manager, "$manager");
-        jc.i_2.j(activity, "$activity");
-        jc.i_2.j(task, "task");
+        Intrinsics.checkNotNullParameter(manager, "$manager");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
-            s8.b_2 reviewInfo = (s8.b_2) task.getResult();
-            Task launchReviewFlow;
-            // When reviewInfo.e() is true, no screen is started and the flow resolves at once with
-            // a null result.
-            if (reviewInfo.e()) {
-                launchReviewFlow = Tasks.forResult(null);
-            } else {
-                Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-                intent.putExtra("confirmation_intent", reviewInfo.c());
-                // The wrapper activity receives the caller's current system UI visibility flags.
-                intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
-                intent.putExtra("result_receiver",
-                        new s8.e_2(manager.b, taskCompletionSource));
-                activity.startActivity(intent);
-                // The returned task comes from this source, so it completes only when the result
-                // receiver sets it.
-                launchReviewFlow = taskCompletionSource.getTask();
-            }
-            jc.i_2.i(launchReviewFlow, "manager.launchReviewFlow(activity, reviewInfo)");
-            launchReviewFlow.addOnCompleteListener(com.applovin.exoplayer2.a0_2.B);
+            ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
+            Task launchReviewFlow = manager.launchReviewFlow(activity, reviewInfo);
+            Intrinsics.checkNotNullExpressionValue(launchReviewFlow, "manager.launchReviewFlow(activity, reviewInfo)");
+            // The flow's end is not told apart from a review given or declined: nothing follows it.
+            launchReviewFlow.addOnCompleteListener(done -> { });
         } else {
             // Without an exception, the message appended is the text "null".
-            StringBuilder builder = android.support.v4.media.a_2.g("Failed to request ");
+            StringBuilder builder = new StringBuilder("Failed to request ");
             Exception exception = task.getException();
             Log.e("review", builder.append((exception != null) ? exception.getMessage() : null).toString());
         }
