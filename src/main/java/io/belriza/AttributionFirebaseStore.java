@@ -1,6 +1,5 @@
 package io.belriza;
 
-import q6.a_2;
 
 /**
  * Attribution store, created lazily as a single shared instance.
@@ -11,9 +10,9 @@ public final class AttributionFirebaseStore extends PersistentStore {
      * The store is created only on first access and is then shared; getValue always returns that
      * one instance.
      */
-    private static final xb.c_2 storeLazy = a_2.u(AttributionFirebaseStoreFactory.INSTANCE);
+    private static final kotlin.Lazy storeLazy = kotlin.LazyKt.lazy(AttributionFirebaseStoreFactory.INSTANCE);
 
-    public static final xb.c_2 getStoreLazy() {
+    public static final kotlin.Lazy getStoreLazy() {
         return storeLazy;
     }
 
@@ -30,7 +29,7 @@ public final class AttributionFirebaseStore extends PersistentStore {
     }
 
     public static final class Companion {
-        public Companion(jc.e_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,8 +1,7 @@
 package io.belriza;
 
-import app.functions.a_2;
 
-public final class AttributionFirebaseStoreFactory extends jc.j_2 implements a_2 {
+public final class AttributionFirebaseStoreFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final AttributionFirebaseStoreFactory INSTANCE = new AttributionFirebaseStoreFactory();
 
     public AttributionFirebaseStoreFactory() {

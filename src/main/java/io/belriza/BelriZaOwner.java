@@ -57,14 +57,14 @@ public class BelriZaOwner extends Sdk {
             builder.trackingId,
             builder.trackingProvider,
             builder.logLevel,
-            b4.n_2.i,
+            new EventTimeTracker.SystemTimeSource(),
             builder.settings,
-            com.applovin.exoplayer2.i0_2.s.a(builder.apiToken, builder.environment),
-            aa.i_2.d,
+            new HttpRequestSender(builder.apiToken, builder.environment),
+            java.util.concurrent.Executors.newCachedThreadPool(),
             new EventTimeTracker(builder.application),
             builder.environment,
             5000L,
-            com.applovin.exoplayer2.i0_2.t,
+            new CallbackDispatcher(),
             builder.integrations,
             new SdkContext(builder.application, builder.settings),
             null
@@ -110,7 +110,7 @@ public class BelriZaOwner extends Sdk {
 
         if (parsedConfig != null) {
             logger.trackEvent(parsedConfig);
-            requestSender.enqueueAll(parsedConfig.content.events);
+            requestSender.enqueueAll(java.util.Collections.singletonList(parsedConfig.event));
         }
 
         // Attribution is requested at construction, so a fetch is already in flight or resolved by
@@ -127,12 +127,12 @@ public class BelriZaOwner extends Sdk {
             final BelriZaOwner sdk
     ) {
         try {
-            final androidx.lifecycle.n_2 lifecycle = androidx.lifecycle.v_2.k.h;
-            if (lifecycle.b.compareTo(Lifecycle.State.RESUMED) >= 0) {
+            final Lifecycle lifecycle = androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle();
+            if (lifecycle.getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
                 sdk.lifecycleListener.onResume();
                 sdk.eventQueue.resume();
             } else {
-                lifecycle.a(new BelriZaSdkImpl$1(sdk, lifecycle));
+                lifecycle.addObserver(new BelriZaSdkImpl$1(sdk, lifecycle));
             }
         } catch (final Throwable e) {
             sdk.logger.error("Failed to check lifecycle of process", e);
@@ -183,13 +183,13 @@ public class BelriZaOwner extends Sdk {
         // Listener lists are copied under their locks and dispatched outside the SDK monitor, so
         // callbacks cannot deadlock against this object.
         if (schemeUrl != null) {
-            final DeepLinkData deepLinkData = new UriDeepLinkData(schemeUrl);
+            final DeepLinkData deepLinkData = new DeepLinkDataImpl(schemeUrl);
             final ArrayList deepLinkListenerList;
             synchronized (deepLinkListeners) {
                 deepLinkListenerList = new ArrayList<>(deepLinkListeners.listeners.values());
             }
             for (final DeepLinkListener listener : (ArrayList<DeepLinkListener>) deepLinkListenerList) {
-                callbackDispatcher.dispatch(
+                callbackDispatcher.execute(
                     () -> notifyDeepLink(deepLinkData, listener),
                     new DeepLinkSubscriber(this, 1)
                 );
@@ -211,7 +211,7 @@ public class BelriZaOwner extends Sdk {
             }
             for (final PreliminaryRetargetingParametersListener listener
                     : (ArrayList<PreliminaryRetargetingParametersListener>) retargetingListenerList) {
-                callbackDispatcher.dispatch(
+                callbackDispatcher.execute(
                     () -> listener.onPreliminaryRetargetingParameters(newParameters),
                     new RetargetingParamSubscriber(this, 1)
                 );
@@ -288,7 +288,7 @@ public class BelriZaOwner extends Sdk {
                 final AsyncFuture configFuture;
                 if (requestNewConfig) {
                     if (this.configFuture == null) {
-                        this.configFuture = submit(configSource.create(context));
+                        this.configFuture = submit(configSource.createStorage(context));
                     }
                     configFuture = this.configFuture;
                 } else {
@@ -325,7 +325,7 @@ public class BelriZaOwner extends Sdk {
         // requires it.
         if (future == null) {
             // Use the stored attribution
-            final AttributionResponse cachedAttribution = stored.response;
+            final AttributionResponse cachedAttribution = stored.attributionResponse;
 
             logger.associateIds(
                 cachedAttribution.getUserId(),
@@ -367,7 +367,7 @@ public class BelriZaOwner extends Sdk {
      * under the lock so that only one caller proceeds.
      */
     public final void updateInstallId(final RetargetingResult result) {
-        final UUID responseInstallId = result.response.getInstallId();
+        final UUID responseInstallId = result.attributionResponse.getInstallId();
         synchronized (this) {
             if (responseInstallId.equals(installId)) {
                 // Install id is already updated
@@ -422,7 +422,7 @@ public class BelriZaOwner extends Sdk {
         final long delaySeconds
     ) {
         new Handler(context.getMainLooper()).postDelayed(
-                new com.applovin.exoplayer2.b.c0_2(this, featureId, overrideDecision, 3),
+                () -> fetchAttribution(overrideDecision),
                 delaySeconds * 1000L
         );
     }
@@ -515,9 +515,9 @@ public class BelriZaOwner extends Sdk {
         if (intent != null) {
             final Uri data = intent.getData();
             if (data != null && "android.intent.action.VIEW".equals(intent.getAction())) {
-                callbackDispatcher.dispatch(
-                    () -> notifyDeepLink(new UriDeepLinkData(data), listener),
-                    new com.applovin.exoplayer2.i.n_2(this)
+                callbackDispatcher.execute(
+                    () -> notifyDeepLink(new DeepLinkDataImpl(data), listener),
+                    new DeepLinkSubscriber(this, 1)
                 );
             }
         }

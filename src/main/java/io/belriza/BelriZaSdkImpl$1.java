@@ -5,10 +5,10 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 class BelriZaSdkImpl$1 implements LifecycleEventObserver {
-    public final AndroidStorage val$storage;
+    public final BelriZaOwner val$storage;
     public final Lifecycle val$lifecycle;
 
-    public BelriZaSdkImpl$1(AndroidStorage storage, Lifecycle lifecycle) {
+    public BelriZaSdkImpl$1(BelriZaOwner storage, Lifecycle lifecycle) {
         this.val$storage = storage;
         this.val$lifecycle = lifecycle;
     }
@@ -18,9 +18,9 @@ class BelriZaSdkImpl$1 implements LifecycleEventObserver {
         // Only the first resume is handled, because the observer removes itself before running the
         // callbacks.
         if (event == Lifecycle.Event.ON_RESUME) {
-            this.val$lifecycle.c(this);
-            this.val$storage.lifecycleCallbacks.onResume();
-            this.val$storage.resumeHandler.handle();
+            this.val$lifecycle.removeObserver(this);
+            this.val$storage.lifecycleListener.onResume();
+            this.val$storage.eventQueue.resume();
         }
     }
 }

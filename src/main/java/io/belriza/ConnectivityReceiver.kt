@@ -27,7 +27,7 @@ class ConnectivityReceiver(private val context: Context) : BroadcastReceiver(), 
         // subscribing from a callback cannot change the list while it is being iterated.
         val tempListeners = synchronized(listeners) { ArrayList(listeners.listeners.values) }
         for (listener in tempListeners) {
-            notifyListener(connected, listener)
+            notifyListener(connected, listener as ConnectivityListener.ConnectivityCallback)
         }
     }
 

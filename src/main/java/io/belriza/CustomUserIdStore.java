@@ -1,11 +1,10 @@
 package io.belriza;
 
-import q6.a_2;
 
 /**
  * Local store for the custom user ID, served through a lazily created shared instance.
  */
-public final class CustomUserIdStore extends LocalStore {
+public final class CustomUserIdStore extends PersistentStore {
     @Override
     public String getStoreName() {
         return "belriza-attribution-custom-user-id-store";
@@ -13,12 +12,12 @@ public final class CustomUserIdStore extends LocalStore {
 
     public static final CompanionHelper Companion = new CompanionHelper(null);
     // Lazily created single instance
-    private static final xb.c_2 instanceHolder = a_2.u(
+    private static final kotlin.Lazy instanceHolder = kotlin.LazyKt.lazy(
             CustomUserIdStoreFactory.instance
     );
     public static final class CompanionHelper {
         private CompanionHelper() {}
-        public CompanionHelper(jc.e_2 defaultConstructorMarker) {
+        public CompanionHelper(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -34,7 +33,7 @@ public final class CustomUserIdStore extends LocalStore {
         }
     }
 
-    public static final xb.c_2 getInstanceHolder() {
+    public static final kotlin.Lazy getInstanceHolder() {
         return instanceHolder;
     }
 

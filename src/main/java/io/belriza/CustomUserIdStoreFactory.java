@@ -1,11 +1,10 @@
 package io.belriza;
 
-import app.functions.a_2;
 
 /**
  * Supplies the lazy holder in CustomUserIdStore with a new store instance.
  */
-public final class CustomUserIdStoreFactory extends jc.j_2 implements a_2 {
+public final class CustomUserIdStoreFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final CustomUserIdStoreFactory instance = new CustomUserIdStoreFactory();
 
     public CustomUserIdStoreFactory() {

@@ -3,7 +3,7 @@ package io.belriza;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -12,7 +12,7 @@ import java.security.NoSuchAlgorithmException;
 /**
  * Callback that returns the stored device id, or else derives one, persists it and returns it.
  */
-public final class DeviceIdProvider implements Callback {
+public final class DeviceIdProvider implements Function1 {
     public final IdSource source;
     public final Context context;
 

@@ -13,22 +13,22 @@ import org.json.JSONObject;
  */
 public class EventBatchPayload implements JsonConvertible {
     public final VersionJson appInfo;
-    public final WheelSection sdkInfo;
+    public final VersionJson sdkInfo;
     public final int bundleVersion;
 
-    public final UserInfo userInfo;
+    public final DeviceInfo2 userInfo;
     public final ConnectivityInfo deviceInfo;
 
     /**
-     * The list is expected to hold EventPayload items; toJson casts each element to that type.
+     * The list is expected to hold CustomEvent items; toJson casts each element to that type.
      */
     public final List events;
 
     public EventBatchPayload(
         VersionJson appInfo,
-        WheelSection sdkInfo,
+        VersionJson sdkInfo,
         int bundleVersion,
-        UserInfo userInfo,
+        DeviceInfo2 userInfo,
         ConnectivityInfo deviceInfo,
         List events
     ) {
@@ -67,7 +67,7 @@ public class EventBatchPayload implements JsonConvertible {
                         deviceInfo.toJson(timestampFormatter)
                 );
         final JSONArray eventArray = new JSONArray();
-        for (final EventPayload event : (List<EventPayload>) events) {
+        for (final CustomEvent event : (List<CustomEvent>) events) {
             eventArray.put(event.toJson(timestampFormatter));
         }
         return payload

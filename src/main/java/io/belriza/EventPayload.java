@@ -12,10 +12,10 @@ public class EventPayload implements JsonConvertible {
     public final Iterable messages;
     public final Iterable metrics;
     public final VersionJson appVersion;
-    public final WheelSection sdkVersion;
+    public final VersionJson sdkVersion;
     public final Date clientDate;
 
-    public EventPayload(Iterable messages, Iterable metrics, VersionJson appVersion, WheelSection sdkVersion, Date clientDate) {
+    public EventPayload(Iterable messages, Iterable metrics, VersionJson appVersion, VersionJson sdkVersion, Date clientDate) {
         this.messages = messages;
         this.metrics = metrics;
         this.appVersion = appVersion;

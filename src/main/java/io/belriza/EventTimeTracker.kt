@@ -13,7 +13,7 @@ internal class EventTimeTracker(context: Context, private val timeSource: TimeSo
 
     constructor(context: Context) : this(context, SystemTimeSource())
 
-    private val preferences: SharedPreferences = context.loadPrefs("belriza-event-time-tracker", 0)
+    private val preferences: SharedPreferences = loadPrefs(context, "belriza-event-time-tracker", 0)
 
     private val rulesByEvent = HashMap<EventDetails, EventRule>();
 
@@ -108,7 +108,7 @@ internal class EventTimeTracker(context: Context, private val timeSource: TimeSo
         }
     }
 
-    private fun forEachEntry(action: (TrackedEntry, TimeSource) -> Unit) {
+    private fun forEachEntry(action: (TrackedEntry, TimeSource) -> kotlin.Unit) {
         preferences.withIO {
             // Starts from an empty store so that expired or unparseable entries are dropped and
             // only re-saved entries survive this pass.

@@ -1,6 +1,6 @@
 package io.belriza
 
-import ads.JsonException
+import java.io.IOException
 import android.net.TrafficStats
 import io.belriza.network.HttpRequest
 import io.belriza.network.HttpResponse
@@ -169,13 +169,13 @@ class HttpSender private constructor(builder: Builder) {
           val message = "WriteTimeOut, exceed timeout limit of $writeTimeout ms"
           val ex = exception.get()
           if (ex == null) {
-            callback.onFailure(JsonException(message))
+            callback.onFailure(IOException(message))
           } else {
-            callback.onFailure(JsonException(message, ex))
+            callback.onFailure(IOException(message, ex))
           }
         }
       } catch (e: SocketTimeoutException) {
-        callback.onFailure(JsonException("Operation timed out", e))
+        callback.onFailure(IOException("Operation timed out", e))
       } catch (e: Exception) {
         callback.onFailure(e)
       } finally {

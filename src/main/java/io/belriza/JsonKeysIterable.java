@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * Convert JSONObject to an Iterable of its keys
  */
-public final class JsonKeysIterable implements Iterable {
+public final class JsonKeysIterable implements Iterable<String> {
     public final JSONObject json;
 
     public JsonKeysIterable(JSONObject json) {
@@ -15,7 +15,7 @@ public final class JsonKeysIterable implements Iterable {
     }
 
     @Override
-    public final Iterator iterator() {
+    public final Iterator<String> iterator() {
         return json.keys();
     }
 }

@@ -23,8 +23,8 @@ public class ListenerRegistry {
       snapshot = new ArrayList<>(listeners.values());
     }
     for (Object l : snapshot) {
-      // Every registered listener must be a ConnectivityCallback, or this cast throws.
-      ConnectivityNotifier.notifyCallback((ConnectivityListener.ConnectivityCallback) l);
+      // Each registered listener is handed to the given Listener.
+      listener.onEvent(l);
     }
   }
 

@@ -17,7 +17,7 @@ public class LoginProcessFailEvent implements HasCustomDimensions {
         UserEventBuilderImpl builder = new UserEventBuilderImpl(UserEvent.LOGIN_PROCESS_FAIL, null, null, null, 0.0, null, null, null);
         // The value is stored in the builder unit taken from the group, so 1.5 with a seconds
         // group stays 1.5 seconds rather than being converted here.
-        builder.setValue(value, unit.getUnit());
+        builder.setValue(value, unit.toUnit());
         this.event = builder;
     }
 

@@ -16,7 +16,7 @@ public class LoginProcessFinishEvent implements HasCustomDimensions {
         UserEventBuilderImpl builder = new UserEventBuilderImpl(UserEvent.LOGIN_PROCESS_FINISH, null, null, null, 0.0, null, null, null);
         // Value and unit are set together, so a later setSeconds or setMilliseconds call overrides
         // both.
-        builder.setValue(value, unit.getUnit());
+        builder.setValue(value, unit.toUnit());
         this.event = builder;
     }
 

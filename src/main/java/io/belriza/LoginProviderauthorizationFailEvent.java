@@ -22,7 +22,7 @@ public class LoginProviderauthorizationFailEvent implements HasCustomDimensions 
         builder.putDimension(ParameterKey.PROVIDER_NAME, providerName);
         // The unit comes from the group, so the duration is in whatever time unit the caller
         // chose.
-        builder.setValue(value, unit.getUnit());
+        builder.setValue(value, unit.toUnit());
         this.event = builder;
     }
 

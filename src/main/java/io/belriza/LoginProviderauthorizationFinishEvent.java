@@ -19,7 +19,7 @@ public class LoginProviderauthorizationFinishEvent implements HasCustomDimension
         builder.putDimension(ParameterKey.PROVIDER_NAME, providerName);
         // Both the number and its unit are taken from the caller, for example 2.0 with a seconds
         // group.
-        builder.setValue(value, unit.getUnit());
+        builder.setValue(value, unit.toUnit());
         this.event = builder;
     }
 

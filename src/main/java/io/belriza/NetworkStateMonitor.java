@@ -17,12 +17,12 @@ public final class NetworkStateMonitor extends ConnectivityManager.NetworkCallba
 
     @Override
     public void onCapabilitiesChanged(Network network, NetworkCapabilities capabilities) {
-        jc.i_2.j(network, "network");
-        jc.i_2.j(capabilities, "capabilities");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(network, "network");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(capabilities, "capabilities");
         // 12 is NET_CAPABILITY_INTERNET
         if (capabilities.hasCapability(12)) {
             Boolean wasConnected = this.connected;
-            if (wasConnected == null || !jc.i_2.b(wasConnected, Boolean.TRUE)) {
+            if (wasConnected == null || !kotlin.jvm.internal.Intrinsics.areEqual(wasConnected, Boolean.TRUE)) {
                 this.connected = Boolean.TRUE;
                 ListenerRegistry listenerRegistry = this.listeners;
                 ArrayList list;
@@ -40,7 +40,7 @@ public final class NetworkStateMonitor extends ConnectivityManager.NetworkCallba
     }
 
     public NetworkStateMonitor(ConnectivityManager connectivityManager) {
-        jc.i_2.j(connectivityManager, "connectivityManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connectivityManager, "connectivityManager");
         this.connectivityManager = connectivityManager;
         this.listeners = new ListenerRegistry();
         // Registers for default-network callbacks right away; shutdown() must be called to
@@ -49,12 +49,12 @@ public final class NetworkStateMonitor extends ConnectivityManager.NetworkCallba
     }
 
     private static final void signalAvailable(ConnectivityListener.ConnectivityCallback it) {
-        jc.i_2.j(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         it.onConnectivityChanged(true);
     }
 
     private static final void signalLost(ConnectivityListener.ConnectivityCallback it) {
-        jc.i_2.j(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         it.onConnectivityChanged(false);
     }
 
@@ -68,17 +68,17 @@ public final class NetworkStateMonitor extends ConnectivityManager.NetworkCallba
 
     @Override
     public Subscription subscribe(ConnectivityListener.ConnectivityCallback callback) {
-        jc.i_2.j(callback, "callback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
         return this.listeners.subscribe(callback);
     }
 
     @Override
     public void onLost(Network network) {
-        jc.i_2.j(network, "network");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(network, "network");
         // Always marks the state as disconnected, so the next capability callback reports
         // connectivity again.
         this.connected = Boolean.FALSE;
-        this.listeners.notifyListeners(com.applovin.exoplayer2.c0_2.x);
+        this.listeners.notifyListeners(l -> dispatchLost((ConnectivityListener.ConnectivityCallback) l));
     }
 
     @Override

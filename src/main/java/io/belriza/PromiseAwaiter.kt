@@ -25,7 +25,7 @@ internal class PromiseAwaiter : AbstractPromise() {
             withTimeoutOrNull(unit.toMillis(time)) { await() }
 
     class OnceResolver(private val ab: AtomicBoolean, private val cont: Continuation<Any?>) :
-            Promise {
+            Promise<Any?> {
         override fun reject(exception: Throwable) {
             // getAndSet makes the first settle win; a second resolve or reject is dropped, since
             // resuming a continuation twice throws.

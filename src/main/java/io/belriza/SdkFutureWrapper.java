@@ -7,7 +7,7 @@ import java.util.concurrent.TimeoutException;
 /**
  * Adapts a plain Future to AsyncFuture, with blocking get() and coroutine-style await methods.
  */
-public final class SdkFutureWrapper implements AsyncFuture {
+public final class SdkFutureWrapper implements AsyncFuture, io.belriza.core.ReadOnlyEvent {
     private final Future future;
     private final Sdk sdk;
 
@@ -57,19 +57,19 @@ public final class SdkFutureWrapper implements AsyncFuture {
     }
 
     @Override
-    public Object await(bc.d_2 uninterceptedCompletion) {
-        class AwaitLambda extends dc.i_2 implements ic.p_2 {
-            AwaitLambda(bc.d_2 completion) {
+    public Object await(kotlin.coroutines.Continuation uninterceptedCompletion) {
+        class AwaitLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation, Object> {
+            AwaitLambda(kotlin.coroutines.Continuation completion) {
                 super(2, completion);
             }
 
             @Override
-            public final Object invoke(rc.a0_2 coroutineScope, bc.d_2 completion) {
-                return ((AwaitLambda) create(coroutineScope, completion)).invokeSuspend(xb.j_2.a);
+            public final Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.coroutines.Continuation completion) {
+                return ((AwaitLambda) create(coroutineScope, completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
 
             @Override
-            public final bc.d_2 create(Object value, bc.d_2 completion) {
+            public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
                 return new AwaitLambda(completion);
             }
 
@@ -79,29 +79,29 @@ public final class SdkFutureWrapper implements AsyncFuture {
              */
             @Override
             public final Object invokeSuspend(Object $result) {
-                gb.x.t($result);
+                kotlin.ResultKt.throwOnFailure($result);
                 return SdkFutureWrapper.this.get();
             }
         }
 
-        // Runs the lambda on the rc.m0_2.b dispatcher and suspends until it finishes.
-        return rc.e_2.f(rc.m0_2.b, new AwaitLambda(null), uninterceptedCompletion);
+        // Runs the lambda on the IO dispatcher and suspends until it finishes.
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new AwaitLambda(null), uninterceptedCompletion);
     }
 
     @Override
-    public Object awaitOrNull(long timeout, TimeUnit timeUnit, bc.d_2 uninterceptedCompletion) {
-        class AwaitOrNullLambda extends dc.i_2 implements ic.p_2 {
-            AwaitOrNullLambda(long timeout, TimeUnit timeUnit, bc.d_2 completion) {
+    public Object awaitOrNull(long timeout, TimeUnit timeUnit, kotlin.coroutines.Continuation uninterceptedCompletion) {
+        class AwaitOrNullLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation, Object> {
+            AwaitOrNullLambda(long timeout, TimeUnit timeUnit, kotlin.coroutines.Continuation completion) {
                 super(2, completion);
             }
 
             @Override
-            public final Object invoke(rc.a0_2 coroutineScope, bc.d_2 completion) {
-                return ((AwaitOrNullLambda) create(coroutineScope, completion)).invokeSuspend(xb.j_2.a);
+            public final Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.coroutines.Continuation completion) {
+                return ((AwaitOrNullLambda) create(coroutineScope, completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
 
             @Override
-            public final bc.d_2 create(Object value, bc.d_2 completion) {
+            public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
                 return new AwaitOrNullLambda(timeout, timeUnit, completion);
             }
 
@@ -110,7 +110,7 @@ public final class SdkFutureWrapper implements AsyncFuture {
              */
             @Override
             public final Object invokeSuspend(Object $result) {
-                gb.x.t($result);
+                kotlin.ResultKt.throwOnFailure($result);
                 try {
                     return SdkFutureWrapper.this.get(timeout, timeUnit);
                 } catch (TimeoutException e) {
@@ -119,7 +119,7 @@ public final class SdkFutureWrapper implements AsyncFuture {
             }
         }
 
-        return rc.e_2.f(rc.m0_2.b, new AwaitOrNullLambda(timeout, timeUnit, null), uninterceptedCompletion);
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new AwaitOrNullLambda(timeout, timeUnit, null), uninterceptedCompletion);
     }
 
     // Throws a checked exception without declaring it.

@@ -1,6 +1,6 @@
 package io.belriza;
 
-import android.support.v4.media.a_2;
+
 
 public class SdkVersion implements Version {
     public static final SdkVersion CURRENT = new SdkVersion(4, 41);
@@ -22,7 +22,7 @@ public class SdkVersion implements Version {
      * multi-digit middle part.
      */
     public String getDetailedName() {
-        return a_2.g("")
+        return new StringBuilder("")
                 .append(getMajor())
                 .append(".")
                 .append(getMinor() / 10)
@@ -43,7 +43,7 @@ public class SdkVersion implements Version {
 
     @Override
     public String getName() {
-        return a_2.g("")
+        return new StringBuilder("")
                 .append(getMajor())
                 .append(".")
                 .append(getMinor())

@@ -4,7 +4,7 @@ import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 
-class TransformingFuture(private val wrapped: AsyncFuture, private val transformer: Converter) : AsyncFuture {
+class TransformingFuture(private val wrapped: AsyncFuture<Any?>, private val transformer: Converter) : AsyncFuture<Any?> {
     @Throws(InterruptedException::class, ExecutionException::class)
     override fun get(): Any? =
         transformer.convert(wrapped.get())
@@ -25,13 +25,13 @@ class TransformingFuture(private val wrapped: AsyncFuture, private val transform
     override fun isCancelled() = wrapped.isCancelled()
     override fun isDone() = wrapped.isDone()
 
-    override fun registerPromiseCallback(promise: Promise) {
+    override fun registerPromiseCallback(promise: Promise<Any?>) {
         // Callbacks are wrapped so promise listeners see converted values, matching what get and
         // await return.
         wrapped.registerPromiseCallback(TransformingPromise(promise, transformer))
     }
 
-    private class TransformingPromise(private val promise: Promise, private val transformer: Converter) : Promise {
+    private class TransformingPromise(private val promise: Promise<Any?>, private val transformer: Converter) : Promise<Any?> {
         /**
          * Failures pass through unconverted.
          */

@@ -557,7 +557,7 @@ public class UserEvent extends UserEventBuilderImpl {
      * Object id and name together with money.
      */
     public UserEvent(EventDetails event, String objectId, String objectName, Money money) {
-        super(event, objectId, objectName, money);
+        super(event, objectId, objectName, null, money);
     }
 
     /**

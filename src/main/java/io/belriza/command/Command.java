@@ -1,16 +1,16 @@
 package io.belriza.command;
 
-import io.belriza.DeleteCancelAction;
-import io.belriza.Event;
-import io.belriza.Message;
-import jc.e_2;
-import jc.i_2;
-import tc.o_2;
+import io.belriza.LogEntry;
+import io.belriza.MetricPayload;
+import io.belriza.StoredEvent;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CompletableDeferred;
 
 import java.util.List;
 
 /**
- * Closed set of requests, each carrying the o_2 result channel it was built with. The private
+ * Closed set of requests, each carrying the CompletableDeferred result channel it was built with. The private
  * constructor means only the nested classes below can extend it, so code that switches over the
  * subtypes can list every case.
  */
@@ -20,25 +20,25 @@ public abstract sealed class Command {
   }
 
   public static final class InsertMessage extends Command {
-    private final Message message;
-    private final o_2 resultChannel;
+    private final LogEntry message;
+    private final CompletableDeferred resultChannel;
 
     /**
      * Both arguments go through i_2.j before assignment. hashCode later dereferences both fields
      * without a null guard.
      */
-    public InsertMessage(Message message, o_2 resultChannel) {
-      i_2.j(message, "message");
-      i_2.j(resultChannel, "resultChannel");
+    public InsertMessage(LogEntry message, CompletableDeferred resultChannel) {
+      Intrinsics.checkNotNullParameter(message, "message");
+      Intrinsics.checkNotNullParameter(resultChannel, "resultChannel");
       this.message = message;
       this.resultChannel = resultChannel;
     }
 
-    public final Message getMessage() {
+    public final LogEntry getMessage() {
       return message;
     }
 
-    public final o_2 getResultChannel() {
+    public final CompletableDeferred getResultChannel() {
       return resultChannel;
     }
 
@@ -52,8 +52,8 @@ public abstract sealed class Command {
 
       InsertMessage that = (InsertMessage) other;
       // Fields are compared in declaration order, and the method returns on the first mismatch.
-      if (!i_2.b(message, that.message)) return false;
-      if (!i_2.b(resultChannel, that.resultChannel)) return false;
+      if (!Intrinsics.areEqual(message, that.message)) return false;
+      if (!Intrinsics.areEqual(resultChannel, that.resultChannel)) return false;
 
       return true;
     }
@@ -74,25 +74,25 @@ public abstract sealed class Command {
   }
 
   public static final class InsertMetric extends Command {
-    private final DeleteCancelAction metric;
-    private final o_2 resultChannel;
+    private final MetricPayload metric;
+    private final CompletableDeferred resultChannel;
 
     /**
      * Both arguments go through i_2.j before assignment. hashCode later dereferences both fields
      * without a null guard.
      */
-    public InsertMetric(DeleteCancelAction metric, o_2 resultChannel) {
-      i_2.j(metric, "metric");
-      i_2.j(resultChannel, "resultChannel");
+    public InsertMetric(MetricPayload metric, CompletableDeferred resultChannel) {
+      Intrinsics.checkNotNullParameter(metric, "metric");
+      Intrinsics.checkNotNullParameter(resultChannel, "resultChannel");
       this.metric = metric;
       this.resultChannel = resultChannel;
     }
 
-    public final DeleteCancelAction getMetric() {
+    public final MetricPayload getMetric() {
       return metric;
     }
 
-    public final o_2 getResultChannel() {
+    public final CompletableDeferred getResultChannel() {
       return resultChannel;
     }
 
@@ -103,8 +103,8 @@ public abstract sealed class Command {
       if (!(other instanceof InsertMetric)) return false;
 
       InsertMetric that = (InsertMetric) other;
-      if (!i_2.b(metric, that.metric)) return false;
-      if (!i_2.b(resultChannel, that.resultChannel)) return false;
+      if (!Intrinsics.areEqual(metric, that.metric)) return false;
+      if (!Intrinsics.areEqual(resultChannel, that.resultChannel)) return false;
 
       return true;
     }
@@ -125,25 +125,25 @@ public abstract sealed class Command {
   }
 
   public static final class InsertEvent extends Command {
-    private final Event event;
-    private final o_2 resultChannel;
+    private final StoredEvent event;
+    private final CompletableDeferred resultChannel;
 
     /**
      * Both arguments go through i_2.j before assignment. hashCode later dereferences both fields
      * without a null guard.
      */
-    public InsertEvent(Event event, o_2 resultChannel) {
-      i_2.j(event, "event");
-      i_2.j(resultChannel, "resultChannel");
+    public InsertEvent(StoredEvent event, CompletableDeferred resultChannel) {
+      Intrinsics.checkNotNullParameter(event, "event");
+      Intrinsics.checkNotNullParameter(resultChannel, "resultChannel");
       this.event = event;
       this.resultChannel = resultChannel;
     }
 
-    public final Event getEvent() {
+    public final StoredEvent getEvent() {
       return event;
     }
 
-    public final o_2 getResultChannel() {
+    public final CompletableDeferred getResultChannel() {
       return resultChannel;
     }
 
@@ -154,8 +154,8 @@ public abstract sealed class Command {
       if (!(other instanceof InsertEvent)) return false;
 
       InsertEvent that = (InsertEvent) other;
-      if (!i_2.b(event, that.event)) return false;
-      if (!i_2.b(resultChannel, that.resultChannel)) return false;
+      if (!Intrinsics.areEqual(event, that.event)) return false;
+      if (!Intrinsics.areEqual(resultChannel, that.resultChannel)) return false;
 
       return true;
     }
@@ -182,15 +182,15 @@ public abstract sealed class Command {
      * keep null and 0L apart.
      */
     private final Long cutOffMS;
-    private final o_2 resultChannel;
+    private final CompletableDeferred resultChannel;
 
     /**
      * Only resultChannel goes through i_2.j. idList and cutOffMS stay nullable, and equals,
      * hashCode and toString all accept null for them. Keep that null handling if either field
      * gains a check.
      */
-    public DeleteMessage(List idList, Long cutOffMS, o_2 resultChannel) {
-      i_2.j(resultChannel, "resultChannel");
+    public DeleteMessage(List idList, Long cutOffMS, CompletableDeferred resultChannel) {
+      Intrinsics.checkNotNullParameter(resultChannel, "resultChannel");
       this.idList = idList;
       this.cutOffMS = cutOffMS;
       this.resultChannel = resultChannel;
@@ -204,7 +204,7 @@ public abstract sealed class Command {
       return idList;
     }
 
-    public final o_2 getResultChannel() {
+    public final CompletableDeferred getResultChannel() {
       return resultChannel;
     }
 
@@ -217,9 +217,9 @@ public abstract sealed class Command {
       DeleteMessage that = (DeleteMessage) other;
       // idList is compared through i_2.b rather than by identity, the same way as the other
       // fields.
-      if (!i_2.b(idList, that.idList)) return false;
-      if (!i_2.b(cutOffMS, that.cutOffMS)) return false;
-      if (!i_2.b(resultChannel, that.resultChannel)) return false;
+      if (!Intrinsics.areEqual(idList, that.idList)) return false;
+      if (!Intrinsics.areEqual(cutOffMS, that.cutOffMS)) return false;
+      if (!Intrinsics.areEqual(resultChannel, that.resultChannel)) return false;
 
       return true;
     }
@@ -245,14 +245,14 @@ public abstract sealed class Command {
   public static final class DeleteMetric extends Command {
     private final List idList;
     private final Long cutOffMS;
-    private final o_2 resultChannel;
+    private final CompletableDeferred resultChannel;
 
     /**
      * Same shape as DeleteMessage. idList and cutOffMS may be null; only resultChannel is passed
      * to i_2.j.
      */
-    public DeleteMetric(List idList, Long cutOffMS, o_2 resultChannel) {
-      i_2.j(resultChannel, "resultChannel");
+    public DeleteMetric(List idList, Long cutOffMS, CompletableDeferred resultChannel) {
+      Intrinsics.checkNotNullParameter(resultChannel, "resultChannel");
       this.idList = idList;
       this.cutOffMS = cutOffMS;
       this.resultChannel = resultChannel;
@@ -266,7 +266,7 @@ public abstract sealed class Command {
       return idList;
     }
 
-    public final o_2 getResultChannel() {
+    public final CompletableDeferred getResultChannel() {
       return resultChannel;
     }
 
@@ -277,9 +277,9 @@ public abstract sealed class Command {
       if (!(other instanceof DeleteMetric)) return false;
 
       DeleteMetric that = (DeleteMetric) other;
-      if (!i_2.b(idList, that.idList)) return false;
-      if (!i_2.b(cutOffMS, that.cutOffMS)) return false;
-      if (!i_2.b(resultChannel, that.resultChannel)) return false;
+      if (!Intrinsics.areEqual(idList, that.idList)) return false;
+      if (!Intrinsics.areEqual(cutOffMS, that.cutOffMS)) return false;
+      if (!Intrinsics.areEqual(resultChannel, that.resultChannel)) return false;
 
       return true;
     }
@@ -305,14 +305,14 @@ public abstract sealed class Command {
   public static final class DeleteEvent extends Command {
     private final List idList;
     private final Long cutOffMS;
-    private final o_2 resultChannel;
+    private final CompletableDeferred resultChannel;
 
     /**
      * Same shape as DeleteMessage. idList and cutOffMS may be null; only resultChannel is passed
      * to i_2.j.
      */
-    public DeleteEvent(List idList, Long cutOffMS, o_2 resultChannel) {
-      i_2.j(resultChannel, "resultChannel");
+    public DeleteEvent(List idList, Long cutOffMS, CompletableDeferred resultChannel) {
+      Intrinsics.checkNotNullParameter(resultChannel, "resultChannel");
       this.idList = idList;
       this.cutOffMS = cutOffMS;
       this.resultChannel = resultChannel;
@@ -326,7 +326,7 @@ public abstract sealed class Command {
       return idList;
     }
 
-    public final o_2 getResultChannel() {
+    public final CompletableDeferred getResultChannel() {
       return resultChannel;
     }
 
@@ -337,9 +337,9 @@ public abstract sealed class Command {
       if (!(other instanceof DeleteEvent)) return false;
 
       DeleteEvent that = (DeleteEvent) other;
-      if (!i_2.b(idList, that.idList)) return false;
-      if (!i_2.b(cutOffMS, that.cutOffMS)) return false;
-      if (!i_2.b(resultChannel, that.resultChannel)) return false;
+      if (!Intrinsics.areEqual(idList, that.idList)) return false;
+      if (!Intrinsics.areEqual(cutOffMS, that.cutOffMS)) return false;
+      if (!Intrinsics.areEqual(resultChannel, that.resultChannel)) return false;
 
       return true;
     }
@@ -364,15 +364,15 @@ public abstract sealed class Command {
 
   public static final class MarkMessage extends Command {
     private final List idList;
-    private final o_2 resultChannel;
+    private final CompletableDeferred resultChannel;
 
     /**
      * Unlike the Delete commands, idList goes through i_2.j here as well. The hashCode below
      * dereferences it without a null guard.
      */
-    public MarkMessage(List idList, o_2 resultChannel) {
-      i_2.j(idList, "idList");
-      i_2.j(resultChannel, "resultChannel");
+    public MarkMessage(List idList, CompletableDeferred resultChannel) {
+      Intrinsics.checkNotNullParameter(idList, "idList");
+      Intrinsics.checkNotNullParameter(resultChannel, "resultChannel");
       this.idList = idList;
       this.resultChannel = resultChannel;
     }
@@ -381,7 +381,7 @@ public abstract sealed class Command {
       return idList;
     }
 
-    public final o_2 getResultChannel() {
+    public final CompletableDeferred getResultChannel() {
       return resultChannel;
     }
 
@@ -392,8 +392,8 @@ public abstract sealed class Command {
       if (!(other instanceof MarkMessage)) return false;
 
       MarkMessage that = (MarkMessage) other;
-      if (!i_2.b(idList, that.idList)) return false;
-      if (!i_2.b(resultChannel, that.resultChannel)) return false;
+      if (!Intrinsics.areEqual(idList, that.idList)) return false;
+      if (!Intrinsics.areEqual(resultChannel, that.resultChannel)) return false;
 
       return true;
     }
@@ -415,14 +415,14 @@ public abstract sealed class Command {
 
   public static final class MarkMetric extends Command {
     private final List idList;
-    private final o_2 resultChannel;
+    private final CompletableDeferred resultChannel;
 
     /**
      * idList is passed to i_2.j, and hashCode dereferences it without a null guard.
      */
-    public MarkMetric(List idList, o_2 resultChannel) {
-      i_2.j(idList, "idList");
-      i_2.j(resultChannel, "resultChannel");
+    public MarkMetric(List idList, CompletableDeferred resultChannel) {
+      Intrinsics.checkNotNullParameter(idList, "idList");
+      Intrinsics.checkNotNullParameter(resultChannel, "resultChannel");
       this.idList = idList;
       this.resultChannel = resultChannel;
     }
@@ -431,7 +431,7 @@ public abstract sealed class Command {
       return idList;
     }
 
-    public final o_2 getResultChannel() {
+    public final CompletableDeferred getResultChannel() {
       return resultChannel;
     }
 
@@ -442,8 +442,8 @@ public abstract sealed class Command {
       if (!(other instanceof MarkMetric)) return false;
 
       MarkMetric that = (MarkMetric) other;
-      if (!i_2.b(idList, that.idList)) return false;
-      if (!i_2.b(resultChannel, that.resultChannel)) return false;
+      if (!Intrinsics.areEqual(idList, that.idList)) return false;
+      if (!Intrinsics.areEqual(resultChannel, that.resultChannel)) return false;
 
       return true;
     }
@@ -464,14 +464,14 @@ public abstract sealed class Command {
 
   public static final class MarkEvent extends Command {
     private final List idList;
-    private final o_2 resultChannel;
+    private final CompletableDeferred resultChannel;
 
     /**
      * idList is passed to i_2.j, and hashCode dereferences it without a null guard.
      */
-    public MarkEvent(List idList, o_2 resultChannel) {
-      i_2.j(idList, "idList");
-      i_2.j(resultChannel, "resultChannel");
+    public MarkEvent(List idList, CompletableDeferred resultChannel) {
+      Intrinsics.checkNotNullParameter(idList, "idList");
+      Intrinsics.checkNotNullParameter(resultChannel, "resultChannel");
       this.idList = idList;
       this.resultChannel = resultChannel;
     }
@@ -480,7 +480,7 @@ public abstract sealed class Command {
       return idList;
     }
 
-    public final o_2 getResultChannel() {
+    public final CompletableDeferred getResultChannel() {
       return resultChannel;
     }
 
@@ -491,8 +491,8 @@ public abstract sealed class Command {
       if (!(other instanceof MarkEvent)) return false;
 
       MarkEvent that = (MarkEvent) other;
-      if (!i_2.b(idList, that.idList)) return false;
-      if (!i_2.b(resultChannel, that.resultChannel)) return false;
+      if (!Intrinsics.areEqual(idList, that.idList)) return false;
+      if (!Intrinsics.areEqual(resultChannel, that.resultChannel)) return false;
 
       return true;
     }
@@ -513,14 +513,14 @@ public abstract sealed class Command {
 
   public static final class UnMarkMessage extends Command {
     private final List idList;
-    private final o_2 resultChannel;
+    private final CompletableDeferred resultChannel;
 
     /**
      * idList is passed to i_2.j, and hashCode dereferences it without a null guard.
      */
-    public UnMarkMessage(List idList, o_2 resultChannel) {
-      i_2.j(idList, "idList");
-      i_2.j(resultChannel, "resultChannel");
+    public UnMarkMessage(List idList, CompletableDeferred resultChannel) {
+      Intrinsics.checkNotNullParameter(idList, "idList");
+      Intrinsics.checkNotNullParameter(resultChannel, "resultChannel");
       this.idList = idList;
       this.resultChannel = resultChannel;
     }
@@ -529,7 +529,7 @@ public abstract sealed class Command {
       return idList;
     }
 
-    public final o_2 getResultChannel() {
+    public final CompletableDeferred getResultChannel() {
       return resultChannel;
     }
 
@@ -540,8 +540,8 @@ public abstract sealed class Command {
       if (!(other instanceof UnMarkMessage)) return false;
 
       UnMarkMessage that = (UnMarkMessage) other;
-      if (!i_2.b(idList, that.idList)) return false;
-      if (!i_2.b(resultChannel, that.resultChannel)) return false;
+      if (!Intrinsics.areEqual(idList, that.idList)) return false;
+      if (!Intrinsics.areEqual(resultChannel, that.resultChannel)) return false;
 
       return true;
     }
@@ -562,14 +562,14 @@ public abstract sealed class Command {
 
   public static final class UnMarkMetric extends Command {
     private final List idList;
-    private final o_2 resultChannel;
+    private final CompletableDeferred resultChannel;
 
     /**
      * idList is passed to i_2.j, and hashCode dereferences it without a null guard.
      */
-    public UnMarkMetric(List idList, o_2 resultChannel) {
-      i_2.j(idList, "idList");
-      i_2.j(resultChannel, "resultChannel");
+    public UnMarkMetric(List idList, CompletableDeferred resultChannel) {
+      Intrinsics.checkNotNullParameter(idList, "idList");
+      Intrinsics.checkNotNullParameter(resultChannel, "resultChannel");
       this.idList = idList;
       this.resultChannel = resultChannel;
     }
@@ -578,7 +578,7 @@ public abstract sealed class Command {
       return idList;
     }
 
-    public final o_2 getResultChannel() {
+    public final CompletableDeferred getResultChannel() {
       return resultChannel;
     }
 
@@ -589,8 +589,8 @@ public abstract sealed class Command {
       if (!(other instanceof UnMarkMetric)) return false;
 
       UnMarkMetric that = (UnMarkMetric) other;
-      if (!i_2.b(idList, that.idList)) return false;
-      if (!i_2.b(resultChannel, that.resultChannel)) return false;
+      if (!Intrinsics.areEqual(idList, that.idList)) return false;
+      if (!Intrinsics.areEqual(resultChannel, that.resultChannel)) return false;
 
       return true;
     }
@@ -611,14 +611,14 @@ public abstract sealed class Command {
 
   public static final class UnMarkEvent extends Command {
     private final List idList;
-    private final o_2 resultChannel;
+    private final CompletableDeferred resultChannel;
 
     /**
      * idList is passed to i_2.j, and hashCode dereferences it without a null guard.
      */
-    public UnMarkEvent(List idList, o_2 resultChannel) {
-      i_2.j(idList, "idList");
-      i_2.j(resultChannel, "resultChannel");
+    public UnMarkEvent(List idList, CompletableDeferred resultChannel) {
+      Intrinsics.checkNotNullParameter(idList, "idList");
+      Intrinsics.checkNotNullParameter(resultChannel, "resultChannel");
       this.idList = idList;
       this.resultChannel = resultChannel;
     }
@@ -627,7 +627,7 @@ public abstract sealed class Command {
       return idList;
     }
 
-    public final o_2 getResultChannel() {
+    public final CompletableDeferred getResultChannel() {
       return resultChannel;
     }
 
@@ -638,8 +638,8 @@ public abstract sealed class Command {
       if (!(other instanceof UnMarkEvent)) return false;
 
       UnMarkEvent that = (UnMarkEvent) other;
-      if (!i_2.b(idList, that.idList)) return false;
-      if (!i_2.b(resultChannel, that.resultChannel)) return false;
+      if (!Intrinsics.areEqual(idList, that.idList)) return false;
+      if (!Intrinsics.areEqual(resultChannel, that.resultChannel)) return false;
 
       return true;
     }
@@ -660,14 +660,14 @@ public abstract sealed class Command {
 
   public static final class GetNextBatchAndMarkMessage extends Command {
     private final int batchSize;
-    private final o_2 resultChannel;
+    private final CompletableDeferred resultChannel;
 
     /**
      * batchSize is stored as given. Zero, negative and very large values are all accepted here,
      * and any limit has to be applied where the command is handled.
      */
-    public GetNextBatchAndMarkMessage(int batchSize, o_2 resultChannel) {
-      i_2.j(resultChannel, "resultChannel");
+    public GetNextBatchAndMarkMessage(int batchSize, CompletableDeferred resultChannel) {
+      Intrinsics.checkNotNullParameter(resultChannel, "resultChannel");
       this.batchSize = batchSize;
       this.resultChannel = resultChannel;
     }
@@ -676,7 +676,7 @@ public abstract sealed class Command {
       return batchSize;
     }
 
-    public final o_2 getResultChannel() {
+    public final CompletableDeferred getResultChannel() {
       return resultChannel;
     }
 
@@ -689,7 +689,7 @@ public abstract sealed class Command {
       GetNextBatchAndMarkMessage that = (GetNextBatchAndMarkMessage) other;
       // batchSize is a primitive, so it is compared with != rather than through i_2.b.
       if (this.batchSize != that.batchSize) return false;
-      if (!i_2.b(resultChannel, that.resultChannel)) return false;
+      if (!Intrinsics.areEqual(resultChannel, that.resultChannel)) return false;
 
       return true;
     }
@@ -711,13 +711,13 @@ public abstract sealed class Command {
 
   public static final class GetNextBatchAndMarkMetric extends Command {
     private final int batchSize;
-    private final o_2 resultChannel;
+    private final CompletableDeferred resultChannel;
 
     /**
      * batchSize is not range-checked. Only resultChannel is passed to i_2.j.
      */
-    public GetNextBatchAndMarkMetric(int batchSize, o_2 resultChannel) {
-      i_2.j(resultChannel, "resultChannel");
+    public GetNextBatchAndMarkMetric(int batchSize, CompletableDeferred resultChannel) {
+      Intrinsics.checkNotNullParameter(resultChannel, "resultChannel");
       this.batchSize = batchSize;
       this.resultChannel = resultChannel;
     }
@@ -726,7 +726,7 @@ public abstract sealed class Command {
       return batchSize;
     }
 
-    public final o_2 getResultChannel() {
+    public final CompletableDeferred getResultChannel() {
       return resultChannel;
     }
 
@@ -738,7 +738,7 @@ public abstract sealed class Command {
 
       GetNextBatchAndMarkMetric that = (GetNextBatchAndMarkMetric) other;
       if (this.batchSize != that.batchSize) return false;
-      if (!i_2.b(resultChannel, that.resultChannel)) return false;
+      if (!Intrinsics.areEqual(resultChannel, that.resultChannel)) return false;
 
       return true;
     }
@@ -759,13 +759,13 @@ public abstract sealed class Command {
 
   public static final class GetNextBatchAndMarkEvent extends Command {
     private final int batchSize;
-    private final o_2 resultChannel;
+    private final CompletableDeferred resultChannel;
 
     /**
      * batchSize is not range-checked. Only resultChannel is passed to i_2.j.
      */
-    public GetNextBatchAndMarkEvent(int batchSize, o_2 resultChannel) {
-      i_2.j(resultChannel, "resultChannel");
+    public GetNextBatchAndMarkEvent(int batchSize, CompletableDeferred resultChannel) {
+      Intrinsics.checkNotNullParameter(resultChannel, "resultChannel");
       this.batchSize = batchSize;
       this.resultChannel = resultChannel;
     }
@@ -774,7 +774,7 @@ public abstract sealed class Command {
       return batchSize;
     }
 
-    public final o_2 getResultChannel() {
+    public final CompletableDeferred getResultChannel() {
       return resultChannel;
     }
 
@@ -786,7 +786,7 @@ public abstract sealed class Command {
 
       GetNextBatchAndMarkEvent that = (GetNextBatchAndMarkEvent) other;
       if (this.batchSize != that.batchSize) return false;
-      if (!i_2.b(resultChannel, that.resultChannel)) return false;
+      if (!Intrinsics.areEqual(resultChannel, that.resultChannel)) return false;
 
       return true;
     }
@@ -807,26 +807,26 @@ public abstract sealed class Command {
 
   public static final class GetAllMessage extends Command {
     private final boolean unMarkOnly;
-    private final o_2 resultChannel;
+    private final CompletableDeferred resultChannel;
 
     /**
      * The two-argument constructor is the one that assigns the fields; the masked form delegates
      * to it.
      */
-    public GetAllMessage(boolean unMarkOnly, o_2 resultChannel) {
-      i_2.j(resultChannel, "resultChannel");
+    public GetAllMessage(boolean unMarkOnly, CompletableDeferred resultChannel) {
+      Intrinsics.checkNotNullParameter(resultChannel, "resultChannel");
       this.unMarkOnly = unMarkOnly;
       this.resultChannel = resultChannel;
     }
 
     // Default-argument form: bit 0 of mask means unMarkOnly falls back to false.
-    public GetAllMessage(boolean unMarkOnly, o_2 resultChannel, int mask, e_2 marker) {
+    public GetAllMessage(boolean unMarkOnly, CompletableDeferred resultChannel, int mask, DefaultConstructorMarker marker) {
       // When bit 0 of mask is set, the passed unMarkOnly is ignored. For example, mask 3 yields
       // false, while mask 2 keeps the argument. Only bit 0 is read, and marker is never read.
       this((mask & 1) != 0 ? false : unMarkOnly, resultChannel);
     }
 
-    public final o_2 getResultChannel() {
+    public final CompletableDeferred getResultChannel() {
       return resultChannel;
     }
 
@@ -842,7 +842,7 @@ public abstract sealed class Command {
 
       GetAllMessage that = (GetAllMessage) other;
       if (this.unMarkOnly != that.unMarkOnly) return false;
-      if (!i_2.b(resultChannel, that.resultChannel)) return false;
+      if (!Intrinsics.areEqual(resultChannel, that.resultChannel)) return false;
 
       return true;
     }
@@ -864,26 +864,26 @@ public abstract sealed class Command {
 
   public static final class GetAllMetric extends Command {
     private final boolean unMarkOnly;
-    private final o_2 resultChannel;
+    private final CompletableDeferred resultChannel;
 
     /**
      * The two-argument constructor is the one that assigns the fields; the masked form delegates
      * to it.
      */
-    public GetAllMetric(boolean unMarkOnly, o_2 resultChannel) {
-      i_2.j(resultChannel, "resultChannel");
+    public GetAllMetric(boolean unMarkOnly, CompletableDeferred resultChannel) {
+      Intrinsics.checkNotNullParameter(resultChannel, "resultChannel");
       this.unMarkOnly = unMarkOnly;
       this.resultChannel = resultChannel;
     }
 
     // Default-argument form: bit 0 of mask means unMarkOnly falls back to false.
-    public GetAllMetric(boolean unMarkOnly, o_2 resultChannel, int mask, e_2 marker) {
+    public GetAllMetric(boolean unMarkOnly, CompletableDeferred resultChannel, int mask, DefaultConstructorMarker marker) {
       // When bit 0 of mask is set, unMarkOnly is forced to false. Other bits and marker are not
       // read.
       this((mask & 1) != 0 ? false : unMarkOnly, resultChannel);
     }
 
-    public final o_2 getResultChannel() {
+    public final CompletableDeferred getResultChannel() {
       return resultChannel;
     }
 
@@ -899,7 +899,7 @@ public abstract sealed class Command {
 
       GetAllMetric that = (GetAllMetric) other;
       if (this.unMarkOnly != that.unMarkOnly) return false;
-      if (!i_2.b(resultChannel, that.resultChannel)) return false;
+      if (!Intrinsics.areEqual(resultChannel, that.resultChannel)) return false;
 
       return true;
     }
@@ -920,26 +920,26 @@ public abstract sealed class Command {
 
   public static final class GetAllEvent extends Command {
     private final boolean unMarkOnly;
-    private final o_2 resultChannel;
+    private final CompletableDeferred resultChannel;
 
     /**
      * The two-argument constructor is the one that assigns the fields; the masked form delegates
      * to it.
      */
-    public GetAllEvent(boolean unMarkOnly, o_2 resultChannel) {
-      i_2.j(resultChannel, "resultChannel");
+    public GetAllEvent(boolean unMarkOnly, CompletableDeferred resultChannel) {
+      Intrinsics.checkNotNullParameter(resultChannel, "resultChannel");
       this.unMarkOnly = unMarkOnly;
       this.resultChannel = resultChannel;
     }
 
     // Default-argument form: bit 0 of mask means unMarkOnly falls back to false.
-    public GetAllEvent(boolean unMarkOnly, o_2 resultChannel, int mask, e_2 marker) {
+    public GetAllEvent(boolean unMarkOnly, CompletableDeferred resultChannel, int mask, DefaultConstructorMarker marker) {
       // When bit 0 of mask is set, unMarkOnly is forced to false. Other bits and marker are not
       // read.
       this((mask & 1) != 0 ? false : unMarkOnly, resultChannel);
     }
 
-    public final o_2 getResultChannel() {
+    public final CompletableDeferred getResultChannel() {
       return resultChannel;
     }
 
@@ -955,7 +955,7 @@ public abstract sealed class Command {
 
       GetAllEvent that = (GetAllEvent) other;
       if (this.unMarkOnly != that.unMarkOnly) return false;
-      if (!i_2.b(resultChannel, that.resultChannel)) return false;
+      if (!Intrinsics.areEqual(resultChannel, that.resultChannel)) return false;
 
       return true;
     }

@@ -3,7 +3,7 @@ package io.belriza.command;
 import android.database.DatabaseErrorHandler;
 import android.database.sqlite.SQLiteDatabase;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.belriza.Logger;
 
 import java.io.File;

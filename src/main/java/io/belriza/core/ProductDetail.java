@@ -1,6 +1,6 @@
 package io.belriza.core;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.belriza.Money;
 
 /**

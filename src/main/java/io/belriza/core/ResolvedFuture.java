@@ -1,7 +1,7 @@
 package io.belriza.core;
 
-import checks.Intrinsics;
-import coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 import io.belriza.AsyncFuture;
 import io.belriza.Promise;
 

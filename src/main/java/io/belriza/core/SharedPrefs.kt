@@ -63,3 +63,9 @@ fun putLong(prefs: SharedPreferences, key: String, value: Long) {
 fun remove(prefs: SharedPreferences, key: String) {
     runBlocking { withPrefsSuspend(prefs) { it.edit().remove(key).apply() } }
 }
+
+/**
+ * Runs [block] on the preferences on the IO dispatcher and waits for its result.
+ */
+fun <T> SharedPreferences.withIO(block: SharedPreferences.() -> T): T =
+    runBlocking { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { block() } }

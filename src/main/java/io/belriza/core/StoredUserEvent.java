@@ -1,7 +1,7 @@
 package io.belriza.core;
 
-import checks.DefaultConstructorMarker;
-import checks.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import io.belriza.PublishableUserEvent;
 import io.belriza.QueuedEvent;
 

@@ -1,6 +1,6 @@
 package io.belriza.core;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Represents a suspendable action.

@@ -1,0 +1,8 @@
+package io.belriza;
+
+/**
+ * Told of the collector's attribution answer.
+ */
+public interface AttributionListener {
+    void onAttribution(AttributionResponse response);
+}

@@ -1,0 +1,9 @@
+package io.belriza;
+
+/**
+ * Unit of a published metric.
+ */
+public enum MetricUnit {
+    COUNT,
+    MILLISECONDS
+}

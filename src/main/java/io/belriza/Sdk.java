@@ -1,0 +1,242 @@
+package io.belriza;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import io.belriza.core.Database;
+import io.belriza.core.ResolvedFuture;
+import io.belriza.core.DatabaseEventStore;
+import io.belriza.core.SafeFuture;
+import io.belriza.core.StoredUserEvent;
+import io.belriza.core.SuspendAction;
+import io.belriza.core.SdkContext;
+import io.belriza.core.TimestampFormatter;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
+
+/**
+ * The SDK instance's base: the log, the publish queue with its event store, the request sender,
+ * duration tracking and listener registries. BelriZaOwner adds attribution on top of it.
+ */
+public abstract class Sdk {
+    public final Context context;
+    public final String apiToken;
+    public final @Nullable String trackingId;
+    public final @Nullable String trackingProvider;
+    public final EventTimeTracker.TimeSource clock;
+    public final @Nullable TelemetryPayload settings;
+    public final RequestSender requestSender;
+    public final Executor backgroundExecutor;
+    public final EventMetric timeTracker;
+    public final Environment environment;
+    public final Dispatcher callbackDispatcher;
+    public final List integrations;
+    public final SdkContext subscriberContext;
+    public final TimestampFormatter formatter = new TimestampFormatter();
+    public final Database database;
+    public final SdkLogger logger;
+    public final VersionJson appVersion;
+    public final PublishEventQueue eventQueue;
+    public final PeriodicLogsPublisher periodicLogsPublisher;
+    public final ListenerRegistry deepLinkListeners = new ListenerRegistry();
+    public final ListenerRegistry retargetingListeners = new ListenerRegistry();
+    public final SessionListener lifecycleListener;
+    public final CrashReporter crashReporter;
+    public final String deviceId;
+
+    public Sdk(
+            Context context,
+            String apiToken,
+            @Nullable String trackingId,
+            @Nullable String trackingProvider,
+            EventProperties logLevel,
+            EventTimeTracker.TimeSource clock,
+            @Nullable TelemetryPayload settings,
+            RequestSender requestSender,
+            Executor backgroundExecutor,
+            EventMetric timeTracker,
+            Environment environment,
+            long flushIntervalMillis,
+            Dispatcher callbackDispatcher,
+            List integrations,
+            SdkContext subscriberContext,
+            @Nullable CrashReporter crashReporter
+    ) {
+        this.context = context;
+        this.apiToken = apiToken;
+        this.trackingId = trackingId;
+        this.trackingProvider = trackingProvider;
+        this.clock = clock;
+        this.settings = settings;
+        this.requestSender = requestSender;
+        this.backgroundExecutor = backgroundExecutor;
+        this.timeTracker = timeTracker;
+        this.environment = environment;
+        this.callbackDispatcher = callbackDispatcher;
+        this.integrations = integrations;
+        this.subscriberContext = subscriberContext;
+        this.appVersion = readAppVersion(context);
+        this.deviceId = ((DeviceIdValue) new DeviceIdProvider(null, context)
+                .invoke(context.getSharedPreferences("belriza-device", Context.MODE_PRIVATE))).value;
+        this.database = new Database(context, "belriza.db", formatter);
+        this.logger = new SdkLogger(context, database, requestSender, logLevel, appVersion);
+        this.eventQueue = new PublishEventQueue(
+                new DatabaseEventStore(formatter, database, logger),
+                formatter,
+                logger,
+                this::sendEvents,
+                flushIntervalMillis
+        );
+        this.periodicLogsPublisher = new PeriodicLogsPublisher(logger);
+        this.lifecycleListener = new SessionListener() {
+            @Override
+            public void onSessionChanged(Sdk sdk) {
+            }
+
+            @Override
+            public void onResume() {
+                timeTracker.start();
+            }
+
+            @Override
+            public void flush() {
+                logger.flush();
+            }
+
+            @Override
+            public String getSessionId(Sdk sdk) {
+                return null;
+            }
+        };
+        this.crashReporter = crashReporter != null ? crashReporter : new CrashReporter(logger);
+        synchronized (Latin1Validator.class) {
+            Latin1Validator.instanceRef = new WeakReference<>(this);
+        }
+    }
+
+    private static VersionJson readAppVersion(Context context) {
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            String name = info.versionName != null ? info.versionName : "";
+            String[] parts = name.split("\\.");
+            int major = parts.length > 0 && parts[0].matches("\\d+") ? Integer.parseInt(parts[0]) : 0;
+            int minor = parts.length > 1 && parts[1].matches("\\d+") ? Integer.parseInt(parts[1]) : 0;
+            return new VersionJson(name, major, minor);
+        } catch (Exception e) {
+            return new VersionJson("", 0, 0);
+        }
+    }
+
+    /** Sends one batch of stored events as a "SendUserEvents" task with up to five tries. */
+    private AsyncFuture sendEvents(List<StoredUserEvent> events) {
+        return submit(new RetryingTask(new SendUserEvents(this, events), context, logger, 5,
+                RetryPolicies.DEFAULT, "SendUserEvents"));
+    }
+
+    /** Runs the action on a background coroutine and returns its result as a future. */
+    public final AsyncFuture submit(SuspendAction action) {
+        SafeFuture future = new SafeFuture(action);
+        future.runInBackground();
+        return new SdkFutureWrapper(future, this);
+    }
+
+    /** Settles the promise with the future's outcome once it is done, off the caller's thread. */
+    public final void toPromise(Future future, Promise promise) {
+        backgroundExecutor.execute(() -> {
+            try {
+                promise.resolve(future.get());
+            } catch (Throwable e) {
+                promise.reject(e.getCause() != null ? e.getCause() : e);
+            }
+        });
+    }
+
+    /**
+     * Validates the event, measures its duration when it ends a tracked level or quest, and queues
+     * it for storing and sending. A value measured this way replaces the event's value in
+     * milliseconds.
+     */
+    public void publishEvent(@NonNull PredefinedUserEvent event) throws InvalidFieldException {
+        event.validate();
+        PublishableUserEvent publishable = event.build();
+        double duration = timeTracker.measure(publishable);
+        if (duration >= 0) {
+            publishable = new UserEventBuilderImpl(publishable).setMilliseconds(duration).build();
+        }
+        eventQueue.publish(new StoredUserEvent(System.currentTimeMillis(), UUID.randomUUID(), publishable));
+    }
+
+    /** No advertising id provider runs on this host, so the id is absent. */
+    public AsyncFuture getAdvertiserIdInfo() {
+        return new ResolvedFuture(null);
+    }
+
+    /** No install referrer service runs on this host, so the referrer is absent. */
+    public AsyncFuture getInstallReferrer() {
+        return new ResolvedFuture(null);
+    }
+
+    public void onAttribution(AttributionResponse response) {
+        logger.setUserId(response.getUserId().toString());
+        logger.debug("Attribution received");
+    }
+
+    /** Sends the custom user id, with the install id it belongs to, to the collector. */
+    public void sendCustomUserId(String customUserId, String reason) {
+        logger.debug("Sending custom user id: " + reason);
+        sendIdentity(new IdentityPayload(getInstallId().toString(), customUserId), Environment.Endpoint.CUSTOM_USER_ID, "SendCustomUserId");
+    }
+
+    /** Sends the Firebase app instance id, with the install id it belongs to, to the collector. */
+    public void sendFirebaseId(String firebaseId, String reason) {
+        logger.debug("Sending Firebase id: " + reason);
+        sendIdentity(new IdentityPayload2(getInstallId().toString(), firebaseId), Environment.Endpoint.FIREBASE_ID, "SendFirebaseId");
+    }
+
+    private void sendIdentity(JsonConvertible payload, Environment.Endpoint endpoint, String name) {
+        requestSender.sendPayloadWithKeys(context, logger, payload, endpoint.path, null, deviceId, new Promise() {
+            @Override
+            public void resolve(Object value) {
+            }
+
+            @Override
+            public void reject(Throwable error) {
+                logger.error(name + " failed", error);
+            }
+        });
+    }
+
+    public void notifyDeepLink(DeepLinkData deepLinkData, DeepLinkListener listener) {
+        listener.onDeepLink(deepLinkData);
+    }
+
+    public @NonNull Subscription registerDeepLinkListener(@NonNull DeepLinkListener listener) {
+        return deepLinkListeners.subscribe(listener);
+    }
+
+    public abstract @NonNull UUID getInstallId();
+
+    public abstract void handleIntent(@Nullable Intent intent, boolean updateOnly);
+
+    public abstract @NonNull AsyncFuture getAttribution();
+
+    public abstract @NonNull AsyncFuture getRetargetingParameters();
+
+    public abstract @Nullable PreliminaryRetargetingParameters getPreliminaryRetargetingParameters();
+
+    public abstract void installUncaughtExceptionHandler();
+
+    public void shutdown() {
+        eventQueue.shutdown();
+        requestSender.shutdown();
+        logger.close();
+    }
+}

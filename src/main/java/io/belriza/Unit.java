@@ -1,0 +1,10 @@
+package io.belriza;
+
+/**
+ * Unit of an event's value; SECONDS are stored as MILLISECONDS.
+ */
+public enum Unit {
+    COUNT,
+    SECONDS,
+    MILLISECONDS
+}

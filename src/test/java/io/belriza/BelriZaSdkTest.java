@@ -1,0 +1,165 @@
+package io.belriza;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import org.robolectric.RuntimeEnvironment;
+
+import android.content.Context;
+
+import collector.CollectorServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The SDK as the app builds and calls it, against the stand-in collector.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BelriZaSdkTest {
+    private CollectorServer collector;
+    private Sdk sdk;
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        collector = CollectorServer.start(0);
+        System.setProperty("belriza.url", collector.url());
+    }
+
+    @After
+    public void tearDown() {
+        if (sdk != null) {
+            sdk.shutdown();
+        }
+        collector.stop();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000L;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private List<JSONObject> sentEvents() {
+        List<JSONObject> events = new ArrayList<>();
+        synchronized (collector.eventBatches) {
+            for (JSONObject batch : collector.eventBatches) {
+                JSONArray array = batch.optJSONArray("events");
+                for (int i = 0; i < array.length(); i++) {
+                    events.add(array.optJSONObject(i));
+                }
+            }
+        }
+        return events;
+    }
+
+    private int storedEvents() throws Exception {
+        return kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> sdk.database.getEvents(1000, continuation)) instanceof List<?> list ? list.size() : -1;
+    }
+
+    @Test
+    public void buildsWithAndWithoutCustomUserIdAndRejectsABadOne() throws Exception {
+        assertThrows(InvalidFieldException.class, () -> new BelriZaSdkBuilder(context, "token").setCustomUserId(""));
+
+        sdk = new BelriZaSdkBuilder(context, "token").setCustomUserId("42").build();
+        waitFor(() -> !collector.ids.isEmpty());
+        JSONObject sent = collector.ids.get(0).getJSONObject("body");
+        assertEquals("42", sent.getString("customUserId"));
+        assertEquals(sdk.getInstallId().toString(), sent.getString("installId"));
+        sdk.shutdown();
+
+        collector.ids.clear();
+        sdk = new BelriZaSdkBuilder(context, "token").build();
+        waitFor(() -> !collector.attributionRequests.isEmpty());
+        assertTrue(collector.ids.isEmpty());
+    }
+
+    @Test
+    public void publishedEventIsStoredSentAsBatchAndDeletedAfter2xx() throws Exception {
+        sdk = new BelriZaSdkBuilder(context, "token").build();
+        sdk.publishEvent(new UserEvent(new EventDetails("cpi_campaign"), "dimen-1").build());
+
+        waitFor(() -> !sentEvents().isEmpty());
+        JSONObject event = sentEvents().get(0);
+        assertEquals("cpi_campaign", event.getString("name"));
+        assertEquals("dimen-1", event.getJSONObject("dimensions").getString("custom_1"));
+        assertEquals(sdk.getInstallId().toString(), collector.eventBatches.get(0).getJSONObject("user").getString("installId"));
+        waitFor(() -> {
+            try {
+                return storedEvents() == 0;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    @Test
+    public void eventIsKeptAndRetriedAfter5xx() throws Exception {
+        sdk = new BelriZaSdkBuilder(context, "token").build();
+        waitFor(() -> !collector.attributionRequests.isEmpty());
+        collector.failNext.set(1);
+        sdk.publishEvent(new UserEvent(new EventDetails("sign_up")).build());
+
+        waitFor(() -> collector.failNext.get() == 0);
+        assertTrue(sentEvents().isEmpty());
+        waitFor(() -> !sentEvents().isEmpty());
+        assertEquals("sign_up", sentEvents().get(0).getString("name"));
+        long failed = collector.requests.stream().filter(r -> r.optString("path").endsWith("/events")).count();
+        assertEquals(2, failed);
+    }
+
+    @Test
+    public void invalidEventIsRefused() throws Exception {
+        sdk = new BelriZaSdkBuilder(context, "token").build();
+        assertThrows(InvalidFieldException.class, () -> sdk.publishEvent(new UserEvent(new EventDetails("")).build()));
+        assertThrows(InvalidFieldException.class,
+                () -> sdk.publishEvent(new UserEvent(new EventDetails("ok"), 1.0 / 0.0, Unit.COUNT).build()));
+        Thread.sleep(300);
+        assertEquals(0, storedEvents());
+    }
+
+    @Test
+    public void levelDurationIsMeasured() throws Exception {
+        sdk = new BelriZaSdkBuilder(context, "token").build();
+        sdk.publishEvent(new ProgressionLevelStartEvent("level-1", "1"));
+        Thread.sleep(200);
+        sdk.publishEvent(new ProgressionLevelFinishEvent("level-1", "1"));
+
+        waitFor(() -> sentEvents().size() == 2);
+        JSONObject finish = sentEvents().stream().filter(e -> e.optString("name").equals("progression_level_finish")).findFirst().get();
+        assertEquals("MILLISECONDS", finish.getString("unit"));
+        assertTrue(finish.getDouble("value") >= 200);
+    }
+
+    @Test
+    public void logsArePublished() throws Exception {
+        sdk = new BelriZaSdkBuilder(context, "token").build();
+        sdk.logger.info("hello collector");
+        sdk.logger.flush();
+
+        assertFalse(collector.logs.isEmpty());
+        JSONArray messages = collector.logs.get(0).getJSONArray("messages");
+        boolean found = false;
+        for (int i = 0; i < messages.length(); i++) {
+            found |= messages.getJSONObject(i).getString("message").equals("hello collector");
+        }
+        assertTrue(found);
+    }
+}
