@@ -6,5 +6,5 @@ package io.belriza;
 public interface ClaimProvider {
     ClaimSet getClaims(long sessionId);
 
-    void onClaimsUpdated(BelriZaSdk2 sdk);
+    void onClaimsUpdated(Sdk sdk);
 }

@@ -11,7 +11,7 @@ public final class ProxyHandler implements IntegrationManager.ProxyCallback {
     }
 
     @Override // io.belriza.IntegrationManager.ProxyCallback
-    public final Object invoke2(Object[] dataArgument) {
+    public final Object invoke(Object[] dataArgument) {
         return "proxied " + this.target;
     }
 }

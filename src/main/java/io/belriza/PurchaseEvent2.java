@@ -3,16 +3,16 @@ package io.belriza;
 import java.util.Date;
 
 public class PurchaseEvent2 implements PredefinedUserEvent {
-    public final EventBuilder event;
+    public final UserEventBuilderImpl event;
 
     /**
      * The receipt is stored under the TOKEN dimension and the price becomes the event value; all
      * other builder fields start empty.
      */
     public PurchaseEvent2(String itemId, String receipt, Money price, Date date) {
-        EventBuilder event = new EventBuilder(UserEvent.PURCHASE_PRODUCT_SUCCESS, null, null, null, 0.0, null, null, date);
-        event.putDimension(DimensionKey.ITEM_ID, itemId);
-        event.putDimension(DimensionKey.TOKEN, receipt);
+        UserEventBuilderImpl event = new UserEventBuilderImpl(UserEvent.PURCHASE_PRODUCT_SUCCESS, null, null, null, 0.0, null, null, date);
+        event.putDimension(ParameterKey.ITEM_ID, itemId);
+        event.putDimension(ParameterKey.TOKEN, receipt);
 
         event.setValue(price);
         this.event = event;

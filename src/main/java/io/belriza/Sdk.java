@@ -222,6 +222,35 @@ public abstract class Sdk {
         return deepLinkListeners.subscribe(listener);
     }
 
+    /**
+     * The integrate calls record which ad SDKs the app uses, in the builder's integration list;
+     * the impressions of each are forwarded by IntegrationManager.
+     */
+    public void integrateWithAdColony() {
+        integrate("adcolony");
+    }
+
+    public void integrateWithChartboost() {
+        integrate("chartboost");
+    }
+
+    public void integrateWithUnityAds() {
+        integrate("unity");
+    }
+
+    public void integrateWithAppLovin(AppLovinIntegrationType type, String userId) {
+        integrate(type == AppLovinIntegrationType.MaxIntegration ? "applovin-max" : "applovin");
+    }
+
+    private void integrate(String name) {
+        synchronized (integrations) {
+            if (!integrations.contains(name)) {
+                integrations.add(name);
+            }
+        }
+        logger.info("Integration with " + name + " requested");
+    }
+
     public abstract @NonNull UUID getInstallId();
 
     public abstract void handleIntent(@Nullable Intent intent, boolean updateOnly);

@@ -3,11 +3,11 @@ package io.belriza;
 import java.util.Date;
 
 public class SessionDurationEvent2 implements PredefinedUserEvent {
-    public final EventBuilder event;
+    public final UserEventBuilderImpl event;
 
     public SessionDurationEvent2(String sessionId, double durationInMS, Date date) {
-        EventBuilder event = new EventBuilder(UserEvent.SESSION_APP_LOAD, null, null, null, 0.0, null, null, date);
-        event.putDimension(DimensionKey.SESSION_ID, sessionId);
+        UserEventBuilderImpl event = new UserEventBuilderImpl(UserEvent.SESSION_APP_LOAD, null, null, null, 0.0, null, null, date);
+        event.putDimension(ParameterKey.SESSION_ID, sessionId);
 
         // Duration is recorded in milliseconds under the session id dimension.
         event.setValue(durationInMS, Unit.MILLISECONDS);

@@ -50,7 +50,7 @@ public final class UnityAdShowListener implements IntegrationManager.ProxyCallba
                     null,
                     null,
                     Collections.singletonMap(
-                            DimensionKey.CUSTOM_1,
+                            ParameterKey.CUSTOM_1,
                             completed
                                     ? "completed"
                                     : "skipped"

@@ -22,7 +22,7 @@ public class UrlAttributes {
         JSONObject attributesObject = configObject.getJSONObject("attributes");
         Objects.requireNonNull(attributesObject);
         // Later duplicate keys cannot occur because JSON object keys are unique.
-        for (String key : (Iterable<String>) new JsonObjectKeys(attributesObject)) {
+        for (String key : (Iterable<String>) new JsonKeysIterable(attributesObject)) {
             this.attributes.put(key, attributesObject.getString(key));
         }
     }
