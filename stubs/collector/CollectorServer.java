@@ -77,7 +77,14 @@ public final class CollectorServer {
                 ids.add(new JSONObject().put("path", path).put("body", body));
             } else if (path.endsWith("/attribution")) {
                 attributionRequests.add((JSONObject) body);
-                reply.put("userId", userId).put("installId", installId);
+                reply.put("userId", userId).put("installId", installId).put("config", new JSONObject()
+                        .put("log", new JSONObject().put("rules", new JSONArray()).put("logPercentage", new JSONObject()))
+                        .put("metric", new JSONObject().put("rules", new JSONArray()))
+                        .put("event", new JSONObject()));
+                String gbraid = ((JSONObject) body).getJSONObject("parameters").optString("gbraid", "");
+                if (!gbraid.isEmpty() && !gbraid.equals("null")) {
+                    reply.put("retargeting", new JSONObject().put("id", 1).put("parameters", new JSONObject().put("gbraid", gbraid)));
+                }
             } else if (path.contains("/sign/")) {
                 reply.put("ip", "127.0.0.1").put("type", path.endsWith("ipv6") ? "ipv6" : "ipv4").put("token", UUID.randomUUID().toString());
             } else {

@@ -6,13 +6,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AttributionPayload implements JsonConvertible {
-    public final String appleSearchAdsToken = null;
+    public final String appleSearchAdsToken;
     public final String installSource;
     public final String gbraid;
 
     public AttributionPayload(String appleSearchAdsToken, String installSource, String gbraid) {
+        this.appleSearchAdsToken = appleSearchAdsToken;
         this.installSource = installSource;
-        this.gbraid = null;
+        this.gbraid = gbraid;
     }
 
     @Override

@@ -1,0 +1,146 @@
+package io.belriza;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import collector.CollectorServer;
+
+import io.belriza.core.UuidProvider;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Attribution as the SDK fetches it at build time, one test per fetch rule, and deep links.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AttributionTest {
+    private CollectorServer collector;
+    private Sdk sdk;
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        collector = CollectorServer.start(0);
+        System.setProperty("belriza.url", collector.url());
+    }
+
+    @After
+    public void tearDown() {
+        if (sdk != null) {
+            sdk.shutdown();
+        }
+        collector.stop();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000L;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** The SDK's attribution, as a caller off the main thread gets it. */
+    private AttributionResponse attribution() throws Exception {
+        AtomicReference<Object> result = new AtomicReference<>();
+        sdk.getAttribution().registerPromiseCallback(new Promise() {
+            @Override
+            public void resolve(Object value) {
+                result.set(value);
+            }
+
+            @Override
+            public void reject(Throwable error) {
+                result.set(error);
+            }
+        });
+        waitFor(() -> result.get() != null);
+        return (AttributionResponse) result.get();
+    }
+
+    private void firstStart() throws Exception {
+        sdk = new BelriZaSdkBuilder(context, "token").build();
+        waitFor(() -> collector.installId.equals(UuidProvider.getInstallId(context).toString()));
+        sdk.shutdown();
+        sdk = null;
+    }
+
+    @Test
+    public void firstStartFetchesAttributionAndStoresTheInstallId() throws Exception {
+        sdk = new BelriZaSdkBuilder(context, "token").build();
+        waitFor(() -> sdk.getInstallId().toString().equals(collector.installId));
+
+        JSONObject request = collector.attributionRequests.get(0);
+        assertEquals(sdk.deviceId, request.getJSONObject("user").getString("deviceId"));
+        assertEquals(Integer.toString(android.os.Build.VERSION.SDK_INT), request.getJSONObject("device").getJSONObject("os").getString("level"));
+        assertTrue(request.getJSONObject("device").getJSONObject("display").getInt("width") > 0);
+        assertEquals(collector.installId, UuidProvider.getInstallId(context).toString());
+        assertEquals(collector.userId, attribution().getUserId().toString());
+    }
+
+    @Test
+    public void secondStartUsesTheCachedAttribution() throws Exception {
+        firstStart();
+        collector.attributionRequests.clear();
+
+        sdk = new BelriZaSdkBuilder(context, "token").build();
+        assertEquals(collector.installId, attribution().getInstallId().toString());
+        Thread.sleep(1500);
+        assertTrue(collector.attributionRequests.isEmpty());
+    }
+
+    @Test
+    public void expiredCacheIsFetchedAgain() throws Exception {
+        firstStart();
+        collector.attributionRequests.clear();
+        context.getSharedPreferences("belriza-attribution", Context.MODE_PRIVATE).edit()
+                .putLong("lastSessionAt", System.currentTimeMillis() - 3 * 24 * 3600 * 1000L).apply();
+
+        sdk = new BelriZaSdkBuilder(context, "token").build();
+        waitFor(() -> !collector.attributionRequests.isEmpty());
+    }
+
+    @Test
+    public void retargetingIntentFetchesDespiteTheCacheAndConfirmsItsParameters() throws Exception {
+        firstStart();
+        collector.attributionRequests.clear();
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("dailywinr://open?gbraid=g-7")).putExtra("campaign", "spring");
+        BelriZaSdkBuilder builder = new BelriZaSdkBuilder(context, "token");
+        builder.intent = intent;
+
+        sdk = builder.build();
+        PreliminaryRetargetingParameters preliminary = sdk.getPreliminaryRetargetingParameters();
+        assertNotNull(preliminary);
+        waitFor(() -> !collector.attributionRequests.isEmpty());
+        waitFor(preliminary.validate()::isDone);
+        RetargetingParameters confirmed = ((RetargetingResult) preliminary.validate().get()).validParameters;
+        assertEquals("g-7", confirmed.getParameters().get("gbraid"));
+    }
+
+    @Test
+    public void deepLinkIntentReachesARegisteredListener() throws Exception {
+        sdk = new BelriZaSdkBuilder(context, "token").build();
+        AtomicReference<Uri> received = new AtomicReference<>();
+        sdk.registerDeepLinkListener(link -> received.set(link.getUri()));
+
+        sdk.handleIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("dailywinr://contest/5")), false);
+        waitFor(() -> received.get() != null);
+        assertEquals("dailywinr://contest/5", received.get().toString());
+    }
+}
