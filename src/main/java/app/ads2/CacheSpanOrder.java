@@ -1,9 +1,9 @@
 package app.ads2;
 
-import app.functions.Function2;
-import cache.CacheSpan;
-import checks.FunctionReferenceImpl;
-import checks.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import com.google.android.exoplayer2.upstream.cache.CacheSpan;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Orders cache spans by field h, then by the span's own compareTo when the values are equal.
@@ -12,18 +12,17 @@ public final class CacheSpanOrder extends FunctionReferenceImpl implements Funct
     public static final CacheSpanOrder INSTANCE = new CacheSpanOrder();
 
     public CacheSpanOrder() {
-        super(2, CacheSpanUtils.class, "compare", "compare(Lcom/google/android/exoplayer2/upstream/cache/CacheSpan;Lcom/google/android/exoplayer2/upstream/cache/CacheSpan;)I", 1);
+        super(2, CacheSpanOrder.class, "compare", "compare(Lcom/google/android/exoplayer2/upstream/cache/CacheSpan;Lcom/google/android/exoplayer2/upstream/cache/CacheSpan;)I", 1);
     }
 
     @Override
     public Object invoke(Object first, Object second) {
         CacheSpan span = (CacheSpan)first;
         CacheSpan other = (CacheSpan)second;
-        Intrinsics.j(span, "p0");
-        Intrinsics.j(other, "p1");
-        String tag = CacheSpanUtils.tag;
-        long spanValue = span.h;
-        long otherValue = other.h;
+        Intrinsics.checkNotNullParameter(span, "p0");
+        Intrinsics.checkNotNullParameter(other, "p1");
+        long spanValue = span.lastTouchTimestamp;
+        long otherValue = other.lastTouchTimestamp;
         // The difference is tested only for zero, and the sign comes from comparison, so a
         // subtraction overflow never flips the result.
         return spanValue - otherValue == 0L ? span.compareTo(other) : spanValue < otherValue ? -1 : 1;
