@@ -10,19 +10,19 @@ import kotlin.Unit;
  * the impression host itself is missing.
  */
 public final class MuteVideoCommand extends Lambda implements Function0 {
-    public final VideoContext context;
+    public final NativeBridgeCommand context;
 
-    public MuteVideoCommand(VideoContext context) {
+    public MuteVideoCommand(NativeBridgeCommand context) {
         super(0);
         this.context = context;
     }
 
     @Override
     public Object invoke() {
-        ImpressionHost host = this.context.impressionHost;
+        ImpressionInterface host = this.context.impressionInterface;
         Unit result;
         if (host != null) {
-            ImpressionDelegate delegate = ((ImpressionHostImpl)host).impressionDelegate;
+            ImpressionDelegate delegate = ((ImpressionController)host).impressionDelegate;
             if (delegate != null) {
                 try {
                     VideoPlayer player = delegate.session.player;
@@ -35,7 +35,7 @@ public final class MuteVideoCommand extends Lambda implements Function0 {
                             mediaPlayer.prepare();
                         }
 
-                        OmidSessionTracker tracker = (OmidSessionTracker)omidPlayer.omidTracker;
+                        OmidSessionTracker tracker = omidPlayer.omidTracker;
                         tracker.notifyVolumeChanged(0.0F);
                     } else {
                         player.volume = 0.0F;

@@ -34,6 +34,8 @@ public class NativeBridgeCommand {
             case "videoResumed": command = new ResumeVideoCommand(this); break;
             case "setOrientationProperties": command = new SetOrientationCommand(this, args); break;
             case "currentVideoDuration": command = new UpdateVideoDurationCommand(this, args); break;
+            case "mute": command = new MuteVideoCommand(this); break;
+            case "unmute": command = new UnmuteVideoCommand(this); break;
             case "tracking": command = new VastTrackingCommand(this, args); break;
             default:
                 SdkLogger.warn("NativeBridgeCommand", "Unknown command: " + name);

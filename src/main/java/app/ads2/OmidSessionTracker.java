@@ -1,6 +1,14 @@
 package app.ads2;
 
 import android.view.ViewTreeObserver;
+import com.iab.omid.library.chartboost.Omid;
+import com.iab.omid.library.chartboost.adsession.AdEvents;
+import com.iab.omid.library.chartboost.adsession.AdSession;
+import com.iab.omid.library.chartboost.adsession.AdSessionConfiguration;
+import com.iab.omid.library.chartboost.adsession.AdSessionContext;
+import com.iab.omid.library.chartboost.adsession.Partner;
+import com.iab.omid.library.chartboost.adsession.media.MediaEvents;
+import com.iab.omid.library.chartboost.adsession.media.PlayerState;
 
 import java.util.List;
 import java.util.Objects;
@@ -54,11 +62,9 @@ public final class OmidSessionTracker implements SdkMarker {
         kotlin.Unit unit = null;
         if (tracker != null) {
             try {
-                g.v_2 mediaEvents = tracker.mediaEvents("signalMediaPause");
+                MediaEvents mediaEvents = tracker.mediaEvents("signalMediaPause");
                 if (mediaEvents != null) {
-                    hb.v4_2.i((j8_2) mediaEvents.c);
-                    ed_2 publisher = ((j8_2) mediaEvents.c).j;
-                    eg.a.a(publisher.g(), "pause", null);
+                    mediaEvents.pause();
                 }
             } catch (Exception e) {
                 String tag = OmTrackerLogTags.TAG;
@@ -82,9 +88,9 @@ public final class OmidSessionTracker implements SdkMarker {
         kotlin.Unit unit;
         if (tracker != null) {
             try {
-                g.v_2 mediaEvents = tracker.mediaEvents("signalMediaVolumeChange volume: " + f);
+                MediaEvents mediaEvents = tracker.mediaEvents("signalMediaVolumeChange volume: " + f);
                 if (mediaEvents != null) {
-                    mediaEvents.q(f);
+                    mediaEvents.volumeChange(f);
                 }
             } catch (Exception e) {
                 String tag = OmTrackerLogTags.TAG;
@@ -111,9 +117,9 @@ public final class OmidSessionTracker implements SdkMarker {
             tracker.midpointSignaled = false;
             tracker.thirdQuartileSignaled = false;
             try {
-                g.v_2 mediaEvents = tracker.mediaEvents("signalMediaStart duration: " + f + " and volume " + f2);
+                MediaEvents mediaEvents = tracker.mediaEvents("signalMediaStart duration: " + f + " and volume " + f2);
                 if (mediaEvents != null) {
-                    mediaEvents.g(f, f2);
+                    mediaEvents.start(f, f2);
                 }
             } catch (Exception e) {
                 String tag = OmTrackerLogTags.TAG;
@@ -129,14 +135,14 @@ public final class OmidSessionTracker implements SdkMarker {
         }
     }
 
-    public void notifyStateChanged(f6_2 state) {
+    public void notifyStateChanged(PlayerState state) {
         OmidTracker tracker = this.session;
         kotlin.Unit unit;
         if (tracker != null) {
             try {
-                g.v_2 mediaEvents = tracker.mediaEvents("signalMediaStateChange state: " + state.name());
+                MediaEvents mediaEvents = tracker.mediaEvents("signalMediaStateChange state: " + state.name());
                 if (mediaEvents != null) {
-                    mediaEvents.i(state);
+                    mediaEvents.playerStateChange(state);
                 }
             } catch (Exception e) {
                 String tag = OmTrackerLogTags.TAG;
@@ -162,11 +168,9 @@ public final class OmidSessionTracker implements SdkMarker {
         if (tracker != null) {
             if (z) {
                 try {
-                    g.v_2 mediaEvents = tracker.mediaEvents("signalMediaBufferStart");
+                    MediaEvents mediaEvents = tracker.mediaEvents("signalMediaBufferStart");
                     if (mediaEvents != null) {
-                        hb.v4_2.i((j8_2) mediaEvents.c);
-                        ed_2 publisher = ((j8_2) mediaEvents.c).j;
-                        eg.a.a(publisher.g(), "bufferStart", null);
+                        mediaEvents.bufferStart();
                     }
                 } catch (Exception e) {
                     String tag = OmTrackerLogTags.TAG;
@@ -174,11 +178,9 @@ public final class OmidSessionTracker implements SdkMarker {
                 }
             } else {
                 try {
-                    g.v_2 mediaEvents = tracker.mediaEvents("signalMediaBufferFinish");
+                    MediaEvents mediaEvents = tracker.mediaEvents("signalMediaBufferFinish");
                     if (mediaEvents != null) {
-                        hb.v4_2.i((j8_2) mediaEvents.c);
-                        ed_2 publisher = ((j8_2) mediaEvents.c).j;
-                        eg.a.a(publisher.g(), "bufferFinish", null);
+                        mediaEvents.bufferFinish();
                     }
                 } catch (Exception e) {
                     String tag = OmTrackerLogTags.TAG;
@@ -198,7 +200,7 @@ public final class OmidSessionTracker implements SdkMarker {
      * before the table lookup. For example, 2 reads quartileOrder[1] = 2, which is the midpoint.
      */
     public void notifyQuartile(int i) {
-        util.EnumChecks.checkNotNull(i, "quartile");
+        util.MessageFormatter.check(i, "quartile");
         OmidTracker tracker = this.session;
         kotlin.Unit unit = null;
         if (tracker != null) {
@@ -214,11 +216,9 @@ public final class OmidSessionTracker implements SdkMarker {
                         if (!tracker.firstQuartileSignaled) {
                             String tag = OmTrackerLogTags.TAG;
                             ads.SdkLogger.debug(OmTrackerLogTags.TAG, "Signal media first quartile");
-                            g.v_2 mediaEvents = tracker.mediaEvents("signalMediaFirstQuartile");
+                            MediaEvents mediaEvents = tracker.mediaEvents("signalMediaFirstQuartile");
                             if (mediaEvents != null) {
-                                hb.v4_2.i((j8_2) mediaEvents.c);
-                                ed_2 publisher = ((j8_2) mediaEvents.c).j;
-                                eg.a.a(publisher.g(), "firstQuartile", null);
+                                mediaEvents.firstQuartile();
                             }
                             tracker.firstQuartileSignaled = true;
                         }
@@ -233,11 +233,9 @@ public final class OmidSessionTracker implements SdkMarker {
                         if (!tracker.midpointSignaled) {
                             String tag = OmTrackerLogTags.TAG;
                             ads.SdkLogger.debug(OmTrackerLogTags.TAG, "Signal media midpoint");
-                            g.v_2 midpoint = tracker.mediaEvents("signalMediaMidpoint");
+                            MediaEvents midpoint = tracker.mediaEvents("signalMediaMidpoint");
                             if (midpoint != null) {
-                                hb.v4_2.i((j8_2) midpoint.c);
-                                ed_2 publisher = ((j8_2) midpoint.c).j;
-                                eg.a.a(publisher.g(), "midpoint", null);
+                                midpoint.midpoint();
                             }
                             tracker.midpointSignaled = true;
                         }
@@ -252,11 +250,9 @@ public final class OmidSessionTracker implements SdkMarker {
                         if (!tracker.thirdQuartileSignaled) {
                             String tag = OmTrackerLogTags.TAG;
                             ads.SdkLogger.debug(OmTrackerLogTags.TAG, "Signal media third quartile");
-                            g.v_2 thirdQuartile = tracker.mediaEvents("signalMediaThirdQuartile");
+                            MediaEvents thirdQuartile = tracker.mediaEvents("signalMediaThirdQuartile");
                             if (thirdQuartile != null) {
-                                hb.v4_2.i((j8_2) thirdQuartile.c);
-                                ed_2 publisher = ((j8_2) thirdQuartile.c).j;
-                                eg.a.a(publisher.g(), "thirdQuartile", null);
+                                thirdQuartile.thirdQuartile();
                             }
                             tracker.thirdQuartileSignaled = true;
                         }
@@ -282,14 +278,14 @@ public final class OmidSessionTracker implements SdkMarker {
      * and dropped.
      */
     public void startSession(int i, AdWebView webView, List list) {
-        util.EnumChecks.checkNotNull(i, "mtype");
+        util.MessageFormatter.check(i, "mtype");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webView, "webview");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "verificationScriptResourcesList");
         try {
             startAndLoadSession(i, webView, list);
         } catch (Exception e) {
             String tag = AdLogTags.TAG;
-            common.ErrorLog.log("OMSDK Session error: ", e, AdLogTags.TAG);
+            ads.SdkLogger.error(AdLogTags.TAG, "OMSDK Session error: " + e);
         }
     }
 
@@ -306,9 +302,9 @@ public final class OmidSessionTracker implements SdkMarker {
         kotlin.Unit unit = null;
         this.session = null;
         OpenMeasurementSessionBuilder sessionBuilder = this.sessionBuilder;
-        events.AdInfo adInfo = this.openMeasurementManager.getAdInfo();
+        Partner adInfo = this.openMeasurementManager.getAdInfo();
         String omsdkVersion = this.openMeasurementManager.getOmSdkVersion();
-        RemoteConfig remoteConfig = this.openMeasurementManager.config.get();
+        SdkConfig remoteConfig = this.openMeasurementManager.config.get();
         OmSettings omSettings;
         boolean enabled;
         // Without a remote config or OM settings, OM counts as disabled and the entries fall back
@@ -318,7 +314,7 @@ public final class OmidSessionTracker implements SdkMarker {
         } else {
             enabled = false;
         }
-        RemoteConfig remoteConfig2 = this.openMeasurementManager.config.get();
+        SdkConfig remoteConfig2 = this.openMeasurementManager.config.get();
         OmSettings omSettings2;
         List entries;
         if (remoteConfig2 == null || (omSettings2 = remoteConfig2.omSettings) == null || (entries = omSettings2.entries) == null) {
@@ -326,23 +322,23 @@ public final class OmidSessionTracker implements SdkMarker {
         }
         Objects.requireNonNull(sessionBuilder);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webView, "webView");
-        util.EnumChecks.checkNotNull(i, "mtype");
+        util.MessageFormatter.check(i, "mtype");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "verificationScriptResourcesList");
         OpenMeasurementSessionBuilder.Session createdSession;
         try {
-            eb_2 adSessionConfig = sessionBuilder.createConfiguration(i);
-            xb_2 adSessionContext = sessionBuilder.createContext(adInfo, omsdkVersion, list, enabled, entries, i, webView);
+            AdSessionConfiguration adSessionConfig = sessionBuilder.createConfiguration(i);
+            AdSessionContext adSessionContext = sessionBuilder.createContext(adInfo, omsdkVersion, list, enabled, entries, i, webView);
             // The session is built only after OM SDK activation; otherwise this throws and is
             // caught below, leaving createdSession null.
-            if (!hb.v4_2.j.a) {
+            if (!Omid.isActive()) {
                 throw new IllegalStateException("Method called before OM SDK activation");
             }
-            hb.v4_2.k(adSessionConfig, "AdSessionConfiguration is null");
-            hb.v4_2.k(adSessionContext, "AdSessionContext is null");
-            j8_2 internalSession = new j8_2(adSessionConfig, adSessionContext);
+            Objects.requireNonNull(adSessionConfig, "AdSessionConfiguration is null");
+            Objects.requireNonNull(adSessionContext, "AdSessionContext is null");
+            AdSession internalSession = AdSession.createAdSession(adSessionConfig, adSessionContext);
             // The session is bound to the ad web view before its event wrappers are created.
-            internalSession.t(webView);
-            createdSession = new OpenMeasurementSessionBuilder.Session(internalSession, r7_2.b(internalSession), sessionBuilder.createEvents(i, internalSession));
+            internalSession.registerAdView(webView);
+            createdSession = new OpenMeasurementSessionBuilder.Session(internalSession, AdEvents.createAdEvents(internalSession), sessionBuilder.createEvents(i, internalSession));
         } catch (Exception e) {
             String tag = SessionBuilderLogTags.TAG;
             ads.SdkLogger.error(SessionBuilderLogTags.TAG, "OMSDK create session exception: " + e);
@@ -360,10 +356,10 @@ public final class OmidSessionTracker implements SdkMarker {
                 ads.SdkLogger.warn(OmTrackerLogTags.TAG, "OMSDK start session OM is disabled by the cb config!");
             } else {
                 try {
-                    io.belriza.n2_2 adSession = current.session.adSession;
+                    AdSession adSession = current.session.adSession;
                     kotlin.Unit started;
                     if (adSession != null) {
-                        adSession.w();
+                        adSession.start();
                         String tag = OmTrackerLogTags.TAG;
                         ads.SdkLogger.debug(OmTrackerLogTags.TAG, "Omid session started successfully!");
                         started = kotlin.Unit.INSTANCE;
@@ -386,9 +382,9 @@ public final class OmidSessionTracker implements SdkMarker {
                 ads.SdkLogger.warn(OmTrackerLogTags.TAG, "OMSDK signal load OM is disabled by the cb config!");
             } else {
                 try {
-                    r7_2 adEvents = current.session.adEvents;
+                    AdEvents adEvents = current.session.adEvents;
                     if (adEvents != null) {
-                        adEvents.d();
+                        adEvents.loaded();
                         String tag = OmTrackerLogTags.TAG;
                         ads.SdkLogger.debug(OmTrackerLogTags.TAG, "Signal om ad event loaded!");
                         unit = kotlin.Unit.INSTANCE;
@@ -417,11 +413,9 @@ public final class OmidSessionTracker implements SdkMarker {
         kotlin.Unit unit = null;
         if (tracker != null) {
             try {
-                g.v_2 mediaEvents = tracker.mediaEvents("signalMediaComplete");
+                MediaEvents mediaEvents = tracker.mediaEvents("signalMediaComplete");
                 if (mediaEvents != null) {
-                    hb.v4_2.i((j8_2) mediaEvents.c);
-                    ed_2 publisher = ((j8_2) mediaEvents.c).j;
-                    eg.a.a(publisher.g(), "complete", null);
+                    mediaEvents.complete();
                 }
                 // The completion flag is set even when mediaEvents is null, as long as nothing
                 // threw.
@@ -443,11 +437,9 @@ public final class OmidSessionTracker implements SdkMarker {
         kotlin.Unit unit = null;
         if (tracker != null) {
             try {
-                g.v_2 mediaEvents = tracker.mediaEvents("signalMediaResume");
+                MediaEvents mediaEvents = tracker.mediaEvents("signalMediaResume");
                 if (mediaEvents != null) {
-                    hb.v4_2.i((j8_2) mediaEvents.c);
-                    ed_2 publisher = ((j8_2) mediaEvents.c).j;
-                    eg.a.a(publisher.g(), "resume", null);
+                    mediaEvents.resume();
                 }
             } catch (Exception e) {
                 String tag = OmTrackerLogTags.TAG;
@@ -468,10 +460,10 @@ public final class OmidSessionTracker implements SdkMarker {
     public final void release() {
         PreDrawObserver observer = this.observerHolder;
         if (observer != null) {
-            rc.d1_2 job = observer.job;
+            kotlinx.coroutines.Job job = observer.job;
             if (job != null) {
                 // cancels the pending job
-                rc.d1_2.a_2.a(job, null, 1, null);
+                job.cancel((java.util.concurrent.CancellationException) null);
             }
             observer.job = null;
             ViewTreeObserver viewTreeObserver = observer.observerRef.get();

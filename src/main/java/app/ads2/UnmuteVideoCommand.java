@@ -6,37 +6,37 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class UnmuteVideoCommand extends Lambda implements Function0 {
-    public final AdController bridge;
+    public final NativeBridgeCommand bridge;
 
     @Override
     public Object invoke() {
         // A missing impression only logs a warning; the command still returns Unit.
-        AdImpression adImpression = bridge.adImpression;
+        ImpressionInterface adImpression = bridge.impressionInterface;
         Unit result;
         if (adImpression != null) {
             // Any impression that is not a TemplateImpression throws ClassCastException outside
             // the try.
-            ImpressionDelegate impressionDelegate = ((TemplateImpression) adImpression).impressionDelegate;
+            ImpressionDelegate impressionDelegate = ((ImpressionController) adImpression).impressionDelegate;
             if (impressionDelegate != null) {
                 try {
-                    AdSession adSession = impressionDelegate.session.adSession;
+                    VideoPlayer adSession = impressionDelegate.session.player;
                     // A video session starts playback and reports full volume through the tracker;
                     // other sessions set volume 1 and send event 11.
-                    if (adSession instanceof VideoAdSession) {
-                        VideoAdSession videoSession = (VideoAdSession) adSession;
+                    if (adSession instanceof OmidVideoPlayer) {
+                        OmidVideoPlayer videoSession = (OmidVideoPlayer) adSession;
                         // Get and play mediaPlayer of the session to start the video
-                        VideoPlayer mediaPlayer = videoSession.mediaPlayer;
+                        MediaPlayer mediaPlayer = videoSession.mediaPlayer;
                         if (mediaPlayer != null) {
                             mediaPlayer.play();
                         }
                         // Force volume change callback
-                        ((OmidTracker) videoSession.omidTracker).notifyVolumeChanged(1.0F);
+                        videoSession.omidTracker.notifyVolumeChanged(1.0F);
                     } else {
                         adSession.volume = 1.0F;
-                        adSession.notifyEvent(11);
+                        adSession.sendEvent(11);
                     }
                 } catch (Exception e) {
-                    SdkLogger.error(ImpressionLogTags.TAG, "Invalid unmute video command");
+                    SdkLogger.error(RfLogTags.tag, "Invalid unmute video command");
                 }
             }
             // Setting a result marks the impression as present even when its delegate is null, so
@@ -51,7 +51,7 @@ public final class UnmuteVideoCommand extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public UnmuteVideoCommand(AdController bridge) {
+    public UnmuteVideoCommand(NativeBridgeCommand bridge) {
         super(0);
         this.bridge = bridge;
     }

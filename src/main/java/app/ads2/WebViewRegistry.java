@@ -2,7 +2,8 @@ package app.ads2;
 
 import android.webkit.WebView;
 
-import partner.Host;
+import com.iab.omid.library.chartboost.adsession.Partner;
+import com.iab.omid.library.chartboost.adsession.VerificationScriptResource;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -11,16 +12,16 @@ import java.util.Map;
 import java.util.UUID;
 
 public final class WebViewRegistry {
-    public final List<WebViewItem> items = new ArrayList<>();
-    public final Map<String, WebViewItem> itemsById = new HashMap<>();
-    public final Host host;
+    public final List<VerificationScriptResource> items = new ArrayList<>();
+    public final Map<String, VerificationScriptResource> itemsById = new HashMap<>();
+    public final Partner host;
     public final WebView webView;
     public final String origin;
     public final MarkupType sink;
     public final String sessionId;
     public final String userAgent;
 
-    public WebViewRegistry(Host host, WebView webView, String origin, List<WebViewItem> items, String sessionId,
+    public WebViewRegistry(Partner host, WebView webView, String origin, List<VerificationScriptResource> items, String sessionId,
             String userAgent, MarkupType sink) {
         this.host = host;
         this.webView = webView;
@@ -29,7 +30,7 @@ public final class WebViewRegistry {
         // A null items list leaves both collections empty.
         if (items != null) {
             this.items.addAll(items);
-            for (WebViewItem item : items) {
+            for (VerificationScriptResource item : items) {
                 // Keys are random, so an item's id can only be learned by scanning the map;
                 // duplicate items get separate entries.
                 itemsById.put(UUID.randomUUID().toString(), item);
