@@ -11,6 +11,7 @@ public class AdSession {
     public Renderer renderer;
     public VideoPlayer player;
     public VideoTracker tracker = new VideoTracker();
+    public AdUnit adUnit;
 
     public AdSession(String location, String type) {
         this.location = location;

@@ -37,6 +37,11 @@ public class ImpressionController implements ImpressionInterface {
         lastError = message;
     }
 
+    /** The impression could not be shown: its error is kept and logged. */
+    public void handleImpressionError(AdSession session, callbacks.Callback.Result result) {
+        reportError(result.name() + " at " + (session != null ? session.location : null));
+    }
+
     public void setPlaybackState(int state) {
         playbackState = state;
     }

@@ -4,7 +4,6 @@ import java.io.File;
 
 import ads.SdkLogger;
 import kotlin.jvm.functions.Function2;
-import app.tapjoy.ResultHelpers;
 import callbacks.Callback;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -17,9 +16,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
     l = {},
     m = "invokeSuspend"
 )
-public final class ShowImpressionCoroutine extends SuspendLambda implements Function2 {
-    public final ImpressionInfo impression;
-    public final ImpressionPresenter presenter;
+public final class ShowImpressionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final AdSession impression;
+    public final ImpressionController presenter;
     public final ImpressionDelegate view;
 
     @Override
@@ -32,7 +31,7 @@ public final class ShowImpressionCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultHelpers.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ImpressionDelegate impressionDelegate = this.view;
         Callback.Result result = null;
         Object outcome = null;
@@ -40,7 +39,7 @@ public final class ShowImpressionCoroutine extends SuspendLambda implements Func
         if (impressionDelegate != null) {
             // The state is set to LOADING before any check, so even a failed load leaves the view
             // in LOADING until the dispatched event changes it.
-            impressionDelegate.state = ViewState.LOADING;
+            impressionDelegate.state = ImpressionState.LOADING;
             AdUnit adUnit = impressionDelegate.session.adUnit;
             File file = adUnit.storage.mediaStore.externalDir;
             if (file == null) {
@@ -62,7 +61,7 @@ public final class ShowImpressionCoroutine extends SuspendLambda implements Func
             }
 
             if (outcome == null) {
-                impressionDelegate.viewListener.show();
+                impressionDelegate.viewListener.onShow();
             } else {
                 impressionDelegate.dispatchEvent(result);
             }
@@ -76,7 +75,7 @@ public final class ShowImpressionCoroutine extends SuspendLambda implements Func
         return Unit.INSTANCE;
     }
 
-    public ShowImpressionCoroutine(ImpressionDelegate impressionDelegate, ImpressionPresenter impressionPresenter, ImpressionInfo impressionInfo, Continuation<? super ShowImpressionCoroutine> continuation) {
+    public ShowImpressionCoroutine(ImpressionDelegate impressionDelegate, ImpressionController impressionPresenter, AdSession impressionInfo, Continuation<? super ShowImpressionCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.view = impressionDelegate;
         this.presenter = impressionPresenter;
