@@ -12,12 +12,12 @@ import ads.PlacementEvents;
 public final class PlacementListener implements PlacementEvents {
 
     @Override
-    public final void onRequestSuccess(
+    public final void onPlacementShown(
             final String placementName, final String content, final ResultCallback callback
     ) {
         if (callback != null) {
             // The caller receives its result before content is handled or the listener runs.
-            callback.onResult(new PlacementResult(this, placementName));
+            callback.report(new PlacementResult(this, placementName));
         }
         final TJPlacement placement;
         // Holds the registry lock only for the lookup, never while calling listeners.
@@ -35,14 +35,14 @@ public final class PlacementListener implements PlacementEvents {
     }
 
     @Override
-    public final void onRequestStarted(final String placementName, final ResultCallback callback) {
+    public final void onPlacementResult(final String placementName, final ResultCallback callback) {
         if (callback != null) {
-            callback.onResult(new PlacementResult(this, placementName));
+            callback.report(new PlacementResult(this, placementName));
         }
     }
 
     @Override
-    public final void onRequestFailed(final String placementName) {
+    public final void onPlacementSkipped(final String placementName) {
         final TJPlacement placement;
         synchronized (PlacementRegistry.placements) {
             placement = PlacementRegistry.placements.get(placementName);
@@ -56,7 +56,7 @@ public final class PlacementListener implements PlacementEvents {
     }
 
     @Override
-    public final void onDismiss(final String placementName) {
+    public final void onPlacementClosed(final String placementName) {
     }
 
 }

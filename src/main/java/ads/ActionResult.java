@@ -1,0 +1,5 @@
+package ads;
+
+/** What a placement action reports back with. */
+public interface ActionResult {
+}

@@ -1,0 +1,6 @@
+package ads;
+
+/** Receives the result of a placement request. */
+public interface ResultCallback {
+    void report(ActionResult result);
+}
