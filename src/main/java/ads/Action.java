@@ -23,13 +23,13 @@ public abstract class Action implements ResultCallback {
         Arrays.sort(ACTION_TYPES);
     }
 
-    public static Action parse(String actionType, JsonReader reader) throws BonusFragment, MalformedURLException {
+    public static Action parse(String actionType, JsonTokenReader reader) throws JsonException, MalformedURLException {
         if ("reward".equals(actionType)) {
             return reader.read(PurchaseItem.PARSER);
         } else if ("purchase".equals(actionType) && !reader.isNull()) {
             String campaignId = "";
             String productId = "";
-            StreamJsonReader r = (StreamJsonReader) reader;
+            JsonTokenReader r = reader;
 
             // Token kind 3 must open the object and kind 4 close it; keys other than the two ids
             // are skipped.

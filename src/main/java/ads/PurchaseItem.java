@@ -4,10 +4,10 @@ public final class PurchaseItem extends Action implements AdDetails {
     /**
      * Reads one JSON object; unknown keys are skipped, so extra fields do not break parsing.
      */
-    public static final Parser<PurchaseItem> PARSER = new Parser<PurchaseItem>() {
+    public static final Deserializer<PurchaseItem> PARSER = new Deserializer<PurchaseItem>() {
         @Override
-        public final PurchaseItem parse(JsonInput jsonInput) {
-            JsonReader reader = (JsonReader) jsonInput;
+        public final PurchaseItem read(JsonReader2 jsonInput) {
+            JsonTokenReader reader = (JsonTokenReader) jsonInput;
             // 3 and 4 are the begin and end tokens that must surround the fields.
             reader.expect(3);
             
