@@ -1,8 +1,16 @@
 package ads;
 
-import android.support.v4.media.FieldEncodings;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.internal.Internal;
 
-import ka.ProtoWriter;
+import java.io.IOException;
+
+import okio.Buffer;
+import okio.ByteString;
 
 /**
  * Message with five optional fields under tags 1 to 5. An unset field stays null and is left out
@@ -48,7 +56,7 @@ public final class App extends Message<App, App.Builder> {
 
   public static final class AppAdapter extends ProtoAdapter<App> {
     public AppAdapter() {
-      super(3, App.class);
+      super(FieldEncoding.LENGTH_DELIMITED, App.class);
     }
 
     /**
@@ -56,26 +64,26 @@ public final class App extends Message<App, App.Builder> {
      * unknown-field bytes.
      */
     @Override public int encodedSize(App value) {
-      return (value.pkgVer != null ? StringAdapter.encodedSizeWithTag(1, value.pkgVer) : 0)
-          + (value.pkgRev != null ? IntegerAdapter.encodedSizeWithTag(2, value.pkgRev) : 0)
-          + (value.dataVer != null ? StringAdapter.encodedSizeWithTag(3, value.dataVer) : 0)
-          + (value.installer != null ? StringAdapter.encodedSizeWithTag(4, value.installer) : 0)
-          + (value.store != null ? StringAdapter.encodedSizeWithTag(5, value.store) : 0)
+      return (value.pkgVer != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.pkgVer) : 0)
+          + (value.pkgRev != null ? ProtoAdapter.INT32.encodedSizeWithTag(2, value.pkgRev) : 0)
+          + (value.dataVer != null ? ProtoAdapter.STRING.encodedSizeWithTag(3, value.dataVer) : 0)
+          + (value.installer != null ? ProtoAdapter.STRING.encodedSizeWithTag(4, value.installer) : 0)
+          + (value.store != null ? ProtoAdapter.STRING.encodedSizeWithTag(5, value.store) : 0)
           + value.unknownFields().size();
     }
 
-    @Override public void encode(ProtoWriter writer, App value) {
-      if (value.pkgVer != null) StringAdapter.encodeWithTag(writer, 1, value.pkgVer);
-      if (value.pkgRev != null) IntegerAdapter.encodeWithTag(writer, 2, value.pkgRev);
-      if (value.dataVer != null) StringAdapter.encodeWithTag(writer, 3, value.dataVer);
-      if (value.installer != null) StringAdapter.encodeWithTag(writer, 4, value.installer);
-      if (value.store != null) StringAdapter.encodeWithTag(writer, 5, value.store);
+    @Override public void encode(ProtoWriter writer, App value) throws IOException {
+      if (value.pkgVer != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, value.pkgVer);
+      if (value.pkgRev != null) ProtoAdapter.INT32.encodeWithTag(writer, 2, value.pkgRev);
+      if (value.dataVer != null) ProtoAdapter.STRING.encodeWithTag(writer, 3, value.dataVer);
+      if (value.installer != null) ProtoAdapter.STRING.encodeWithTag(writer, 4, value.installer);
+      if (value.store != null) ProtoAdapter.STRING.encodeWithTag(writer, 5, value.store);
       // Unknown fields go after the known ones, so fields this class does not read survive a
       // decode and re-encode.
       writer.writeBytes(value.unknownFields());
     }
 
-    @Override public App decode(ProtoReader reader) {
+    @Override public App decode(ProtoReader reader) throws IOException {
       long token = reader.beginMessage();
       // Unknown fields are re-encoded into this buffer as they are met.
       Buffer unknownFieldsBuffer = null;
@@ -88,37 +96,48 @@ public final class App extends Message<App, App.Builder> {
       // nextTag returns -1 at the end of the message.
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1: pkgVer = StringAdapter.decode(reader); break;
-          case 2: pkgRev = IntegerAdapter.decode(reader); break;
-          case 3: dataVer = StringAdapter.decode(reader); break;
-          case 4: installer = StringAdapter.decode(reader); break;
-          case 5: store = StringAdapter.decode(reader); break;
+          case 1: pkgVer = ProtoAdapter.STRING.decode(reader); break;
+          case 2: pkgRev = ProtoAdapter.INT32.decode(reader); break;
+          case 3: dataVer = ProtoAdapter.STRING.decode(reader); break;
+          case 4: installer = ProtoAdapter.STRING.decode(reader); break;
+          case 5: store = ProtoAdapter.STRING.decode(reader); break;
           // Any other tag is decoded with the raw adapter for its wire encoding. It is then
           // written back under the same tag, so it is kept rather than dropped.
           default: {
-            int fieldEncoding = reader.nextFieldEncoding;
-            Object value = FieldEncodings.rawProtoAdapter(fieldEncoding).decode(reader);
+            FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+            Object value = ((ProtoAdapter<Object>) fieldEncoding.rawProtoAdapter()).decode(reader);
             // The buffer is made only when the first unknown tag appears. Messages with only known
             // tags end up with ByteString.EMPTY.
             if (unknownFieldsWriter == null) {
               unknownFieldsBuffer = new Buffer();
               unknownFieldsWriter = new ProtoWriter(unknownFieldsBuffer);
             }
-            FieldEncodings.rawProtoAdapter(fieldEncoding).encodeWithTag(unknownFieldsWriter, tag, value);
+            ((ProtoAdapter<Object>) fieldEncoding.rawProtoAdapter()).encodeWithTag(unknownFieldsWriter, tag, value);
           }
         }
       }
       reader.endMessage(token);
       ByteString unknownFields;
       if (unknownFieldsBuffer != null) {
-        Buffer copy = unknownFieldsBuffer.copy();
-        byte[] bytes = copy.readByteArray(copy.size);
-        unknownFields = new ByteString(bytes);
+        Buffer copy = unknownFieldsBuffer.clone();
+        byte[] bytes = copy.readByteArray(copy.size());
+        unknownFields = ByteString.of(bytes);
       } else {
         unknownFields = ByteString.EMPTY;
       }
       return new App(pkgVer, pkgRev, dataVer, installer, store, unknownFields);
     }
+  }
+
+  @Override public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.pkgVer = pkgVer;
+    builder.pkgRev = pkgRev;
+    builder.dataVer = dataVer;
+    builder.installer = installer;
+    builder.store = store;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override public boolean equals(Object other) {
@@ -137,7 +156,7 @@ public final class App extends Message<App, App.Builder> {
 
   @Override public int hashCode() {
     // Zero means not yet computed. A message whose hash really is 0 is recomputed on every call.
-    int result = memoizedHashCode;
+    int result = hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
       // Each step multiplies by 37 before adding. With all five fields null the result is
@@ -147,7 +166,7 @@ public final class App extends Message<App, App.Builder> {
       result = result * 37 + (dataVer != null ? dataVer.hashCode() : 0);
       result = result * 37 + (installer != null ? installer.hashCode() : 0);
       result = result * 37 + (store != null ? store.hashCode() : 0);
-      memoizedHashCode = result;
+      hashCode = result;
     }
     return result;
   }

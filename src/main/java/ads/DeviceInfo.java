@@ -3,7 +3,15 @@ package ads;
 import java.io.EOFException;
 import java.io.IOException;
 
-import ka.ProtoWriter;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.internal.Internal;
+
+import okio.Buffer;
+import okio.ByteString;
 
 /**
  * Message wrapper for device details with eighteen optional fields. Each field is written under
@@ -298,9 +306,32 @@ public final class DeviceInfo extends Message<DeviceInfo, DeviceInfo.Builder> {
         return stringBuilder.replace(0, 2, "Info{").append('}').toString();
     }
 
+    @Override
+    public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.androidId = androidId;
+        builder.countryNet = countryNet;
+        builder.countrySim = countrySim;
+        builder.deviceId = deviceId;
+        builder.deviceMaker = deviceMaker;
+        builder.deviceModel = deviceModel;
+        builder.displayDensity = displayDensity;
+        builder.displayHeight = displayHeight;
+        builder.displayWidth = displayWidth;
+        builder.locale = locale;
+        builder.osName = osName;
+        builder.osVer = osVer;
+        builder.pkgId = pkgId;
+        builder.pkgSign = pkgSign;
+        builder.sdk = sdk;
+        builder.timezone = timezone;
+        builder.addUnknownFields(unknownFields());
+        return builder;
+    }
+
     public static final class Adapter extends ProtoAdapter {
         public Adapter() {
-            super(3, DeviceInfo.class);
+            super(FieldEncoding.LENGTH_DELIMITED, DeviceInfo.class);
         }
 
         /**
@@ -316,9 +347,9 @@ public final class DeviceInfo extends Message<DeviceInfo, DeviceInfo.Builder> {
             int total = withMaker + (deviceInfo.deviceModel != null ? ProtoAdapter.STRING.encodedSizeWithTag(4, deviceInfo.deviceModel) : 0);
             total += deviceInfo.osName != null ? ProtoAdapter.STRING.encodedSizeWithTag(5, deviceInfo.osName) : 0;
             total += deviceInfo.osVer != null ? ProtoAdapter.STRING.encodedSizeWithTag(6, deviceInfo.osVer) : 0;
-            total += deviceInfo.displayDensity != null ? ProtoAdapter.e.encodedSizeWithTag(7, deviceInfo.displayDensity) : 0;
-            total += deviceInfo.displayWidth != null ? ProtoAdapter.e.encodedSizeWithTag(8, deviceInfo.displayWidth) : 0;
-            total += deviceInfo.displayHeight != null ? ProtoAdapter.e.encodedSizeWithTag(9, deviceInfo.displayHeight) : 0;
+            total += deviceInfo.displayDensity != null ? ProtoAdapter.UINT32.encodedSizeWithTag(7, deviceInfo.displayDensity) : 0;
+            total += deviceInfo.displayWidth != null ? ProtoAdapter.UINT32.encodedSizeWithTag(8, deviceInfo.displayWidth) : 0;
+            total += deviceInfo.displayHeight != null ? ProtoAdapter.UINT32.encodedSizeWithTag(9, deviceInfo.displayHeight) : 0;
             total += deviceInfo.locale != null ? ProtoAdapter.STRING.encodedSizeWithTag(10, deviceInfo.locale) : 0;
             total += deviceInfo.timezone != null ? ProtoAdapter.STRING.encodedSizeWithTag(11, deviceInfo.timezone) : 0;
             total += deviceInfo.pkgId != null ? ProtoAdapter.STRING.encodedSizeWithTag(12, deviceInfo.pkgId) : 0;
@@ -339,7 +370,7 @@ public final class DeviceInfo extends Message<DeviceInfo, DeviceInfo.Builder> {
          * Writes fields in ascending tag order and then appends the unknown bytes. A null field
          * writes nothing.
          */
-        public void encode(ProtoWriter protoWriter, Object value) {
+        public void encode(ProtoWriter protoWriter, Object value) throws IOException {
             DeviceInfo deviceInfo = (DeviceInfo) value;
             if (deviceInfo.mac != null) {
                 ProtoAdapter.STRING.encodeWithTag(protoWriter, 1, deviceInfo.mac);
@@ -360,13 +391,13 @@ public final class DeviceInfo extends Message<DeviceInfo, DeviceInfo.Builder> {
                 ProtoAdapter.STRING.encodeWithTag(protoWriter, 6, deviceInfo.osVer);
             }
             if (deviceInfo.displayDensity != null) {
-                ProtoAdapter.e.encodeWithTag(protoWriter, 7, deviceInfo.displayDensity);
+                ProtoAdapter.UINT32.encodeWithTag(protoWriter, 7, deviceInfo.displayDensity);
             }
             if (deviceInfo.displayWidth != null) {
-                ProtoAdapter.e.encodeWithTag(protoWriter, 8, deviceInfo.displayWidth);
+                ProtoAdapter.UINT32.encodeWithTag(protoWriter, 8, deviceInfo.displayWidth);
             }
             if (deviceInfo.displayHeight != null) {
-                ProtoAdapter.e.encodeWithTag(protoWriter, 9, deviceInfo.displayHeight);
+                ProtoAdapter.UINT32.encodeWithTag(protoWriter, 9, deviceInfo.displayHeight);
             }
             if (deviceInfo.locale != null) {
                 ProtoAdapter.STRING.encodeWithTag(protoWriter, 10, deviceInfo.locale);
@@ -398,7 +429,7 @@ public final class DeviceInfo extends Message<DeviceInfo, DeviceInfo.Builder> {
             protoWriter.writeBytes(deviceInfo.unknownFields());
         }
 
-        public Object decode(ProtoReader protoReader) {
+        public Object decode(ProtoReader protoReader) throws IOException {
             // The unknown-field buffer and writer start as null and are created on the first
             // unrecognised tag. A message with no unknown tags allocates neither.
             Buffer buffer = null;
@@ -449,13 +480,13 @@ public final class DeviceInfo extends Message<DeviceInfo, DeviceInfo.Builder> {
                         osVer = ProtoAdapter.STRING.decode(protoReader);
                         break;
                     case 7:
-                        displayDensity = ProtoAdapter.e.decode(protoReader);
+                        displayDensity = ProtoAdapter.UINT32.decode(protoReader);
                         break;
                     case 8:
-                        displayWidth = ProtoAdapter.e.decode(protoReader);
+                        displayWidth = ProtoAdapter.UINT32.decode(protoReader);
                         break;
                     case 9:
-                        displayHeight = ProtoAdapter.e.decode(protoReader);
+                        displayHeight = ProtoAdapter.UINT32.decode(protoReader);
                         break;
                     case 10:
                         locale = ProtoAdapter.STRING.decode(protoReader);
@@ -486,14 +517,14 @@ public final class DeviceInfo extends Message<DeviceInfo, DeviceInfo.Builder> {
                         break;
                     default: {
                         // Unknown tags are kept as raw unknown fields.
-                        int fieldEncoding = protoReader.h;
-                        Object value = android.support.v4.media.a_2.a(fieldEncoding).decode(protoReader);
+                        FieldEncoding fieldEncoding = protoReader.peekFieldEncoding();
+                        Object value = ((ProtoAdapter<Object>) fieldEncoding.rawProtoAdapter()).decode(protoReader);
                         if (protoWriter == null) {
                             buffer = new Buffer();
                             protoWriter = new ProtoWriter(buffer);
                         }
                         try {
-                            android.support.v4.media.a_2.a(fieldEncoding).encodeWithTag(protoWriter, tag, value);
+                            ((ProtoAdapter<Object>) fieldEncoding.rawProtoAdapter()).encodeWithTag(protoWriter, tag, value);
                             break;
                         } catch (IOException e) {
                             // Writing into an in-memory buffer is not expected to fail, so an
@@ -507,15 +538,15 @@ public final class DeviceInfo extends Message<DeviceInfo, DeviceInfo.Builder> {
             protoReader.endMessage(token);
             ByteString unknownFields;
             if (buffer != null) {
-                Buffer unknownBuffer = buffer.r();
+                Buffer unknownBuffer = buffer.clone();
                 byte[] bytes;
                 try {
                     // Reads back every byte written to the unknown-field buffer.
-                    bytes = unknownBuffer.readByteArray(unknownBuffer.size);
+                    bytes = unknownBuffer.readByteArray(unknownBuffer.size());
                 } catch (EOFException e) {
                     throw new AssertionError(e);
                 }
-                unknownFields = new ByteString(bytes);
+                unknownFields = ByteString.of(bytes);
             } else {
                 // With no unknown tags the shared empty value is used.
                 unknownFields = ByteString.EMPTY;

@@ -1,8 +1,17 @@
 package ads;
 
+import java.io.IOException;
 import java.util.List;
 
-import proto.ProtoWriter;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.internal.Internal;
+
+import okio.Buffer;
+import okio.ByteString;
 
 /**
  * Immutable wire message with 25 fields; type, name and time are required and are never null on an
@@ -123,7 +132,7 @@ public final class Event extends Message<Event, Event.Builder> {
         this.customParam2 = customParam2;
         // The list is copied into an immutable one under the label "values", so later changes to
         // the builder's list do not reach this instance.
-        this.values = Internal.immutableCopy("values", values);
+        this.values = Internal.immutableCopyOf("values", values);
         this.dimensions = dimensions;
         this.count = count;
         this.firstTime = firstTime;
@@ -245,6 +254,38 @@ public final class Event extends Message<Event, Event.Builder> {
         return builder.replace(0, 2, "Event{").append('}').toString();
     }
 
+    @Override
+    public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.type = type;
+        builder.name = name;
+        builder.time = time;
+        builder.systemTime = systemTime;
+        builder.instanceId = instanceId;
+        builder.elapsedRealtime = elapsedRealtime;
+        builder.duration = duration;
+        builder.info = info;
+        builder.app = app;
+        builder.user = user;
+        builder.sessionSeq = sessionSeq;
+        builder.eventSeq = eventSeq;
+        builder.eventPrev = eventPrev;
+        builder.purchase = purchase;
+        builder.exception = exception;
+        builder.metaBase = metaBase;
+        builder.meta = meta;
+        builder.category = category;
+        builder.customParam1 = customParam1;
+        builder.customParam2 = customParam2;
+        builder.dimensions = dimensions;
+        builder.count = count;
+        builder.firstTime = firstTime;
+        builder.lastTime = lastTime;
+        builder.values = Internal.copyOf("values", values);
+        builder.addUnknownFields(unknownFields());
+        return builder;
+    }
+
     /**
      * Mutable builder with public fields; decode fills it tag by tag and build() checks the
      * required fields.
@@ -355,7 +396,7 @@ public final class Event extends Message<Event, Event.Builder> {
 
         public EventAdapter() {
             // 3: length-delimited field encoding
-            super(3, Event.class);
+            super(FieldEncoding.LENGTH_DELIMITED, Event.class);
         }
 
         @Override
@@ -374,7 +415,7 @@ public final class Event extends Message<Event, Event.Builder> {
             size += event.elapsedRealtime != null ? ProtoAdapter.INT64.encodedSizeWithTag(21, event.elapsedRealtime) : 0;
             size += event.duration != null ? ProtoAdapter.INT64.encodedSizeWithTag(4, event.duration) : 0;
             size += event.info != null ? DeviceInfo.ADAPTER.encodedSizeWithTag(5, event.info) : 0;
-            size += event.app != null ? App.ADAPTER.encodedSizeWithTag(6, event.app) : 0;
+            size += event.app != null ? App.AppInfoAdapter.encodedSizeWithTag(6, event.app) : 0;
             size += event.user != null ? User.ADAPTER.encodedSizeWithTag(7, event.user) : 0;
             size += event.sessionSeq != null ? ProtoAdapter.INT32.encodedSizeWithTag(8, event.sessionSeq) : 0;
             size += event.eventSeq != null ? ProtoAdapter.INT32.encodedSizeWithTag(9, event.eventSeq) : 0;
@@ -399,7 +440,7 @@ public final class Event extends Message<Event, Event.Builder> {
         }
 
         @Override
-        public final void encode(ProtoWriter writer, Object value) {
+        public final void encode(ProtoWriter writer, Object value) throws IOException {
             Event event = (Event) value;
             // Fields are written in declaration order, so tags 19 to 21 and 18 appear before some
             // lower tags; protobuf readers accept fields in any order.
@@ -422,7 +463,7 @@ public final class Event extends Message<Event, Event.Builder> {
                 DeviceInfo.ADAPTER.encodeWithTag(writer, 5, event.info);
             }
             if (event.app != null) {
-                App.ADAPTER.encodeWithTag(writer, 6, event.app);
+                App.AppInfoAdapter.encodeWithTag(writer, 6, event.app);
             }
             if (event.user != null) {
                 User.ADAPTER.encodeWithTag(writer, 7, event.user);
@@ -477,7 +518,7 @@ public final class Event extends Message<Event, Event.Builder> {
         }
 
         @Override
-        public final Object decode(ProtoReader reader) {
+        public final Object decode(ProtoReader reader) throws IOException {
             Builder builder = new Builder();
             // The token pairs with endMessage below; returning early without calling endMessage
             // would leave the reader's nesting state unbalanced.
@@ -494,7 +535,7 @@ public final class Event extends Message<Event, Event.Builder> {
                             builder.type = EventType.ADAPTER.decode(reader);
                         } catch (ProtoAdapter.EnumConstantNotFoundException e) {
                             // 1: varint field encoding
-                            builder.addUnknownField(tag, 1, (long) e.value);
+                            builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
                         }
                         break;
                     case 2:
@@ -510,7 +551,7 @@ public final class Event extends Message<Event, Event.Builder> {
                         builder.info = DeviceInfo.ADAPTER.decode(reader);
                         break;
                     case 6:
-                        builder.app = App.ADAPTER.decode(reader);
+                        builder.app = App.AppInfoAdapter.decode(reader);
                         break;
                     case 7:
                         builder.user = User.ADAPTER.decode(reader);
@@ -574,8 +615,8 @@ public final class Event extends Message<Event, Event.Builder> {
                     default:
                         // Any tag this schema lacks is stored with its wire encoding so encode can
                         // write it back exactly.
-                        int res = reader.nextFieldEncoding;
-                        builder.addUnknownField(tag, res, android.support.v4.media.a_2.a(res).decode(reader));
+                        FieldEncoding res = reader.peekFieldEncoding();
+                        builder.addUnknownField(tag, res, res.rawProtoAdapter().decode(reader));
                 }
             }
             reader.endMessage(token);

@@ -3,13 +3,21 @@ package ads;
 import java.io.EOFException;
 import java.io.IOException;
 
-import ka.ProtoWriter;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.internal.Internal;
+
+import okio.Buffer;
+import okio.ByteString;
 
 /**
  * Message wrapper with three optional nested messages: info (tag 1), apps (tag 2) and user (tag
  * 3). A null member is left out of the encoding.
  */
-public final class InfoSet extends Message<InfoSet, Object> {
+public final class InfoSet extends Message<InfoSet, InfoSet.Builder> {
     public static final ProtoAdapter<InfoSet> ADAPTER = new Adapter();
     public final App apps;
     public final DeviceInfo info;
@@ -27,6 +35,27 @@ public final class InfoSet extends Message<InfoSet, Object> {
         this.info = info;
         this.apps = app;
         this.user = user;
+    }
+
+    @Override
+    public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.info = info;
+        builder.apps = apps;
+        builder.user = user;
+        builder.addUnknownFields(unknownFields());
+        return builder;
+    }
+
+    public static final class Builder extends Message.Builder<InfoSet, Builder> {
+        public DeviceInfo info;
+        public App apps;
+        public User user;
+
+        @Override
+        public InfoSet build() {
+            return new InfoSet(info, apps, user, buildUnknownFields());
+        }
     }
 
     public final boolean equals(Object obj) {
@@ -72,7 +101,7 @@ public final class InfoSet extends Message<InfoSet, Object> {
 
     public static final class Adapter extends ProtoAdapter {
         public Adapter() {
-            super(3, InfoSet.class);
+            super(FieldEncoding.LENGTH_DELIMITED, InfoSet.class);
         }
 
         /**
@@ -82,7 +111,7 @@ public final class InfoSet extends Message<InfoSet, Object> {
         public int encodedSize(Object value) {
             int userSize = 0;
             InfoSet infoSet = (InfoSet) value;
-            int size = (infoSet.info != null ? DeviceInfo.ADAPTER.encodedSizeWithTag(1, infoSet.info) : 0) + (infoSet.apps != null ? App.ADAPTER.encodedSizeWithTag(2, infoSet.apps) : 0);
+            int size = (infoSet.info != null ? DeviceInfo.ADAPTER.encodedSizeWithTag(1, infoSet.info) : 0) + (infoSet.apps != null ? App.AppInfoAdapter.encodedSizeWithTag(2, infoSet.apps) : 0);
             if (infoSet.user != null) {
                 userSize = User.ADAPTER.encodedSizeWithTag(3, infoSet.user);
             }
@@ -92,13 +121,13 @@ public final class InfoSet extends Message<InfoSet, Object> {
         /**
          * Members are written in tag order, followed by the unknown bytes unchanged.
          */
-        public void encode(ProtoWriter protoWriter, Object value) {
+        public void encode(ProtoWriter protoWriter, Object value) throws IOException {
             InfoSet infoSet = (InfoSet) value;
             if (infoSet.info != null) {
                 DeviceInfo.ADAPTER.encodeWithTag(protoWriter, 1, infoSet.info);
             }
             if (infoSet.apps != null) {
-                App.ADAPTER.encodeWithTag(protoWriter, 2, infoSet.apps);
+                App.AppInfoAdapter.encodeWithTag(protoWriter, 2, infoSet.apps);
             }
             if (infoSet.user != null) {
                 User.ADAPTER.encodeWithTag(protoWriter, 3, infoSet.user);
@@ -106,7 +135,7 @@ public final class InfoSet extends Message<InfoSet, Object> {
             protoWriter.writeBytes(infoSet.unknownFields());
         }
 
-        public Object decode(ProtoReader protoReader) {
+        public Object decode(ProtoReader protoReader) throws IOException {
             Buffer buffer = null;
             ProtoWriter protoWriter = null;
             long token = protoReader.beginMessage();
@@ -121,13 +150,13 @@ public final class InfoSet extends Message<InfoSet, Object> {
                 } else if (tag == 1) {
                     deviceInfo = DeviceInfo.ADAPTER.decode(protoReader);
                 } else if (tag == 2) {
-                    app = App.ADAPTER.decode(protoReader);
+                    app = App.AppInfoAdapter.decode(protoReader);
                 } else if (tag == 3) {
                     user = User.ADAPTER.decode(protoReader);
                 } else {
                     // Unknown tags are kept as raw unknown fields.
-                    int fieldEncoding = protoReader.h;
-                    Object value = android.support.v4.media.a_2.a(fieldEncoding).decode(protoReader);
+                    FieldEncoding fieldEncoding = protoReader.peekFieldEncoding();
+                    Object value = ((ProtoAdapter<Object>) fieldEncoding.rawProtoAdapter()).decode(protoReader);
                     // The unknown-field buffer is created only when the first unrecognised tag is
                     // seen.
                     if (protoWriter == null) {
@@ -135,7 +164,7 @@ public final class InfoSet extends Message<InfoSet, Object> {
                         protoWriter = new ProtoWriter(buffer);
                     }
                     try {
-                        android.support.v4.media.a_2.a(fieldEncoding).encodeWithTag(protoWriter, tag, value);
+                        ((ProtoAdapter<Object>) fieldEncoding.rawProtoAdapter()).encodeWithTag(protoWriter, tag, value);
                     } catch (IOException e) {
                         // Writing into an in-memory buffer is not expected to fail.
                         throw new AssertionError();
@@ -145,14 +174,14 @@ public final class InfoSet extends Message<InfoSet, Object> {
             protoReader.endMessage(token);
             ByteString unknownFields;
             if (buffer != null) {
-                Buffer unknownBuffer = buffer.r();
+                Buffer unknownBuffer = buffer.clone();
                 byte[] bytes;
                 try {
-                    bytes = unknownBuffer.readByteArray(unknownBuffer.size);
+                    bytes = unknownBuffer.readByteArray(unknownBuffer.size());
                 } catch (EOFException e) {
                     throw new AssertionError(e);
                 }
-                unknownFields = new ByteString(bytes);
+                unknownFields = ByteString.of(bytes);
             } else {
                 unknownFields = ByteString.EMPTY;
             }
