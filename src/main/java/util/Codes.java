@@ -8,6 +8,15 @@ public final class Codes {
         return code - 1;
     }
 
+    /** All the codes of an enum with {@code count} values: 1 to count. */
+    public static int[] sequence(int count) {
+        int[] codes = new int[count];
+        for (int i = 0; i < count; i++) {
+            codes[i] = i + 1;
+        }
+        return codes;
+    }
+
     public static int hash(int code) {
         return code;
     }

@@ -32,7 +32,7 @@ public class AdContainerView extends ImageView {
     @Override // android.view.View
     @SuppressLint({"ClickableViewAccessibility"})
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        com.adcolony.sdk.e_2 controller = ObjectNotifyHandler.getController();
+        AdController controller = AdController.getInstance();
         AdSessionRegistry registry = controller.l();
         // Only the low byte holds the action code, so this separates it from the pointer index
         // that multi-touch events pack into bits 8 to 15.
@@ -42,16 +42,16 @@ public class AdContainerView extends ImageView {
         if (action == 0 || action == 1 || action == 3 || action == 2 || action == 5 || action == 6) {
             int x = (int) motionEvent.getX();
             int y = (int) motionEvent.getY();
-            JsonObject jsonObject = new JsonObject();
-            RewardUtils.putInteger2(jsonObject, "view_id", this.viewId);
-            RewardUtils.putString2(jsonObject, "ad_session_id", this.adSessionId);
+            MessageData jsonObject = new MessageData();
+            RewardUtils.putInteger(jsonObject, "view_id", this.viewId);
+            RewardUtils.putString(jsonObject, "ad_session_id", this.adSessionId);
             // Container coordinates are view coordinates shifted by this view's offset, so x 10
             // with offsetX 50 gives container_x 60.
-            RewardUtils.putInteger2(jsonObject, "container_x", this.offsetX + x);
-            RewardUtils.putInteger2(jsonObject, "container_y", this.offsetY + y);
-            RewardUtils.putInteger2(jsonObject, "view_x", x);
-            RewardUtils.putInteger2(jsonObject, "view_y", y);
-            RewardUtils.putInteger2(jsonObject, "id", this.adConfig.getId());
+            RewardUtils.putInteger(jsonObject, "container_x", this.offsetX + x);
+            RewardUtils.putInteger(jsonObject, "container_y", this.offsetY + y);
+            RewardUtils.putInteger(jsonObject, "view_x", x);
+            RewardUtils.putInteger(jsonObject, "view_y", y);
+            RewardUtils.putInteger(jsonObject, "id", this.adConfig.getId());
             if (action != 0) {
                 if (action != 1) {
                     if (action != 2) {
@@ -67,10 +67,10 @@ public class AdContainerView extends ImageView {
                                     int action2 = (motionEvent.getAction() & 65280) >> 8;
                                     int x2 = (int) motionEvent.getX(action2);
                                     int y2 = (int) motionEvent.getY(action2);
-                                    RewardUtils.putInteger2(jsonObject, "container_x", ((int) motionEvent.getX(action2)) + this.offsetX);
-                                    RewardUtils.putInteger2(jsonObject, "container_y", ((int) motionEvent.getY(action2)) + this.offsetY);
-                                    RewardUtils.putInteger2(jsonObject, "view_x", (int) motionEvent.getX(action2));
-                                    RewardUtils.putInteger2(jsonObject, "view_y", (int) motionEvent.getY(action2));
+                                    RewardUtils.putInteger(jsonObject, "container_x", ((int) motionEvent.getX(action2)) + this.offsetX);
+                                    RewardUtils.putInteger(jsonObject, "container_y", ((int) motionEvent.getY(action2)) + this.offsetY);
+                                    RewardUtils.putInteger(jsonObject, "view_x", (int) motionEvent.getX(action2));
+                                    RewardUtils.putInteger(jsonObject, "view_y", (int) motionEvent.getY(action2));
                                     // Before the end or cancel message, the controller's n field
                                     // is set to this view's session from the registry unless the
                                     // config turns that off.
@@ -88,10 +88,10 @@ public class AdContainerView extends ImageView {
                             } else {
                                 // index of the pointer that went down
                                 int action3 = (motionEvent.getAction() & 65280) >> 8;
-                                RewardUtils.putInteger2(jsonObject, "container_x", ((int) motionEvent.getX(action3)) + this.offsetX);
-                                RewardUtils.putInteger2(jsonObject, "container_y", ((int) motionEvent.getY(action3)) + this.offsetY);
-                                RewardUtils.putInteger2(jsonObject, "view_x", (int) motionEvent.getX(action3));
-                                RewardUtils.putInteger2(jsonObject, "view_y", (int) motionEvent.getY(action3));
+                                RewardUtils.putInteger(jsonObject, "container_x", ((int) motionEvent.getX(action3)) + this.offsetX);
+                                RewardUtils.putInteger(jsonObject, "container_y", ((int) motionEvent.getY(action3)) + this.offsetY);
+                                RewardUtils.putInteger(jsonObject, "view_x", (int) motionEvent.getX(action3));
+                                RewardUtils.putInteger(jsonObject, "view_y", (int) motionEvent.getY(action3));
                                 new AdMessage("AdContainer.on_touch_began", this.adConfig.moduleId, jsonObject).send();
                             }
                         } else {
@@ -124,9 +124,9 @@ public class AdContainerView extends ImageView {
      * match quietly.
      */
     public static boolean matches(AdContainerView adContainerView, AdMessage message) {
-        JsonObject payload = message.payload;
-        return RewardUtils.getInteger(payload, "id") == adContainerView.viewId
-                && RewardUtils.getInteger(payload, "container_id") == adContainerView.adConfig.containerId
+        MessageData payload = message.data;
+        return RewardUtils.getInt(payload, "id") == adContainerView.viewId
+                && RewardUtils.getInt(payload, "container_id") == adContainerView.adConfig.containerId
                 && payload.getString("ad_session_id").equals(adContainerView.adConfig.adSessionId);
     }
 }

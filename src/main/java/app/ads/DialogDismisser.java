@@ -6,7 +6,7 @@ public class DialogDismisser implements Runnable {
 
     @Override
     public void run() {
-        AdDialogHolder holder = AdController.get().getDialogHolder();
+        AdDialogHolder holder = AdController.getInstance().getDialogHolder();
         AlertDialog dialog = holder.dialog;
 
         if (dialog != null) {

@@ -5,7 +5,7 @@ import java.util.Objects;
 
 public class ModuleLoadTask implements Runnable {
 
-    public final com.adcolony.sdk.e_2 host;
+    public final AdController host;
     public final Context context;
     public final AdMessage request;
 
@@ -16,7 +16,7 @@ public class ModuleLoadTask implements Runnable {
      * @param context context for module
      * @param request request the module is created for
      */
-    public ModuleLoadTask(com.adcolony.sdk.e_2 host, Context context, AdMessage request) {
+    public ModuleLoadTask(AdController host, Context context, AdMessage request) {
         this.host = host;
         this.context = context;
         this.request = request;
@@ -32,7 +32,7 @@ public class ModuleLoadTask implements Runnable {
         AdModuleBase baseAdModule;
 
         // Each module takes the next ID from the registry before it is built.
-        int adControllerId = AdController.get().getModuleRegistry().nextId();
+        int adControllerId = AdController.getInstance().getModuleRegistry().nextId();
 
         // A message whose "type" equals "aurora" gets the Aurora module. A missing type compares
         // as null and falls back to the base module.

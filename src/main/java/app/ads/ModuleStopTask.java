@@ -1,9 +1,9 @@
 package app.ads;
 
 public class ModuleStopTask implements Runnable {
-    public final com.adcolony.sdk.e_2 host;
+    public final AdController host;
 
-    public ModuleStopTask(com.adcolony.sdk.e_2 host) {
+    public ModuleStopTask(AdController host) {
         this.host = host;
     }
 

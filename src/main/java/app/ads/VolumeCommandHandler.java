@@ -18,7 +18,7 @@ public class VolumeCommandHandler implements MessageHandler {
         if (AdModule.shouldHandle(module, message) && module.volumeEnabled) {
             // The same value sets both the left and right channels.
             float volume = (float) RewardUtils.getDouble(message.data, "volume");
-            com.adcolony.sdk.d_2 config = AdController.get().options;
+            Object config = AdController.getInstance().options;
 
             module.player.setVolume(volume, volume);
             MessageData response = new MessageData();

@@ -1,5 +1,7 @@
 package app.ads2;
 
+import app.rewards.RewardUtils;
+
 /**
  * Dispatches navigation outcome events tagged with ad type and location.
  */
@@ -17,13 +19,13 @@ public final class NavigationReporter {
 
     public final void reportFailure(String message) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
-        EventTracker.track(AdErrorEvent.create("navigation_failure", message, this.adType, this.location));
+        RewardUtils.dispatchEvent(AdErrorEvent.create("navigation_failure", message, this.adType, this.location));
     }
 
     public final void reportSuccess(String message) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         // The trailing null and 32 are passed through to SuccessEvent unchanged.
-        EventTracker.track(new SuccessEvent("navigation_success", message, this.adType, this.location, null, 32));
+        RewardUtils.dispatchEvent(new SuccessEvent("navigation_success", message, this.adType, this.location, null, 32));
     }
 
     /**

@@ -6,7 +6,6 @@ import android.content.res.Resources
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Trace
-import android.support.v4.media.a_2
 import android.text.TextUtils
 import android.util.Log
 import android.webkit.WebView
@@ -18,17 +17,16 @@ import app.ads2.EventSource
 import app.ads2.EventTracker
 import app.ads2.TrackingEvent
 import app.buffers.ByteWriter
-import app.compat.ActivityHolder
+import androidx.core.app.NotificationCompat
+import androidx.core.graphics.drawable.RoundedBitmapDrawable
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import app.components.ComponentRegistry
 import app.components.ComponentSource
-import app.contexts.ExecutionContext
+import kotlin.coroutines.CoroutineContext
 import app.encoding.OutputSink
 import app.factories.ConstantValueHandler
 import app.factories.ConstructorFactory
-import app.functions.Callback
-import app.graphics.BitmapImageStyle
-import app.graphics.ImageStyle
-import app.handlers.ExceptionDispatcher
+import kotlinx.coroutines.handleCoroutineException
 import app.items.ItemContainer
 import app.items.ItemReader
 import app.measurement.AppIdResolver
@@ -36,8 +34,6 @@ import app.measurement.DeleteConfirmAction
 import app.measurement.ServiceLocator
 import app.measurement.ServiceRegistry
 import app.platform.PlatformHub
-import app.system.APIJacker
-import app.util.CoroutineUtils
 import app.util.PlaceholderDrawer
 import app.webview.ProxyInvocationHandler
 import com.google.android.gms.tasks.Continuation
@@ -98,10 +94,10 @@ open class RewardUtils() : ComponentSource, Continuation<Any?, Any?>, DeleteConf
           return true
         }
       } catch (e: JSONException) {
-        a_2.i(
+        AdController.getInstance().getLog().log(
           0,
           0,
-          a_2.g("JSON error in ADCJSON putArray(): ").append(e.toString())
+          StringBuilder("JSON error in ADCJSON putArray(): ").append(e.toString())
             .append(" with key: " + key).append(" and value: " + value).toString(),
           true,
         )
@@ -121,10 +117,10 @@ open class RewardUtils() : ComponentSource, Continuation<Any?, Any?>, DeleteConf
           return true
         }
       } catch (e: JSONException) {
-        a_2.i(
+        AdController.getInstance().getLog().log(
           0,
           0,
-          a_2.g("JSON error in ADCJSON putBoolean(): ").append(e.toString())
+          StringBuilder("JSON error in ADCJSON putBoolean(): ").append(e.toString())
             .append(" with key: " + key).append(" and value: " + value).toString(),
           true,
         )
@@ -140,7 +136,7 @@ open class RewardUtils() : ComponentSource, Continuation<Any?, Any?>, DeleteConf
         val contents: StringBuilder = AdController.getInstance().getStorage().read(filename, false)
         return parseJsonObject(contents.toString(), "loadObject from filepath $filename")
       } catch (e: IOException) {
-        val message: String = a_2.g("IOException in ADCJSON's loadObject: ").append(e.toString()).toString()
+        val message: String = StringBuilder("IOException in ADCJSON's loadObject: ").append(e.toString()).toString()
         AdController.getInstance().getLog().log(0, 0, message, true)
         return MessageData()
       }
@@ -223,10 +219,10 @@ open class RewardUtils() : ComponentSource, Continuation<Any?, Any?>, DeleteConf
           return true
         }
       } catch (e: JSONException) {
-        a_2.i(
+        AdController.getInstance().getLog().log(
           0,
           0,
-          a_2.g("JSON error in ADCJSON putDouble(): ").append(" with key: " + key)
+          StringBuilder("JSON error in ADCJSON putDouble(): ").append(" with key: " + key)
             .append(" and value: " + value).toString(),
           true,
         )
@@ -245,10 +241,10 @@ open class RewardUtils() : ComponentSource, Continuation<Any?, Any?>, DeleteConf
         jsonObject.putString(key, value)
         return true
       } catch (e: JSONException) {
-        a_2.i(
+        AdController.getInstance().getLog().log(
           0,
           0,
-          a_2.g("JSON error in ADCJSON putString(): ").append(e.toString())
+          StringBuilder("JSON error in ADCJSON putString(): ").append(e.toString())
             .append(" with key: " + key).append(" and value: " + value).toString(),
           true,
         )
@@ -262,7 +258,7 @@ open class RewardUtils() : ComponentSource, Continuation<Any?, Any?>, DeleteConf
         AdController.getInstance().getStorage().write(filename, jsonObject.toString(), false)
         return true
       } catch (e: IOException) {
-        a_2.i(0, 0, a_2.g("IOException in ADCJSON's saveObject: ").append(e.toString()).toString(), true)
+        AdController.getInstance().getLog().log(0, 0, StringBuilder("IOException in ADCJSON's saveObject: ").append(e.toString()).toString(), true)
         return false
       }
     }
@@ -271,7 +267,7 @@ open class RewardUtils() : ComponentSource, Continuation<Any?, Any?>, DeleteConf
     public fun beginTraceSection(tag: String) {
       // Trace sections exist only from API 18. Each begin must be matched by an end on the same
       // thread, and both calls use the same check so they stay paired.
-      if (APIJacker.sdkInt >= 18) {
+      if (android.os.Build.VERSION.SDK_INT >= 18) {
         Trace.beginSection(tag)
       }
     }
@@ -345,7 +341,7 @@ open class RewardUtils() : ComponentSource, Continuation<Any?, Any?>, DeleteConf
 
     @JvmStatic
     public fun endTraceSection() {
-      if (APIJacker.sdkInt >= 18) {
+      if (android.os.Build.VERSION.SDK_INT >= 18) {
         Trace.endSection()
       }
     }
@@ -392,7 +388,7 @@ open class RewardUtils() : ComponentSource, Continuation<Any?, Any?>, DeleteConf
         // With no error message the logged text is empty, and the parse failure still yields an
         // empty object.
         val message: String = Logger.formatDebugMessage(
-          if (errorMessage == null) "" else a_2.h(errorMessage, ": ").append(e.toString()).toString()
+          if (errorMessage == null) "" else StringBuilder(errorMessage).append(": ").append(e.toString()).toString()
         )
         AdController.getInstance().getLog().log(0, 0, message, true)
         return MessageData()
@@ -493,10 +489,10 @@ open class RewardUtils() : ComponentSource, Continuation<Any?, Any?>, DeleteConf
         jsonObject.putInt(key, value)
         return true
       } catch (e: JSONException) {
-        a_2.i(
+        AdController.getInstance().getLog().log(
           0,
           0,
-          a_2.g("JSON error in ADCJSON putInteger(): ").append(e.toString())
+          StringBuilder("JSON error in ADCJSON putInteger(): ").append(e.toString())
             .append(" with key: " + key).append(" and value: " + value).toString(),
           true,
         )
@@ -516,10 +512,10 @@ open class RewardUtils() : ComponentSource, Continuation<Any?, Any?>, DeleteConf
           return true
         }
       } catch (e: JSONException) {
-        a_2.i(
+        AdController.getInstance().getLog().log(
           0,
           0,
-          a_2.g("JSON error in ADCJSON putObject(): ").append(e.toString())
+          StringBuilder("JSON error in ADCJSON putObject(): ").append(e.toString())
             .append(" with key: " + key).append(" and value: " + value).toString(),
           true,
         )
@@ -557,7 +553,7 @@ open class RewardUtils() : ComponentSource, Continuation<Any?, Any?>, DeleteConf
     ) {
       try {
         s1_2.b(context)
-        val builder: ActivityHolder = ActivityHolder(context, "playtime_default")
+        val builder = NotificationCompat.Builder(context, "playtime_default")
         val currency: String = SharedPreferencesProvider.g(context, "config_Currency", "rewards")
         // Rounds down to whole minutes with a floor of 1. For example, 59 s gives 1 and 150 s
         // gives 2. A playtime of -1, as passed from the toast path, also gives 1.
@@ -590,7 +586,7 @@ open class RewardUtils() : ComponentSource, Continuation<Any?, Any?>, DeleteConf
         }
 
         builder.setContentTitle(title)
-        builder.notification.icon = 2131230856
+        builder.setSmallIcon(2131230856)
         var bitmap: Bitmap? = z1_2.a(context, app.a)
         if (bitmap == null) {
           bitmap = z1_2.a(context, context.getPackageName())
@@ -598,18 +594,18 @@ open class RewardUtils() : ComponentSource, Continuation<Any?, Any?>, DeleteConf
 
         if (bitmap != null) {
           val resources: Resources = context.getResources()
-          val style: ImageStyle = BitmapImageStyle(resources, bitmap)
+          val style: RoundedBitmapDrawable = RoundedBitmapDrawableFactory.create(resources, bitmap)
           style.setCircular(true)
-          builder.largeIcon = z1_2.b(style)
+          builder.setLargeIcon(z1_2.b(style))
         }
 
         // The notification dismisses itself after 5000 ms. The id is derived from the package
         // name, so a repeat reward for the same package replaces the earlier notification instead
         // of stacking.
-        builder.priority = 2
-        builder.timeoutAfter = 5000L
-        builder.setFlag(2, false)
-        builder.setFlag(16, true)
+        builder.setPriority(2)
+        builder.setTimeoutAfter(5000L)
+        builder.setOngoing(false)
+        builder.setAutoCancel(true)
         val hashCode: Int = app.a.hashCode()
         val notificationManager: NotificationManager? =
           context.getSystemService("notification") as NotificationManager?
@@ -647,20 +643,20 @@ open class RewardUtils() : ComponentSource, Continuation<Any?, Any?>, DeleteConf
     }
 
     @JvmStatic
-    public fun dispatchToContinuation(callback: Callback, element: Any?, context: ExecutionContext) {
+    public fun dispatchToContinuation(callback: (Any?) -> Unit, element: Any?, context: CoroutineContext) {
       val exception: DetailFragment? = handleUndeliveredElement(callback, element, null)
       if (exception != null) {
-        ExceptionDispatcher.dispatch(context, exception)
+        @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class) handleCoroutineException(context, exception)
       }
     }
 
     @JvmStatic
-    public fun handleUndeliveredElement(callback: Callback, element: Any?, caughtException: DetailFragment?): DetailFragment? {
+    public fun handleUndeliveredElement(callback: (Any?) -> Unit, element: Any?, caughtException: DetailFragment?): DetailFragment? {
       try {
         callback.invoke(element)
       } catch (e: Throwable) {
         if (caughtException != null && caughtException.cause !== e) {
-          CoroutineUtils.addSuppressed(caughtException, e)
+          caughtException.addSuppressed(e)
         } else {
           return DetailFragment("Exception in undelivered element handler for $element", e)
         }
@@ -670,7 +666,7 @@ open class RewardUtils() : ComponentSource, Continuation<Any?, Any?>, DeleteConf
 
     @JvmStatic
     public fun handleUndeliveredElementDefault(
-      handler: Callback,
+      handler: (Any?) -> Unit,
       element: Any?,
       caughtException: DetailFragment?,
       undeliveredElementException: Int,
@@ -685,7 +681,7 @@ open class RewardUtils() : ComponentSource, Continuation<Any?, Any?>, DeleteConf
     return AnalyticsConnectorRegistrar.`_lambda$getComponents$0`(registry)
   }
 
-  public override fun getEmptyStringArray(): Array<String> {
+  public fun getEmptyStringArray(): Array<String> {
     return EMPTY_STRINGS
   }
 

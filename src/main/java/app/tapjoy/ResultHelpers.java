@@ -24,12 +24,10 @@ import androidx.appcompat.widget.WithHint;
 
 import app.ads2.AdSessionCallbacks;
 
-import checks.NullChecks;
-
 import com.google.android.gms.common.api.Status;
 
-import app.rewards.ErrorThrower;
-import errors.ResolvableErrorThrower;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 
 import flags.DeleteConfirmAction;
 import flags.FlagState;
@@ -42,12 +40,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import outcome.Outcome;
-
 import settings.SettingsBundle;
-
-import strings.Concat;
-import strings.Join;
 
 import telemetry.Result;
 import telemetry.ResultListener;
@@ -58,7 +51,7 @@ public class ResultHelpers implements DeleteConfirmAction, ResultListener {
    public static final ResultHelpers INSTANCE = new ResultHelpers();
    public static final Object CONDITION_FALSE = new AdSessionCallbacks("CONDITION_FALSE", 6);
 
-   public ResultHelpers(Concat concat) {
+   public ResultHelpers(Object concat) {
    }
 
    public ResultHelpers(String text, SettingsBundle settings, int number) {
@@ -256,8 +249,8 @@ public class ResultHelpers implements DeleteConfirmAction, ResultListener {
    }
 
    public static final Object createFailure(Throwable exception) {
-      NullChecks.checkParameter(exception, "exception");
-      return new Outcome.Failure(exception);
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "exception");
+      return new kotlin.Result.Failure(exception);
    }
 
    public static void logDebug(String str, String format, Object arg1) {
@@ -283,12 +276,12 @@ public class ResultHelpers implements DeleteConfirmAction, ResultListener {
       }
    }
 
-   public static ErrorThrower fromStatus(Status status) {
-      return status.f_4 != null ? new ResolvableErrorThrower(status) : new ErrorThrower(status);
+   public static ApiException fromStatus(Status status) {
+      return status.hasResolution() ? new ResolvableApiException(status) : new ApiException(status);
    }
 
    public static String tagFor(String postfix) {
-      return Join.join("TransportRuntime.", postfix);
+      return "TransportRuntime.".concat(postfix);
    }
 
    public static float lerp(float a, float bias, float cap) {
@@ -365,7 +358,7 @@ public class ResultHelpers implements DeleteConfirmAction, ResultListener {
       for (int i = 0; i < csd.size(); i++) {
          // Keys run "csd-0", "csd-1", … in list order. Each element must be a byte[], and wrap
          // shares the array rather than copying it.
-         format.setByteBuffer(Concat.concat("csd-", i), ByteBuffer.wrap((byte[])csd.get(i)));
+         format.setByteBuffer("csd-" + i, ByteBuffer.wrap((byte[])csd.get(i)));
       }
    }
 
@@ -375,8 +368,8 @@ public class ResultHelpers implements DeleteConfirmAction, ResultListener {
     */
    public static final void throwIfFailure(Object e) {
       try {
-         if (e instanceof Outcome.Failure) {
-            throw ((Outcome.Failure)e).exception;
+         if (e instanceof kotlin.Result.Failure) {
+            throw ((kotlin.Result.Failure)e).exception;
          }
       } catch (Throwable t) {
          throw rethrow(t);
@@ -545,6 +538,6 @@ public class ResultHelpers implements DeleteConfirmAction, ResultListener {
          path = String.format(path, args);
       }
 
-      return Join.join("https://api.example", path);
+      return "https://api.example".concat(path);
    }
 }

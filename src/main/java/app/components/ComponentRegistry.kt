@@ -1,0 +1,4 @@
+package app.components
+
+/** The registry that component sources register with. */
+interface ComponentRegistry

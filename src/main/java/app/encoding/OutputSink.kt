@@ -1,0 +1,4 @@
+package app.encoding
+
+/** Where encoded values are written. */
+interface OutputSink

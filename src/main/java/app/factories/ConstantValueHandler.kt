@@ -1,0 +1,6 @@
+package app.factories
+
+/** Supplies a platform value on demand. */
+interface ConstantValueHandler {
+    fun getPlatformData(): Any?
+}

@@ -1,0 +1,4 @@
+package app.factories
+
+/** Marks the constructor that builds a merged lambda holder for a factory. */
+interface ConstructorFactory

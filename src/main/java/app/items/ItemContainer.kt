@@ -1,0 +1,6 @@
+package app.items
+
+/** Holds the reader its items are read through. */
+interface ItemContainer {
+    val reader: Any
+}

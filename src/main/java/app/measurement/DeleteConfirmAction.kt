@@ -1,0 +1,6 @@
+package app.measurement
+
+/** Builds a fresh value each time it is asked. */
+interface DeleteConfirmAction {
+    fun construct(): Any
+}

@@ -1,0 +1,7 @@
+package app.measurement
+
+/** Holds the measurement service locator in use. */
+object ServiceRegistry {
+    @JvmField
+    val locator: ServiceLocator = ServiceLocator()
+}

@@ -1,0 +1,4 @@
+package app.util
+
+/** Draws a placeholder where an image is still missing. */
+interface PlaceholderDrawer

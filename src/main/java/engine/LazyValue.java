@@ -1,0 +1,6 @@
+package engine;
+
+/** A value computed on demand. */
+public interface LazyValue {
+    Object get();
+}

@@ -1,0 +1,6 @@
+package flags;
+
+/** Reads a flag's value. */
+public interface DeleteConfirmAction {
+    Object get();
+}

@@ -1,0 +1,5 @@
+package flags;
+
+/** A snapshot of the flag states. */
+public class FlagState {
+}
