@@ -366,7 +366,7 @@ public class ResultHelpers implements DeleteConfirmAction, ResultListener {
     * A Failure's stored exception is rethrown unchanged, even a checked one; any other value
     * returns normally.
     */
-   public static final void throwIfFailure(Object e) {
+   public static final void throwOnFailure(Object e) {
       try {
          if (e instanceof kotlin.Result.Failure) {
             throw ((kotlin.Result.Failure)e).exception;
