@@ -18,11 +18,11 @@ public class DefaultExecutors implements ExecutorFactory {
   static {
     // Sizes the io and scheduled pools to the number of available cores.
     final int processors =  Runtime.getRuntime().availableProcessors();
-    ioExecutor = Executors.newFixedThreadPool(processors, new ProxyInvocationHandler("io"));
-    diskExecutor = Executors.newSingleThreadExecutor(new ProxyInvocationHandler("diskIO"));
+    ioExecutor = Executors.newFixedThreadPool(processors, new NamedThreadFactory("io"));
+    diskExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory("diskIO"));
     // This scheduled pool is created but never stored.
     Executors.newScheduledThreadPool(processors,
-            new ProxyInvocationHandler("scheduled"));
+            new NamedThreadFactory("scheduled"));
     // Runs MAIN work through UserProfile.
     mainExecutor = new UserProfile();
   }
