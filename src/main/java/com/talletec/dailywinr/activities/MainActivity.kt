@@ -3,8 +3,10 @@ package com.talletec.dailywinr.activities
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.contest.AccountManager
 import app.ui.LoadingFragment
 import app.ui.MainMenuFragment
+import app.ui.TabBarUIFragment
 import com.talletec.dailywinr.R
 
 /**
@@ -23,6 +25,8 @@ class MainActivity : FragmentActivity() {
         var W = 0
     }
 
+    lateinit var tabBarFragment: TabBarUIFragment
+    private var tabBarAdded = false
     var loadingFragment: Fragment? = null
     var menuFragment: Fragment? = null
     var headerFragment: Fragment? = null
@@ -41,6 +45,47 @@ class MainActivity : FragmentActivity() {
         setContentView(R.layout.activity_main)
         loadingFragment = LoadingFragment()
         supportFragmentManager.beginTransaction().add(R.id.content_root, loadingFragment!!).commit()
+        tabBarFragment = TabBarUIFragment()
+        AccountManager.getInstance().listener = tabBarFragment
+        AccountManager.getInstance().login(this) { runOnUiThread { onLoggedIn() } }
+    }
+
+    /** The start-up steps once the account is known, then the home screen. */
+    private fun onLoggedIn() {
+        showTabBar()
+        showHome()
+    }
+
+    /** Shows the home screen in the content frame, in place of the loading screen or a game. */
+    fun showHome() {
+        runOnUiThread {
+            loadingFragment?.let { supportFragmentManager.beginTransaction().remove(it).commit() }
+            loadingFragment = null
+            showTabBar()
+        }
+    }
+
+    fun showHomeWithMessage(title: String, message: String) {
+        showHome()
+        showModal(2, title, message, NoOpBooleanCallback)
+    }
+
+    /** Shows the loading screen with the typemark, while the next screen loads. */
+    fun showTypemark() {
+        val loading = LoadingFragment()
+        loading.arguments = Bundle().apply { putBoolean("show_typemark", true) }
+        loadingFragment = loading
+        supportFragmentManager.beginTransaction().replace(R.id.content_root, loading).commit()
+    }
+
+    /** Shows the token and ticket bar, which is added the first time. */
+    fun showTabBar() {
+        runOnUiThread {
+            val transaction = supportFragmentManager.beginTransaction()
+            if (tabBarAdded) transaction.show(tabBarFragment) else transaction.add(R.id.tab_bar_frame, tabBarFragment)
+            tabBarAdded = true
+            transaction.commit()
+        }
     }
 
     /** Opens the modal of the given type (1 yes/no, 2 OK, 5 resend e-mail, 6 wait), on the UI thread. */

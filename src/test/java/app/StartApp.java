@@ -1,0 +1,174 @@
+package app;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.talletec.dailywinr.activities.MainActivity;
+import db.ApiClient;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import server.BackendServer;
+
+/**
+ * The start command: runs the app in Robolectric, its host here, as a phone user would.
+ *
+ * <pre>mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=app.StartApp \
+ *     -Dexec.args="tap:modal_confirm_button type:modal_input=ABC123 wait:2000"</pre>
+ *
+ * It starts the back-end stand-in on 127.0.0.1, points the app's base-URL setting at it and starts
+ * MainActivity. It runs the main looper in real time until the screen is idle, then performs the
+ * actions given (tap:&lt;view id name&gt;, type:&lt;view id name&gt;=&lt;text&gt;, wait:&lt;ms&gt;), printing the
+ * visible texts after each, and saves target/start.png at the end.
+ */
+public final class StartApp {
+
+    public static void main(String[] args) {
+        BackendServer server = BackendServer.start(0);
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.getBaseUrl());
+        // Robolectric runs the app in its own class loader, so the actions go over as a property.
+        System.setProperty("start.actions", String.join("\n", args));
+        Result result = JUnitCore.runClasses(Phone.class);
+        result.getFailures().forEach(f -> System.out.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** The phone: a 720x1280 screen with native graphics. */
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public static final class Phone {
+
+        private MainActivity activity;
+
+        @Test
+        public void run() throws Exception {
+            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            runUntilIdle(30_000);
+            printScreen("start");
+            String actions = System.getProperty("start.actions", "");
+            for (String action : actions.split("\n")) {
+                if (action.isEmpty()) continue;
+                if (action.startsWith("tap:")) {
+                    tap(find(action.substring(4)));
+                    runUntilIdle(30_000);
+                } else if (action.startsWith("type:")) {
+                    String[] idAndText = action.substring(5).split("=", 2);
+                    ((EditText) find(idAndText[0])).setText(idAndText.length > 1 ? idAndText[1] : "");
+                    runUntilIdle(30_000);
+                } else if (action.startsWith("wait:")) {
+                    runFor(Long.parseLong(action.substring(5)));
+                } else {
+                    throw new IllegalArgumentException("unknown action " + action);
+                }
+                printScreen(action);
+            }
+            saveScreenshot(new File("target/start.png"));
+        }
+
+        /** Runs the main looper along with real time, so that Timers and runOnUiThread work. */
+        private void runFor(long millis) throws InterruptedException {
+            long end = System.currentTimeMillis() + millis;
+            while (System.currentTimeMillis() < end) {
+                step();
+            }
+        }
+
+        /** Runs the main looper until it has had nothing to do for a second and a half. */
+        private void runUntilIdle(long maxMillis) throws InterruptedException {
+            long start = System.currentTimeMillis();
+            long lastBusy = start;
+            while (System.currentTimeMillis() - lastBusy < 1500 && System.currentTimeMillis() - start < maxMillis) {
+                if (step()) lastBusy = System.currentTimeMillis();
+            }
+        }
+
+        /** One real-time step of 20 ms; true if the looper had work due. */
+        private boolean step() throws InterruptedException {
+            Thread.sleep(20);
+            ShadowLooper looper = org.robolectric.Shadows.shadowOf(Looper.getMainLooper());
+            long next = looper.getNextScheduledTaskTime().toMillis();
+            boolean busy = !looper.isIdle() || (next != 0 && next <= SystemClock.uptimeMillis() + 20);
+            looper.idleFor(Duration.ofMillis(20));
+            return busy;
+        }
+
+        private View find(String idName) {
+            int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+            View found = id == 0 ? null : findShown(activity.getWindow().getDecorView(), id);
+            if (found == null) throw new IllegalArgumentException("no shown view with id " + idName);
+            return found;
+        }
+
+        private static View findShown(View view, int id) {
+            if (view.getId() == id && view.isShown()) return view;
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                    View found = findShown(group.getChildAt(i), id);
+                    if (found != null) return found;
+                }
+            }
+            return null;
+        }
+
+        /** A finger down and up in the middle of the view, since the app listens to touches. */
+        private static void tap(View view) {
+            long time = SystemClock.uptimeMillis();
+            float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+            MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0);
+            MotionEvent up = MotionEvent.obtain(time, time + 80, MotionEvent.ACTION_UP, x, y, 0);
+            view.dispatchTouchEvent(down);
+            view.dispatchTouchEvent(up);
+            down.recycle();
+            up.recycle();
+        }
+
+        /** Prints each shown view that has text, with its id name. */
+        private void printScreen(String after) {
+            System.out.println("== screen after " + after);
+            print(activity.getWindow().getDecorView());
+        }
+
+        private void print(View view) {
+            if (!view.isShown()) return;
+            if (view instanceof TextView) {
+                CharSequence text = ((TextView) view).getText();
+                if (text != null && text.length() > 0) {
+                    String name = view.getId() == View.NO_ID ? "(no id)" : activity.getResources().getResourceEntryName(view.getId());
+                    System.out.println("  " + name + ": " + text.toString().replace("\n", " / "));
+                }
+            }
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i));
+            }
+        }
+
+        private void saveScreenshot(File file) throws Exception {
+            View root = activity.getWindow().getDecorView();
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("== saved " + file.getPath() + " (" + root.getWidth() + "x" + root.getHeight() + ")");
+        }
+    }
+}
