@@ -238,7 +238,7 @@ class ScratchCardFragment : Fragment(), View.OnTouchListener {
         if (motion_event.action == MotionEvent.ACTION_UP && viewName=="legend_button") {
             view.performClick()
             Analytics.getInstance()
-                .trackEvent(context, "tap")
+                .playSound(context, "tap")
             toggleLegend()
         }
         return true
@@ -332,7 +332,7 @@ class ScratchCardFragment : Fragment(), View.OnTouchListener {
         if(view ==null) return else requireActivity().runOnUiThread { action() }
     }
 
-    class AdCompleteAction(private val scratchFragment: ScratchCardFragment, private val action: () -> Unit, private val adFragment: WatchAdFragment) :   () -> Unit {
+    class AdCompleteAction(private val scratchFragment: ScratchCardFragment, private val action: () -> Unit, private val adFragment: AdFragment) :   () -> Unit {
         override fun invoke() {
             PlayManager.getInstance().run {
                 // Clears the pending ad state before removing the ad fragment and showing the main
