@@ -136,7 +136,7 @@ class ButtonTouchListener(
                 val fragment = host as MainMenuFragment
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
-                        fragment.buttonElevation = frame.elevation
+                        fragment.savedElevation = frame.elevation
                         frame.elevation = 0f
                         frame.alpha = 0.5f
                     }
@@ -144,16 +144,16 @@ class ButtonTouchListener(
                     MotionEvent.ACTION_UP -> {
                         buttonView.performClick()
                         Analytics.getInstance().playSound(fragment.context, "tap")
-                        frame.elevation = fragment.buttonElevation
+                        frame.elevation = fragment.savedElevation
                         frame.alpha = 1f
-                        if (fragment.buttonListener != null) {
-                            fragment.buttonListener!!.invoke(true)
+                        if (fragment.onDismiss != null) {
+                            fragment.onDismiss!!.invoke(true)
                         }
-                        fragment.onButtonTapped()
+                        fragment.closeMenu()
                     }
 
                     MotionEvent.ACTION_CANCEL -> {
-                        frame.elevation = fragment.buttonElevation
+                        frame.elevation = fragment.savedElevation
                         frame.alpha = 1f
                     }
                 }

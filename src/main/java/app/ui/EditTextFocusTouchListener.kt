@@ -22,7 +22,7 @@ class EditTextFocusTouchListener(
         if(event.action == MotionEvent.ACTION_UP) {
             view.performClick()
             input.requestFocus()
-            val imm = (fragment.o()?.getSystemService(Context.INPUT_METHOD_SERVICE)) as InputMethodManager
+            val imm = (fragment.context?.getSystemService(Context.INPUT_METHOD_SERVICE)) as InputMethodManager
             imm.showSoftInput(input, InputMethodManager.SHOW_IMPLICIT)
             // On small screens the container is lifted so the keyboard does not cover it. With a
             // 2000px screen and a 600px container, translationY is -(1000 - 300 - 40) = -660.

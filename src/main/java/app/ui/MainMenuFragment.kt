@@ -20,12 +20,15 @@ import com.talletec.dailywinr.activities.MainActivity
  */
 class MainMenuFragment : Fragment(), View.OnTouchListener {
 
+    @JvmField
     var savedElevation: Float = 0f
 
     /** Told whether the user confirmed; set from showModal. */
+    @JvmField
     var onDismiss: ((Boolean) -> Unit)? = null
 
     /** Told whether the user confirmed and the text typed; set from showModalWithInput. */
+    @JvmField
     var onResult: ((Boolean, String) -> Any)? = null
 
     var inputValue: String = ""

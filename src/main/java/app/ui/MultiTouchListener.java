@@ -90,11 +90,11 @@ public final class MultiTouchListener implements View.OnTouchListener {
 						// Clears the pending flag before the callbacks run, so they see it
 						// cleared.
 						AppState.Companion.instance().pending = false;
-						final Function1 onClose = menu.onClose;
+						final Function1 onClose = menu.onDismiss;
 						if (onClose != null) {
 							onClose.invoke(false);
 						}
-						final Function2 onConfirm = menu.onConfirm;
+						final Function2 onConfirm = menu.onResult;
 						if (onConfirm != null) {
 							onConfirm.invoke(false, "");
 						}

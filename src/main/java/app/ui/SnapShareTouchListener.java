@@ -4,7 +4,6 @@ import ads.waterfall.Analytics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
-import app.functions.Callback;
 
 /**
  * Press feedback for a tappable container. It dims on press, restores on release or cancel, and
@@ -42,12 +41,12 @@ public final class SnapShareTouchListener implements View.OnTouchListener {
                         Analytics.getInstance().playSound(owner.getContext(), "tap");
                         container.setElevation(owner.savedElevation);
                         container.setAlpha(1.0F);
-                        Callback tapCallback = owner.tapCallback;
+                        kotlin.jvm.functions.Function1 tapCallback = owner.onDismiss;
                         if (tapCallback != null) {
                             // The callback, when set, runs before handleTap.
                             tapCallback.invoke(Boolean.TRUE);
                         }
-                        owner.handleTap();
+                        owner.closeMenu();
                     }
                 } else {
                     // Elevation is saved before it is zeroed. Up and cancel restore this saved

@@ -85,20 +85,20 @@ internal class MainMenuTouchListener(private val panel: FrameLayout, private val
         if (event.action == 0) {
             // Elevation is saved on press so UP or CANCEL can restore it after it is flattened to
             // 0.
-            menuFragment.pressedElevation = panel.elevation
+            menuFragment.savedElevation = panel.elevation
             panel.elevation = 0.0f
             panel.alpha = 0.5f
         } else if (event.action == 1) {
             closeButton.performClick()
             Analytics.getInstance().playSound(menuFragment.context, "tap")
-            panel.elevation = menuFragment.pressedElevation
+            panel.elevation = menuFragment.savedElevation
             panel.alpha = 1.0f
             // Both callbacks run before close; each is skipped when null.
             menuFragment.onDismiss?.invoke(true)
             menuFragment.onResult?.invoke(true, menuFragment.inputValue)
-            menuFragment.close()
+            menuFragment.closeMenu()
         } else if (event.action == 3) {
-            panel.elevation = menuFragment.pressedElevation
+            panel.elevation = menuFragment.savedElevation
             panel.alpha = 1.0f
         }
         return true

@@ -16,6 +16,6 @@ class ClaimBonusAction(val activity: MainActivity, val profile: BonusInfo) : () 
         val context = activity
         val callback = ProfileUpdateCallback(profile)
         val params = JSONObject()
-        ApiClient.api.makeRequest("play/bonus/claim", context, params, SuccessHandler(callback))
+        ApiClient.getInstance().request("play/bonus/claim", context, params, SuccessHandler(callback))
     }
 }

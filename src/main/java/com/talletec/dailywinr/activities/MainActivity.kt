@@ -4,10 +4,13 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.contest.AccountManager
+import app.contest.TermsAcceptCallback
 import app.ui.LoadingFragment
 import app.ui.MainMenuFragment
 import app.ui.TabBarUIFragment
 import com.talletec.dailywinr.R
+import db.ApiClient
+import org.json.JSONObject
 
 /**
  * The app's one activity. It lays out the frame (content, nav bar and tab bar frames under
@@ -90,25 +93,44 @@ class MainActivity : FragmentActivity() {
 
     /** Opens the modal of the given type (1 yes/no, 2 OK, 5 resend e-mail, 6 wait), on the UI thread. */
     fun showModal(type: Int, title: String, message: String, callback: (Boolean) -> Unit) {
-        runOnUiThread { openModal(type, title, message, callback, null) }
+        runOnUiThread { openModal(type, title, message, callback, null, "") }
     }
 
     /** Opens the modal with a text input (3 code, 4 e-mail, 8 referral code), on the UI thread. */
     fun showModalWithInput(type: Int, title: String, message: String, callback: (Boolean, String) -> Unit) {
-        runOnUiThread { openModal(type, title, message, null, callback) }
+        runOnUiThread { openModal(type, title, message, null, callback, "") }
+    }
+
+    /** Asks for a friend's referral code, filled in with the one the server offers, and redeems it. */
+    fun showReferralModal(code: String) {
+        runOnUiThread {
+            openModal(8, "Referral Code", "Referred by a friend? Enter their referral code and get free tokens and tickets!", null, { entered, value ->
+                if (entered) AccountManager.getInstance().submitReferralCode(this, value.trim(), ReferralResultCallback(this))
+            }, code)
+        }
+    }
+
+    /** Asks a user who has not accepted the terms to accept them; the server records it. */
+    fun requestTermsAgreement() {
+        showModal(2, "Terms of Service", "By tapping OK you agree to the DailyWinr Terms of Service and Privacy Policy.") {
+            ApiClient.getInstance().request("auth/terms", this, JSONObject(), TermsAcceptCallback(AccountManager.getInstance()) { accepted ->
+                if (!accepted) requestTermsAgreement()
+            })
+        }
     }
 
     /**
      * A modal asked for while another is shown takes its place. While the modal is locked (the
      * daily bonus is up) the request waits in modalFragment, and DailyBonusShowTask shows it.
      */
-    private fun openModal(type: Int, title: String, message: String, callback: ((Boolean) -> Unit)?, inputCallback: ((Boolean, String) -> Unit)?) {
+    private fun openModal(type: Int, title: String, message: String, callback: ((Boolean) -> Unit)?, inputCallback: ((Boolean, String) -> Unit)?, input: String) {
         val modal = MainMenuFragment()
         modal.pendingValue = type
         modal.pendingName = title
         modal.pendingLabel = message
         modal.pendingOnSuccess = callback
         modal.pendingOnFailure = inputCallback
+        modal.pendingMessage = input
         val transaction = supportFragmentManager.beginTransaction().setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
         if (modalShown && modalFragment != null) {
             transaction.remove(modalFragment!!)
