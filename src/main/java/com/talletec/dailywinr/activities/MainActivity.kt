@@ -1,15 +1,22 @@
 package com.talletec.dailywinr.activities
 
 import android.os.Bundle
+import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.contest.AccountManager
+import app.contest.AttributionHandler
 import app.contest.TermsAcceptCallback
 import app.ui.LoadingFragment
 import app.ui.MainMenuFragment
 import app.ui.TabBarUIFragment
 import com.talletec.dailywinr.R
 import db.ApiClient
+import io.belriza.AttributionResponse
+import io.belriza.InvalidFieldException
+import io.belriza.Promise
+import io.belriza.Sdk
+import io.belriza.UserEvent
 import org.json.JSONObject
 
 /**
@@ -26,7 +33,37 @@ class MainActivity : FragmentActivity() {
 
         @JvmField
         var W = 0
+
+        /**
+         * Asks the analytics SDK for the install's attribution and reports it to the back-end once;
+         * AttributionHandler marks it done.
+         */
+        @JvmStatic
+        fun fetchBelriZaAttribution(a: MainActivity) {
+            val sdk = a.belriZaSdk ?: return
+            if (AccountManager.getInstance().prefs?.getInt("PREF_KEY_HAS_DONE_ATTRIBUTION", 0) == 1) return
+            sdk.attribution.registerPromiseCallback(object : Promise<Any?> {
+                override fun resolve(value: Any?) {
+                    val response = value as? AttributionResponse ?: return
+                    val body = JSONObject().put("user_id", response.userId.toString()).put("install_id", response.installId.toString())
+                    ApiClient.getInstance().request("auth/attribution", a, body, AttributionHandler(AccountManager.getInstance()))
+                }
+
+                override fun reject(error: Throwable) {
+                    Log.w("Main", "attribution failed: $error")
+                }
+            })
+        }
+
+        /** Hands the launching intent to the analytics SDK, for its deep links. */
+        @JvmStatic
+        fun initBelriZaSdk(a: MainActivity) {
+            a.belriZaSdk?.handleIntent(a.intent, false)
+        }
     }
+
+    /** The analytics SDK, built by SdkInitRunnable at start. */
+    var belriZaSdk: Sdk? = null
 
     lateinit var tabBarFragment: TabBarUIFragment
     private var tabBarAdded = false
@@ -57,6 +94,15 @@ class MainActivity : FragmentActivity() {
     private fun onLoggedIn() {
         showTabBar()
         showHome()
+    }
+
+    /** Publishes an event given only by its name through the analytics SDK. */
+    fun trackSimpleEvent(name: String) {
+        try {
+            belriZaSdk?.publishEvent(UserEvent(name).build())
+        } catch (e: InvalidFieldException) {
+            Log.w("Main", "event $name refused: $e")
+        }
     }
 
     /** Shows the home screen in the content frame, in place of the loading screen or a game. */
