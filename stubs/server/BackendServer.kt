@@ -135,6 +135,10 @@ class BackendServer private constructor(private val seed: JsonObject, port: Int)
     fun restoreCodeSentTo(email: String): String? =
         restoreCodes.entries.lastOrNull { it.value.email.equals(email, true) }?.key
 
+    /** The push token auth/firebase/save last stored for the device [audid], as a push sender reads it. */
+    @Synchronized
+    fun fcmTokenOf(audid: String): String? = byAudid[audid]?.fcmToken
+
     private fun answer(exchange: HttpExchange) {
         val out = try {
             val path = exchange.requestURI.path.removePrefix("/api/").trimEnd('/')

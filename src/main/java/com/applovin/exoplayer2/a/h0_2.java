@@ -46,7 +46,7 @@ public final class h0_2
         ListenerSet.Event,
         ListenerSet.IterationFinishedEvent,
         Deferred.DeferredHandler,
-        OnCompleteListener,
+        OnCompleteListener<ReviewInfo>,
         i3_2.a_2 {
     public final int c;
     public final Object d;

@@ -15,14 +15,14 @@ import com.talletec.dailywinr.activities.MainActivity;
 
 import java.util.Objects;
 
-import jc.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The expected type of d depends on the entry point. invoke needs a listener target, onComplete
  * needs a MainActivity, and then needs a TaskCompletionSource. A mismatch throws
  * ClassCastException.
  */
-public final class q_2 implements p_2.a_2, ListenerSet.Event, Continuation, OnCompleteListener {
+public final class q_2 implements p_2.a_2, ListenerSet.Event, Continuation, OnCompleteListener<String> {
     public final int c;
     public final Object d;
 
@@ -49,8 +49,8 @@ public final class q_2 implements p_2.a_2, ListenerSet.Event, Continuation, OnCo
     public void onComplete(Task task) {
         MainActivity mainActivity = (MainActivity) d;
         int n = MainActivity.W;
-        i_2.j(mainActivity, "this$0");
-        i_2.j(task, "task");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
         // Failed tasks and null results are dropped without any report. Only a non-null string
         // result is handed on.
         if (task.isSuccessful()) {
