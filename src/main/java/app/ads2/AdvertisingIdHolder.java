@@ -1,7 +1,7 @@
 package app.ads2;
 
-import checks.Intrinsics;
-import formatting.MessageFormatter;
+import kotlin.jvm.internal.Intrinsics;
+import util.MessageFormatter;
 import util.Codes;
 
 /**
@@ -30,7 +30,7 @@ public final class AdvertisingIdHolder {
                 if (this.advertisingIdState != other.advertisingIdState) {
                     return false;
                 } else {
-                    return Intrinsics.b(this.advertisingId, other.advertisingId);
+                    return Intrinsics.areEqual(this.advertisingId, other.advertisingId);
                 }
             }
         }
@@ -46,6 +46,6 @@ public final class AdvertisingIdHolder {
 
     @Override
     public String toString() {
-        return "AdvertisingIDHolder(advertisingIDState=" + androidx.fragment.app.m_2.k(this.advertisingIdState) + ", " + "advertisingID=" + this.advertisingId + ')';
+        return "AdvertisingIDHolder(advertisingIDState=" + Codes.advertisingIdState(this.advertisingIdState) + ", " + "advertisingID=" + this.advertisingId + ')';
     }
 }

@@ -39,8 +39,8 @@ public final class OmidSessionTracker implements SdkMarker {
     }
 
     public OmidSessionTracker(OpenMeasurementManager openMeasurementManager, OpenMeasurementSessionBuilder openMeasurementSessionBuilder) {
-        jc.i_2.j(openMeasurementManager, "openMeasurementManager");
-        jc.i_2.j(openMeasurementSessionBuilder, "openMeasurementSessionBuilder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(openMeasurementManager, "openMeasurementManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(openMeasurementSessionBuilder, "openMeasurementSessionBuilder");
         this.openMeasurementManager = openMeasurementManager;
         this.sessionBuilder = openMeasurementSessionBuilder;
     }
@@ -51,7 +51,7 @@ public final class OmidSessionTracker implements SdkMarker {
      */
     public void notifyPaused() {
         OmidTracker tracker = this.session;
-        xb.j_2 unit = null;
+        kotlin.Unit unit = null;
         if (tracker != null) {
             try {
                 g.v_2 mediaEvents = tracker.mediaEvents("signalMediaPause");
@@ -62,11 +62,11 @@ public final class OmidSessionTracker implements SdkMarker {
                 }
             } catch (Exception e) {
                 String tag = OmTrackerLogTags.TAG;
-                androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
+                ads.SdkLogger.error(OmTrackerLogTags.TAG, "Error: " + e);
             }
             // The unit is set even when the call threw, so the missing-tracker message means only
             // that no session existed.
-            unit = xb.j_2.a;
+            unit = kotlin.Unit.INSTANCE;
         }
         if (unit == null) {
             String tag = AdLogTags.TAG;
@@ -79,7 +79,7 @@ public final class OmidSessionTracker implements SdkMarker {
      */
     public void notifyVolumeChanged(float f) {
         OmidTracker tracker = this.session;
-        xb.j_2 unit;
+        kotlin.Unit unit;
         if (tracker != null) {
             try {
                 g.v_2 mediaEvents = tracker.mediaEvents("signalMediaVolumeChange volume: " + f);
@@ -88,9 +88,9 @@ public final class OmidSessionTracker implements SdkMarker {
                 }
             } catch (Exception e) {
                 String tag = OmTrackerLogTags.TAG;
-                androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
+                ads.SdkLogger.error(OmTrackerLogTags.TAG, "Error: " + e);
             }
-            unit = xb.j_2.a;
+            unit = kotlin.Unit.INSTANCE;
         } else {
             unit = null;
         }
@@ -105,7 +105,7 @@ public final class OmidSessionTracker implements SdkMarker {
      */
     public void notifyStarted(float f, float f2) {
         OmidTracker tracker = this.session;
-        xb.j_2 unit;
+        kotlin.Unit unit;
         if (tracker != null) {
             tracker.firstQuartileSignaled = false;
             tracker.midpointSignaled = false;
@@ -117,9 +117,9 @@ public final class OmidSessionTracker implements SdkMarker {
                 }
             } catch (Exception e) {
                 String tag = OmTrackerLogTags.TAG;
-                androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
+                ads.SdkLogger.error(OmTrackerLogTags.TAG, "Error: " + e);
             }
-            unit = xb.j_2.a;
+            unit = kotlin.Unit.INSTANCE;
         } else {
             unit = null;
         }
@@ -131,7 +131,7 @@ public final class OmidSessionTracker implements SdkMarker {
 
     public void notifyStateChanged(f6_2 state) {
         OmidTracker tracker = this.session;
-        xb.j_2 unit;
+        kotlin.Unit unit;
         if (tracker != null) {
             try {
                 g.v_2 mediaEvents = tracker.mediaEvents("signalMediaStateChange state: " + state.name());
@@ -140,9 +140,9 @@ public final class OmidSessionTracker implements SdkMarker {
                 }
             } catch (Exception e) {
                 String tag = OmTrackerLogTags.TAG;
-                androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
+                ads.SdkLogger.error(OmTrackerLogTags.TAG, "Error: " + e);
             }
-            unit = xb.j_2.a;
+            unit = kotlin.Unit.INSTANCE;
         } else {
             unit = null;
         }
@@ -158,7 +158,7 @@ public final class OmidSessionTracker implements SdkMarker {
      */
     public void notifyBuffering(boolean z) {
         OmidTracker tracker = this.session;
-        xb.j_2 unit = null;
+        kotlin.Unit unit = null;
         if (tracker != null) {
             if (z) {
                 try {
@@ -170,7 +170,7 @@ public final class OmidSessionTracker implements SdkMarker {
                     }
                 } catch (Exception e) {
                     String tag = OmTrackerLogTags.TAG;
-                    androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
+                    ads.SdkLogger.error(OmTrackerLogTags.TAG, "Error: " + e);
                 }
             } else {
                 try {
@@ -182,10 +182,10 @@ public final class OmidSessionTracker implements SdkMarker {
                     }
                 } catch (Exception e) {
                     String tag = OmTrackerLogTags.TAG;
-                    androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
+                    ads.SdkLogger.error(OmTrackerLogTags.TAG, "Error: " + e);
                 }
             }
-            unit = xb.j_2.a;
+            unit = kotlin.Unit.INSTANCE;
         }
         if (unit == null) {
             String tag = AdLogTags.TAG;
@@ -200,7 +200,7 @@ public final class OmidSessionTracker implements SdkMarker {
     public void notifyQuartile(int i) {
         util.EnumChecks.checkNotNull(i, "quartile");
         OmidTracker tracker = this.session;
-        xb.j_2 unit = null;
+        kotlin.Unit unit = null;
         if (tracker != null) {
             int[] quartileOrder = QuartileIndexMap.quartileOrder;
             if (i == 0) {
@@ -225,7 +225,7 @@ public final class OmidSessionTracker implements SdkMarker {
                         break;
                     } catch (Exception e) {
                         String tag = OmTrackerLogTags.TAG;
-                        androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
+                        ads.SdkLogger.error(OmTrackerLogTags.TAG, "Error: " + e);
                         break;
                     }
                 case 2:
@@ -244,7 +244,7 @@ public final class OmidSessionTracker implements SdkMarker {
                         break;
                     } catch (Exception e) {
                         String tag = OmTrackerLogTags.TAG;
-                        androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
+                        ads.SdkLogger.error(OmTrackerLogTags.TAG, "Error: " + e);
                         break;
                     }
                 case 3:
@@ -263,13 +263,13 @@ public final class OmidSessionTracker implements SdkMarker {
                         break;
                     } catch (Exception e) {
                         String tag = OmTrackerLogTags.TAG;
-                        androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
+                        ads.SdkLogger.error(OmTrackerLogTags.TAG, "Error: " + e);
                         break;
                     }
                 default:
                     break;
             }
-            unit = xb.j_2.a;
+            unit = kotlin.Unit.INSTANCE;
         }
         if (unit == null) {
             String tag = AdLogTags.TAG;
@@ -283,8 +283,8 @@ public final class OmidSessionTracker implements SdkMarker {
      */
     public void startSession(int i, AdWebView webView, List list) {
         util.EnumChecks.checkNotNull(i, "mtype");
-        jc.i_2.j(webView, "webview");
-        jc.i_2.j(list, "verificationScriptResourcesList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webView, "webview");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "verificationScriptResourcesList");
         try {
             startAndLoadSession(i, webView, list);
         } catch (Exception e) {
@@ -303,7 +303,7 @@ public final class OmidSessionTracker implements SdkMarker {
         if (previous != null) {
             previous.stop();
         }
-        xb.j_2 unit = null;
+        kotlin.Unit unit = null;
         this.session = null;
         OpenMeasurementSessionBuilder sessionBuilder = this.sessionBuilder;
         events.AdInfo adInfo = this.openMeasurementManager.getAdInfo();
@@ -322,12 +322,12 @@ public final class OmidSessionTracker implements SdkMarker {
         OmSettings omSettings2;
         List entries;
         if (remoteConfig2 == null || (omSettings2 = remoteConfig2.omSettings) == null || (entries = omSettings2.entries) == null) {
-            entries = yb.n_2.c;
+            entries = kotlin.collections.CollectionsKt.emptyList();
         }
         Objects.requireNonNull(sessionBuilder);
-        jc.i_2.j(webView, "webView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webView, "webView");
         util.EnumChecks.checkNotNull(i, "mtype");
-        jc.i_2.j(list, "verificationScriptResourcesList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "verificationScriptResourcesList");
         OpenMeasurementSessionBuilder.Session createdSession;
         try {
             eb_2 adSessionConfig = sessionBuilder.createConfiguration(i);
@@ -345,7 +345,7 @@ public final class OmidSessionTracker implements SdkMarker {
             createdSession = new OpenMeasurementSessionBuilder.Session(internalSession, r7_2.b(internalSession), sessionBuilder.createEvents(i, internalSession));
         } catch (Exception e) {
             String tag = SessionBuilderLogTags.TAG;
-            androidx.fragment.app.m_2.i("OMSDK create session exception: ", e, SessionBuilderLogTags.TAG);
+            ads.SdkLogger.error(SessionBuilderLogTags.TAG, "OMSDK create session exception: " + e);
             createdSession = null;
         }
         if (createdSession != null) {
@@ -361,12 +361,12 @@ public final class OmidSessionTracker implements SdkMarker {
             } else {
                 try {
                     io.belriza.n2_2 adSession = current.session.adSession;
-                    xb.j_2 started;
+                    kotlin.Unit started;
                     if (adSession != null) {
                         adSession.w();
                         String tag = OmTrackerLogTags.TAG;
                         ads.SdkLogger.debug(OmTrackerLogTags.TAG, "Omid session started successfully!");
-                        started = xb.j_2.a;
+                        started = kotlin.Unit.INSTANCE;
                     } else {
                         started = null;
                     }
@@ -376,7 +376,7 @@ public final class OmidSessionTracker implements SdkMarker {
                     }
                 } catch (Exception e) {
                     String tag = OmTrackerLogTags.TAG;
-                    androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
+                    ads.SdkLogger.error(OmTrackerLogTags.TAG, "Error: " + e);
                 }
             }
             // The load event comes only after the start attempt, and is skipped independently when
@@ -391,7 +391,7 @@ public final class OmidSessionTracker implements SdkMarker {
                         adEvents.d();
                         String tag = OmTrackerLogTags.TAG;
                         ads.SdkLogger.debug(OmTrackerLogTags.TAG, "Signal om ad event loaded!");
-                        unit = xb.j_2.a;
+                        unit = kotlin.Unit.INSTANCE;
                     }
                     if (unit == null) {
                         String tag = OmTrackerLogTags.TAG;
@@ -399,12 +399,12 @@ public final class OmidSessionTracker implements SdkMarker {
                     }
                 } catch (Exception e) {
                     String tag = OmTrackerLogTags.TAG;
-                    androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
+                    ads.SdkLogger.error(OmTrackerLogTags.TAG, "Error: " + e);
                 }
             }
             // A tracker existed, so this overrides a null from the load step and suppresses the
             // missing-tracker log.
-            unit = xb.j_2.a;
+            unit = kotlin.Unit.INSTANCE;
         }
         if (unit == null) {
             String tag = AdLogTags.TAG;
@@ -414,7 +414,7 @@ public final class OmidSessionTracker implements SdkMarker {
 
     public void notifyComplete() {
         OmidTracker tracker = this.session;
-        xb.j_2 unit = null;
+        kotlin.Unit unit = null;
         if (tracker != null) {
             try {
                 g.v_2 mediaEvents = tracker.mediaEvents("signalMediaComplete");
@@ -428,9 +428,9 @@ public final class OmidSessionTracker implements SdkMarker {
                 tracker.completeSignaled = true;
             } catch (Exception e) {
                 String tag = OmTrackerLogTags.TAG;
-                androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
+                ads.SdkLogger.error(OmTrackerLogTags.TAG, "Error: " + e);
             }
-            unit = xb.j_2.a;
+            unit = kotlin.Unit.INSTANCE;
         }
         if (unit == null) {
             String tag = AdLogTags.TAG;
@@ -440,7 +440,7 @@ public final class OmidSessionTracker implements SdkMarker {
 
     public void notifyResumed() {
         OmidTracker tracker = this.session;
-        xb.j_2 unit = null;
+        kotlin.Unit unit = null;
         if (tracker != null) {
             try {
                 g.v_2 mediaEvents = tracker.mediaEvents("signalMediaResume");
@@ -451,9 +451,9 @@ public final class OmidSessionTracker implements SdkMarker {
                 }
             } catch (Exception e) {
                 String tag = OmTrackerLogTags.TAG;
-                androidx.fragment.app.m_2.i("Error: ", e, OmTrackerLogTags.TAG);
+                ads.SdkLogger.error(OmTrackerLogTags.TAG, "Error: " + e);
             }
-            unit = xb.j_2.a;
+            unit = kotlin.Unit.INSTANCE;
         }
         if (unit == null) {
             String tag = AdLogTags.TAG;
