@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.util.SparseArray;
 
+import com.applovin.exoplayer2.Internals;
 import com.applovin.exoplayer2.ac;
 import com.applovin.exoplayer2.c.e_2;
 import com.applovin.exoplayer2.l.p_2;
@@ -27,14 +28,12 @@ import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 import com.talletec.dailywinr.activities.MainActivity;
 
-import java.lang.reflect.Field;
-
 import kotlin.jvm.internal.Intrinsics;
 
+import io.belriza.BelriZaOwner;
+import io.belriza.ListenerRegistry;
 import io.belriza.RetargetingParameters;
 import io.belriza.RetargetingParametersListener;
-import io.belriza.i3_2;
-import io.belriza.i_2;
 
 /**
  * Same holder scheme as the sibling classes: c selects the branch, and d and e are cast to
@@ -47,7 +46,7 @@ public final class h0_2
         ListenerSet.IterationFinishedEvent,
         Deferred.DeferredHandler,
         OnCompleteListener<ReviewInfo>,
-        i3_2.a_2 {
+        ListenerRegistry.Listener {
     public final int c;
     public final Object d;
     public final Object e;
@@ -59,33 +58,19 @@ public final class h0_2
     }
 
     @Override
-    public void a(Object obj) {
-        i_2 sdk = (i_2) d;
+    public void onEvent(Object obj) {
+        BelriZaOwner sdk = (BelriZaOwner) d;
         RetargetingParameters parameters = (RetargetingParameters) e;
         RetargetingParametersListener listener = (RetargetingParametersListener) obj;
-        sdk.B.a(new com.applovin.exoplayer2.b.z(
-                listener,
-                parameters,
-                9), new o0.b_2(sdk, 8));
+        sdk.callbackDispatcher.execute(() -> listener.onRetargetingParameters(parameters),
+                rejected -> sdk.logger.error("Could not call retargeting parameter subscription, SDK is shutting down", rejected));
     }
 
     @Override
     public Object execute() {
         Uploader watch = (Uploader) d;
         TransportContext transportContext = (TransportContext) e;
-        // The uploader's event store is private to it, so it is read through reflection.
-        return ((EventStore) privateField(Uploader.class, "eventStore", watch)).hasPendingEventsFor(transportContext);
-    }
-
-    /** Reads a private field of a served library class, which the shrunk code read directly. */
-    static Object privateField(Class<?> owner, String name, Object target) {
-        try {
-            Field field = owner.getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(target);
-        } catch (ReflectiveOperationException exception) {
-            throw new IllegalStateException(exception);
-        }
+        return ((EventStore) Internals.field(watch, "eventStore")).hasPendingEventsFor(transportContext);
     }
 
     @Override
@@ -93,7 +78,7 @@ public final class h0_2
         DefaultAnalyticsCollector collector = (DefaultAnalyticsCollector) d;
         Player player = (Player) e;
         ((AnalyticsListener) obj).onEvents(player, new AnalyticsListener.Events(events,
-                (SparseArray<AnalyticsListener.EventTime>) privateField(DefaultAnalyticsCollector.class, "eventTimes", collector)));
+                (SparseArray<AnalyticsListener.EventTime>) Internals.field(collector, "eventTimes")));
     }
 
     @Override
