@@ -1,7 +1,7 @@
 package com.talletec.dailywinr.activities
 
 import android.util.Log
-import com.applovin.exoplayer2.a.q_2
+import com.applovin.exoplayer2.actions.q_2
 import com.google.firebase.messaging.FirebaseMessaging
 import app.contest.AccountManager
 import app.contest.CpiTracker
