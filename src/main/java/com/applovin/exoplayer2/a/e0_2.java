@@ -7,12 +7,14 @@ import com.applovin.exoplayer2.c.h_2;
 import com.applovin.exoplayer2.h.j_2;
 import com.applovin.exoplayer2.h.m_2;
 import com.applovin.exoplayer2.l.p_2;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
-import events.DroppedEvent;
-
-import persistence.EventStore;
-
-public final class e0_2 implements p_2.a_2, EventStore.Function {
+/**
+ * apply is the body of SQLiteEventStore's clean-up function; the store's Function interface is
+ * package-private in the served library, so the class cannot declare it.
+ */
+public final class e0_2 implements p_2.a_2 {
     public final int c;
     public final Object d;
     public final Object e;
@@ -29,9 +31,8 @@ public final class e0_2 implements p_2.a_2, EventStore.Function {
      * Order matters. The update runs first so the select sees its changes, and counts are recorded
      * before rows with 16 or more attempts are deleted.
      */
-    @Override
     public Object apply(Object o) {
-        EventStore store = (EventStore) this.d;
+        SQLiteEventStore store = (SQLiteEventStore) this.d;
         String updateSql = (String) this.e;
         String selectSql = (String) this.f;
         SQLiteDatabase database = (SQLiteDatabase) o;
@@ -43,7 +44,7 @@ public final class e0_2 implements p_2.a_2, EventStore.Function {
                 // them in that order.
                 int count = cursor.getInt(0);
                 String name = cursor.getString(1);
-                store.recordDroppedEvent(count, DroppedEvent.Reason.MAX_RETRIES_REACHED, name);
+                store.recordLogEventDropped(count, LogEventDropped.Reason.MAX_RETRIES_REACHED, name);
             }
         } finally {
             // Closed in finally, so a failure while recording still releases the cursor.

@@ -1,16 +1,15 @@
 package com.applovin.exoplayer2.a;
 
+import com.applovin.exoplayer2.Internals;
 import com.applovin.exoplayer2.ak;
 import com.applovin.exoplayer2.l.p_2;
-
-import events.DroppedEvent;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import java.util.Map;
 import java.util.Set;
-
-import synchronization.SynchronizationGuard;
-
-import upload.Uploader;
 
 /**
  * c picks the invoke branch. execute ignores it and reads d as the uploader and e as the map.
@@ -33,7 +32,8 @@ public final class f0_2 implements p_2.a_2, SynchronizationGuard.CriticalSection
         for (Map.Entry entry : (Set<Map.Entry>) counts.entrySet()) {
             // Each key is a name and its Integer value a count. An empty map records nothing, and
             // a null value fails the unboxing.
-            uploader.eventStore.recordDroppedEvent(((Integer) entry.getValue()).intValue(), DroppedEvent.Reason.INVALID_PAYLOD, (String) entry.getKey());
+            ((ClientHealthMetricsStore) Internals.field(uploader, "clientHealthMetricsStore")).recordLogEventDropped(
+                    ((Integer) entry.getValue()).intValue(), LogEventDropped.Reason.INVALID_PAYLOD, (String) entry.getKey());
         }
         return null;
     }
