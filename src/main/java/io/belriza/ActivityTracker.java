@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.ads2.CallbackAdapter;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
@@ -49,12 +48,12 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         }
 
         // SDK work is skipped while no SDK instance exists; only state tracking runs.
-        BelriZaSdk2 sdk = SdkHolder.current();
+        Sdk sdk = Latin1Validator.getSdk();
         if (sdk != null) {
             Intent intent = activity.getIntent();
             sdk.runAsync(
-                    new com.applovin.exoplayer2.h.c0_2(sdk, intent, activity, 3),
-                    new CallbackAdapter(sdk)
+                    () -> sdk.handleIntent(intent, true),
+                    new DeepLinkSubscriber(sdk, 1)
             );
             sdk.periodicLogsPublisher.start();
         }
@@ -67,29 +66,17 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
             activityStates.put(activity, ActivityState.PAUSED);
         }
 
-        BelriZaSdk2 sdk = SdkHolder.current();
+        Sdk sdk = Latin1Validator.getSdk();
         if (sdk != null) {
-            sdk.sessionTracker.pause();
-            sdk.eventPublisher.pause();
+            sdk.eventQueue.pause();
             PeriodicLogsPublisher publisher = sdk.periodicLogsPublisher;
-            publisher.sink.getLogger().debug("PeriodicLogsPublisher: initiating pause");
-            publisher.sink.flush();
+            publisher.logger.getLogger().debug("PeriodicLogsPublisher: initiating pause");
+            publisher.logger.flush();
             // Enters the pausing state and schedules a follow-up after 1000 ms, once pending logs
             // are flushed.
-            publisher.state.set(1);
+            publisher.runGeneration.set(1);
             publisher.schedule(1000L);
-            sdk.networkMonitor.pause();
-            sdk.timeTracker.pause();
-            // Stop the running impressions that belong to the paused activity
-            for (ReflectiveSubscriber subscriber : sdk.subscribers) {
-                // Only running impressions (state 2) of this activity class are stopped; the
-                // elapsed time is saved so it can be restored later.
-                if (subscriber.state == 2 && activity.getClass().equals(subscriber.activityClass)) {
-                    subscriber.state = 3;
-                    subscriber.elapsedTime = System.currentTimeMillis() - subscriber.startTime;
-                    subscriber.persist(activity.getApplication());
-                }
-            }
+            sdk.timeTracker.stop();
         }
     }
 

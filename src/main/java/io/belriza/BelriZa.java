@@ -1,20 +1,30 @@
 package io.belriza;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 
 import java.lang.ref.WeakReference;
 
 /**
- * Process-wide SDK state: the activity that is resumed now, if any.
+ * Process-wide SDK state: the activity tracker the SDK's content provider registers at start, and
+ * through it the activity that is resumed now.
  */
 public final class BelriZa {
-    public static volatile WeakReference<Activity> currentActivity;
+    public static final ActivityTracker activityTracker = new ActivityTracker();
 
     private BelriZa() {
     }
 
     public static Activity getCurrentActivity() {
-        WeakReference<Activity> current = currentActivity;
+        WeakReference<Activity> current;
+        synchronized (activityTracker) {
+            current = activityTracker.resumedActivity;
+        }
         return current == null ? null : current.get();
+    }
+
+    public static void initialize(Context context, SdkInitializer initializer) {
+        initializer.initialize((Application) context, activityTracker);
     }
 }

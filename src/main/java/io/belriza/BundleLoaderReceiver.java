@@ -42,7 +42,7 @@ public final class BundleLoaderReceiver extends BroadcastReceiver {
      * before this call are overwritten, not merged.
      */
     private void loadBundle(Context context) {
-        SharedPrefsKt.withPrefs(context, "applike-bundleloader", Context.MODE_PRIVATE, new ic.l_2() {
+        SharedPrefsKt.withPrefs(context, "applike-bundleloader", Context.MODE_PRIVATE, new kotlin.jvm.functions.Function1() {
             @Override
             public Object invoke(Object o) {
                 SharedPreferences prefs = (SharedPreferences) o;
@@ -56,7 +56,7 @@ public final class BundleLoaderReceiver extends BroadcastReceiver {
                 BundleLoaderReceiver.this.testGroup = prefs.getInt("test_group", 0);
                 Logger log = BundleLoaderReceiver.this.logger;
                 int bundleVersion = BundleLoaderReceiver.this.version;
-                log.debug("Loaded bundle version", new MapLoggerFieldsBuilder().with("bundleVersion", bundleVersion));
+                log.debug("Loaded bundle version", new MessageBuilder().with("bundleVersion", bundleVersion));
                 return null;
             }
         });

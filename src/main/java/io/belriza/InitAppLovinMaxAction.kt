@@ -9,7 +9,7 @@ import io.belriza.core.SuspendAction
 class InitAppLovinMaxAction(
     private val context: Context,
     private val logger: Logger,
-    private val userIdFuture: AsyncFuture,
+    private val userIdFuture: AsyncFuture<*>,
     private val integrationManager: IntegrationManager
 ) : SuspendAction {
 
@@ -17,7 +17,7 @@ class InitAppLovinMaxAction(
         val userId = try {
             // The cast throws if the future yields a non-String or null, and that lands in the
             // catch like an await failure.
-            userIdFuture.await() as String
+            userIdFuture.await().toString()
         } catch (e: Throwable) {
             logger.error("Failed to get user id for AppLovin MAX integration", e)
             // Rethrowing after logging keeps the integration from being initialized without a user

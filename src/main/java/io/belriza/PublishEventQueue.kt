@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Takes published events off the caller's thread and stores them. Every flush interval, and on
- * resume, it sends the stored events in batches. A batch is deleted once the collector took it;
+ * resume and pause, it sends the stored events in batches. A batch is deleted once the collector took it;
  * otherwise it is kept for the next flush.
  */
 class PublishEventQueue(
@@ -52,6 +52,11 @@ class PublishEventQueue(
     }
 
     fun resume() {
+        flushChannel.trySend(QueueEvents.FlushEvent)
+    }
+
+    /** Going to the background sends what is stored at once. */
+    fun pause() {
         flushChannel.trySend(QueueEvents.FlushEvent)
     }
 

@@ -51,6 +51,7 @@ public abstract class Sdk {
     public final SessionListener lifecycleListener;
     public final CrashReporter crashReporter;
     public final String deviceId;
+    public final BundleLoaderReceiver bundleLoader;
 
     public Sdk(
             Context context,
@@ -96,6 +97,7 @@ public abstract class Sdk {
                 flushIntervalMillis
         );
         this.periodicLogsPublisher = new PeriodicLogsPublisher(logger);
+        this.bundleLoader = new BundleLoaderReceiver(context, logger);
         this.lifecycleListener = new SessionListener() {
             @Override
             public void onSessionChanged(Sdk sdk) {
@@ -139,6 +141,15 @@ public abstract class Sdk {
     private AsyncFuture sendEvents(List<StoredUserEvent> events) {
         return submit(new RetryingTask(new SendUserEvents(this, events), context, logger, 5,
                 RetryPolicies.DEFAULT, "SendUserEvents"));
+    }
+
+    /** Runs the task on the background executor; a rejected task goes to the listener. */
+    public final void runAsync(Runnable task, RejectionListener rejectionListener) {
+        try {
+            backgroundExecutor.execute(task);
+        } catch (java.util.concurrent.RejectedExecutionException e) {
+            rejectionListener.onRejected(e);
+        }
     }
 
     /** Runs the action on a background coroutine and returns its result as a future. */

@@ -20,7 +20,7 @@ class SendUserEvents(private val sdk: Sdk, private val events: List<StoredUserEv
             Locale.getDefault().country, null, false, io.belriza.core.UuidProvider.getStoredUserId(sdk.context)?.toString(), installId)
         val device = ConnectivityInfo(ConnectionType.UNKNOWN, VersionInfo(Build.VERSION.RELEASE ?: "", Build.VERSION.SDK_INT), Date())
         val payload = EventBatchPayload(sdk.appVersion, VersionJson("android", SdkVersion.CURRENT.major, SdkVersion.CURRENT.minor),
-            -1, user, device, events.map { FormattedEvent.toCustomEvent(it) })
+            sdk.bundleLoader.version, user, device, events.map { FormattedEvent.toCustomEvent(it) })
         return suspendCancellableCoroutine { continuation ->
             sdk.requestSender.sendMessage(sdk.context, sdk.logger, payload, Environment.Endpoint.EVENTS.path, null,
                 installId.toString(), object : Promise<Any?> {

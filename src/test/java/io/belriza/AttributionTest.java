@@ -134,6 +134,20 @@ public class AttributionTest {
     }
 
     @Test
+    public void resumedActivityHandsItsLinkToTheSdk() throws Exception {
+        org.robolectric.Robolectric.setupContentProvider(InitializerContentProvider.class);
+        sdk = new BelriZaSdkBuilder(context, "token").build();
+        AtomicReference<Uri> received = new AtomicReference<>();
+        sdk.registerDeepLinkListener(link -> received.set(link.getUri()));
+
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("dailywinr://wheel"))).setup().get();
+        assertEquals(activity, BelriZa.getCurrentActivity());
+        waitFor(() -> received.get() != null);
+        assertEquals("dailywinr://wheel", received.get().toString());
+    }
+
+    @Test
     public void deepLinkIntentReachesARegisteredListener() throws Exception {
         sdk = new BelriZaSdkBuilder(context, "token").build();
         AtomicReference<Uri> received = new AtomicReference<>();
