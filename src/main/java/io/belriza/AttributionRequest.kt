@@ -32,6 +32,19 @@ internal class AttributionRequest(
     private val delayMillis: Long,
     private val owner: BelriZaOwner
 ) : SuspendAction {
+    /** The IP claims the collector signs for this device; a protocol that fails is left out. */
+    private suspend fun claims(): ClaimSet {
+        val claims = ClaimSet()
+        for (protocol in IpProtocol.values()) {
+            try {
+                claims.addClaim(IpClaimTask(context, advertiserIdInfo, requestSender, logger, protocol).execute())
+            } catch (e: Exception) {
+                logger.debug("No ${protocol.label} claim: $e")
+            }
+        }
+        return claims
+    }
+
     override suspend fun execute(): Any? {
         delay(delayMillis)
         configFuture.awaitOrNull(owner.timeoutMillis, TimeUnit.MILLISECONDS)
@@ -44,7 +57,7 @@ internal class AttributionRequest(
                 null, false, UuidProvider.getStoredUserId(context)?.toString(), installId),
             DeviceInfo(Build.MANUFACTURER, Build.MODEL, Build.PRODUCT, DeviceType.PHONE,
                 AppVersionPayload(Build.VERSION.RELEASE ?: "", Build.VERSION.SDK_INT), ScreenSize(display.widthPixels, display.heightPixels)),
-            ClaimSet(),
+            claims(),
             AttributionPayload(null, context.packageManager.getInstallerPackageName(context.packageName), intent?.data?.getQueryParameter("gbraid")),
             referrer
         )

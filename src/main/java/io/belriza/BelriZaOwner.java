@@ -87,6 +87,7 @@ public class BelriZaOwner extends Sdk {
             builder.attributionSettings
         );
         sessionTracker = ConnectivityListener.create(builder.application);
+        lifecycleSubscription = sessionTracker.subscribe(new NetworkReconnectListener(this));
         configSource = builder.configSource;
         timeoutMillis = builder.attributionSettings.timeoutMillis;
         retryDelayMillis = builder.retryDelayMillis;

@@ -40,8 +40,9 @@ class HttpRequestSender(private val apiToken: String, private val environment: E
                            postOption: String?, deviceId: String?, promise: Promise<*>) =
         post(jsonConvertible, endpoint, deviceId, promise)
 
-    override fun sendRequest(context: Context, logger: Logger, payload: IpProtocol, endpoint: String, promise: Promise<*>) =
-        post(null, endpoint, null, promise)
+    /** An IP claim goes to the protocol's sign endpoint; the string is the advertising id, if any. */
+    override fun sendRequest(context: Context, logger: Logger, payload: IpProtocol, endpoint: String?, promise: Promise<*>) =
+        post(null, payload.sign.path, null, promise)
 
     override fun sendPayload(context: Context, logger: Logger, payload: JsonConvertible, endpoint: String, promise: Promise<*>) =
         post(payload, endpoint, null, promise)

@@ -11,7 +11,7 @@ import kotlin.coroutines.suspendCoroutine
 
 class IpClaimTask(
     private val context: Context,
-    private val advertiserIdFuture: AsyncFuture,
+    private val advertiserIdFuture: AsyncFuture<*>,
     private val httpClient: RequestSender,
     private val logger: Logger,
     private val protocol: IpProtocol
@@ -43,8 +43,8 @@ class IpClaimTask(
         private val connectionType: ConnectionType,
         private val responded: AtomicBoolean,
         private val continuation: Continuation<String>
-    ) : Promise {
-        override fun resolve(result: Any) {
+    ) : Promise<Any?> {
+        override fun resolve(result: Any?) {
             // A result that is not a JSONObject throws here and does not reject the continuation.
             this.handleResponse(result as JSONObject)
         }
@@ -67,7 +67,7 @@ class IpClaimTask(
                 // as well as the network time.
                 val requestDuration = System.currentTimeMillis() - requestStartTime
 
-                logger.publishMetric(protocol.metric, requestDuration, MessageBuilder().with("Network", connectionType.toString()))
+                logger.publishMetric(protocol.metric, requestDuration.toDouble(), MessageBuilder().with("Network", connectionType.toString()))
                 logger.debug("Got IP claim", MessageBuilder().with("ip", ip).with("type", ipType))
 
                 if (!responded.getAndSet(true)) {

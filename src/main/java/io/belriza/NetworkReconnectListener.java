@@ -1,12 +1,10 @@
 package io.belriza;
 
-import io.belriza.core.FailedResult;
-
 public final class NetworkReconnectListener implements ConnectivityListener.ConnectivityCallback {
     public final BelriZaOwner owner;
 
     @Override
-    public final void onConnectionRestored(boolean connected) {
+    public final void onConnectivityChanged(boolean connected) {
         BelriZaOwner owner = this.owner;
         if (connected) {
             boolean refetch;
@@ -15,9 +13,9 @@ public final class NetworkReconnectListener implements ConnectivityListener.Conn
             // released.
             synchronized (owner) {
                 // a failed attribution is dropped so that it is fetched again
-                if (owner.attributionResult instanceof FailedResult) {
-                    owner.attributionResult = null;
-                    owner.attributionResultTime = 0L;
+                if (owner.isRetryDue()) {
+                    owner.attributionFuture = null;
+                    owner.lastFailureTime = 0L;
                     refetch = true;
                 } else {
                     refetch = false;
@@ -28,7 +26,7 @@ public final class NetworkReconnectListener implements ConnectivityListener.Conn
                 owner.fetchAttribution(FetchDecision.DEFAULT);
             }
             // Runs on every restored connection, whether or not attribution is fetched again.
-            owner.resumeWork("reconnect");
+            owner.eventQueue.resume();
         }
     }
 

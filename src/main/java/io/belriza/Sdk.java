@@ -185,9 +185,9 @@ public abstract class Sdk {
         eventQueue.publish(new StoredUserEvent(System.currentTimeMillis(), UUID.randomUUID(), publishable));
     }
 
-    /** No advertising id provider runs on this host, so the id is absent. */
+    /** No advertising id provider runs on this host, so the id is absent and tracking not limited. */
     public AsyncFuture getAdvertiserIdInfo() {
-        return new ResolvedFuture(null);
+        return new ResolvedFuture(new AdvertiserIdInfo(null, false));
     }
 
     /** No install referrer service runs on this host, so the referrer is absent. */

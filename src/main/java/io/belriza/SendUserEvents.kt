@@ -18,7 +18,7 @@ class SendUserEvents(private val sdk: Sdk, private val events: List<StoredUserEv
         val installId = sdk.getInstallId()
         val user = DeviceInfo2(installId.toString(), null, sdk.trackingId, sdk.trackingProvider ?: "none",
             Locale.getDefault().country, null, false, io.belriza.core.UuidProvider.getStoredUserId(sdk.context)?.toString(), installId)
-        val device = ConnectivityInfo(ConnectionType.UNKNOWN, VersionInfo(Build.VERSION.RELEASE ?: "", Build.VERSION.SDK_INT), Date())
+        val device = ConnectivityInfo(ConnectionTypeProvider.getConnectionType(sdk.context), VersionInfo(Build.VERSION.RELEASE ?: "", Build.VERSION.SDK_INT), Date())
         val payload = EventBatchPayload(sdk.appVersion, VersionJson("android", SdkVersion.CURRENT.major, SdkVersion.CURRENT.minor),
             sdk.bundleLoader.version, user, device, events.map { FormattedEvent.toCustomEvent(it) })
         return suspendCancellableCoroutine { continuation ->

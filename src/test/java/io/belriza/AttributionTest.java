@@ -90,6 +90,7 @@ public class AttributionTest {
         assertEquals(sdk.deviceId, request.getJSONObject("user").getString("deviceId"));
         assertEquals(Integer.toString(android.os.Build.VERSION.SDK_INT), request.getJSONObject("device").getJSONObject("os").getString("level"));
         assertTrue(request.getJSONObject("device").getJSONObject("display").getInt("width") > 0);
+        assertEquals(2, request.getJSONArray("claims").length());
         assertEquals(collector.installId, UuidProvider.getInstallId(context).toString());
         assertEquals(collector.userId, attribution().getUserId().toString());
     }
