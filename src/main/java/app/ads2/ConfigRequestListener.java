@@ -24,10 +24,10 @@ public final class ConfigRequestListener implements TrackingRequest.ResponseList
     }
 
     @Override
-    public void onResponse(TrackingRequest request, JSONObject responseJson) {
+    public void onSuccess(TrackingRequest request, JSONObject responseJson) {
         // The config is persisted only if AdConfig parsing succeeded, so a bad payload never
         // replaces the saved copy; listeners are notified either way.
-        JSONObject loadConfig = JsonHelper.getJsonObject(responseJson, "response");
+        JSONObject loadConfig = JsonUtils.getJsonObject(responseJson, "response");
         Marker3 listener = this.callback;
         if (listener != null) {
             Intrinsics.checkNotNullExpressionValue(loadConfig, "configJson");
@@ -57,7 +57,7 @@ public final class ConfigRequestListener implements TrackingRequest.ResponseList
             msg = "Config failure";
         }
 
-        EventTracker.track(new ErrorEvent("config_request_error", msg, "", "", 16));
+        EventTracker.track(AdErrorEvent.create("config_request_error", msg, "", ""));
         Marker3 listener = this.callback;
         if (listener != null) {
             SdkInitializer obj = (SdkInitializer) listener;

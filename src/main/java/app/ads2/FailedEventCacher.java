@@ -3,10 +3,8 @@ package app.ads2;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import json.JsonUtils;
 import ads.SdkLogger;
-import network.Callback;
-import util.LogHelper;
+import callbacks.Callback;
 
 public final class FailedEventCacher implements TrackingRequest.ResponseListener {
  public final EventPrefs cache;
@@ -17,7 +15,7 @@ public final class FailedEventCacher implements TrackingRequest.ResponseListener
 
  @Override
  public void onFailure(TrackingRequest request, Callback callback) {
-  String tag = TrackingLog.TAG;
+  String tag = "TrackingLog";
   SdkLogger.error(tag, "Request " + request.url + " failed!");
   JSONArray events = request.events;
   // Requests without events cache nothing.
@@ -32,8 +30,8 @@ public final class FailedEventCacher implements TrackingRequest.ResponseListener
          event.toString()).apply();
     }
    } catch (Exception e) {
-    String cacheTag = EventStore.TAG;
-    LogHelper.logError("cacheEventToTrackingRequestBodyAndSave error ", e, cacheTag);
+    String cacheTag = "EventStore";
+    SdkLogger.error(cacheTag, "cacheEventToTrackingRequestBodyAndSave error " + e);
    }
   }
  }

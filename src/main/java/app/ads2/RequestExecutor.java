@@ -44,10 +44,10 @@ public class RequestExecutor {
         this.userAgent = ua;
     }
 
-    public <T> void execute(NetworkRequest<T> request) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(new StringBuilder("Execute request: ").append(request.uri).toString(), "msg");
+    public void execute(TrackingRequest request) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(new StringBuilder("Execute request: ").append(request.url).toString(), "msg");
         // Runs on executor, not backgroundExecutor; the runnable is handed backgroundExecutor for
         // its own later use.
-        executor.execute(new RequestRunnable<T>(backgroundExecutor, config, cacheStore, dispatcher, mainHandler, request));
+        executor.execute(new RequestRunnable(backgroundExecutor, config, cacheStore, dispatcher, mainHandler, request));
     }
 }
