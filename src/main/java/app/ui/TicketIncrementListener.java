@@ -43,11 +43,11 @@ public final class TicketIncrementListener implements View.OnTouchListener {
 				break;
 			case 1:
 				target.performClick();
-				Analytics.AnalyticsHolder.instance().trackEvent(fragment.getContext(), "tap");
+				Analytics.getInstance().playSound(fragment.getContext(), "tap");
 				button.setElevation(fragment.scale);
 				button.setAlpha(1.0f);
 
-				final Preferences account = AccountManager.Companion.get().user;
+				final Preferences account = AccountManager.Companion.getInstance().getUser();
 				// With no user signed in, the count does not change.
 				if (account != null) {
 					final int count = fragment.spanCount;
