@@ -1,9 +1,9 @@
 package app.ads2;
 
-import ad.Ad;
+import com.chartboost.sdk.ads.Ad;
 import ads.SdkLogger;
-import callback.AdCallback;
-import event.ShowEvent;
+import com.chartboost.sdk.callbacks.AdCallback;
+import com.chartboost.sdk.events.ShowEvent;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,10 +1,10 @@
 package app.ads2;
 
 import ads.SdkLogger;
-import app.adcallbacks.AdCallback;
-import app.adevents.ClickInfo;
-import app.ads.AdEvent;
-import app.adunits.Ad;
+import com.chartboost.sdk.callbacks.AdCallback;
+import com.chartboost.sdk.events.ClickError;
+import com.chartboost.sdk.events.ClickEvent;
+import com.chartboost.sdk.ads.Ad;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,10 +16,10 @@ public final class ClipboardRestoreTask implements Runnable {
     public final Ad adListener;
     public final AdCallback adCallback;
     public final String adId;
-    public final ClickInfo dispatcher;
+    public final ClickError dispatcher;
     public final ToggleOnTask owner;
 
-    public ClipboardRestoreTask(Ad ad, AdCallback callback, String id, ClickInfo clickInfo, ToggleOnTask toggleOnTask) {
+    public ClipboardRestoreTask(Ad ad, AdCallback callback, String id, ClickError clickInfo, ToggleOnTask toggleOnTask) {
         this.adListener = ad;
         this.adCallback = callback;
         this.adId = id;
@@ -32,14 +32,14 @@ public final class ClipboardRestoreTask implements Runnable {
         Ad ad = this.adListener;
         AdCallback callback = this.adCallback;
         String id = this.adId;
-        ClickInfo clickInfo = this.dispatcher;
+        ClickError clickInfo = this.dispatcher;
         ToggleOnTask toggleOnTask = this.owner;
         Intrinsics.checkNotNullParameter(toggleOnTask, "this$0");
         // unit stays null through this method to show that no earlier branch handled the click.
         Unit unit = null;
         if (ad != null) {
             if (callback != null) {
-                callback.onAdClicked(new AdEvent(id, ad), clickInfo);
+                callback.onAdClicked(new ClickEvent(id, ad), clickInfo);
                 unit = Unit.INSTANCE;
             }
             // Reached with unit null only when the ad is present and the callback is missing.

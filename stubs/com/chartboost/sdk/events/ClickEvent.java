@@ -8,6 +8,10 @@ public class ClickEvent {
         this.location = location;
     }
 
+    public ClickEvent(String adId, com.chartboost.sdk.ads.Ad ad) {
+        this(ad.getLocation());
+    }
+
     public String getLocation() {
         return location;
     }

@@ -8,6 +8,10 @@ public class ImpressionEvent {
         this.location = location;
     }
 
+    public ImpressionEvent(String adId, com.chartboost.sdk.ads.Ad ad) {
+        this(ad.getLocation());
+    }
+
     public String getLocation() {
         return location;
     }

@@ -8,6 +8,10 @@ public class ShowEvent {
         this.location = location;
     }
 
+    public ShowEvent(String adId, com.chartboost.sdk.ads.Ad ad) {
+        this(ad.getLocation());
+    }
+
     public String getLocation() {
         return location;
     }
