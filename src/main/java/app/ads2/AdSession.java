@@ -12,6 +12,9 @@ public class AdSession {
     public VideoPlayer player;
     public VideoTracker tracker = new VideoTracker();
     public AdUnit adUnit;
+    public AdType adType;
+    public CompleteRequest completeRequest;
+    public ImpressionCallback impressionCallback;
 
     public AdSession(String location, String type) {
         this.location = location;

@@ -24,7 +24,7 @@ public final class VideoCompleteHandler implements VideoCompleteCallback {
         VideoCompleteTracker tracker = new VideoCompleteTracker();
         Objects.requireNonNull(completeRequest);
         completeRequest.listener = tracker;
-        ApiRequest request = new ApiRequest("https://live.chartboost.com", "/api/video-complete", completeRequest.bodyBuilder.build(), 3, completeRequest);
+        TrackingRequest request = new TrackingRequest("https://live.chartboost.com", "/api/video-complete", completeRequest.bodyBuilder.build(), 3, completeRequest);
         JsonUtils.put(request.body, "location", clickLocation);
         JsonUtils.put(request.body, "reward", Integer.valueOf(reward));
         JsonUtils.put(request.body, "currency-name", rewardCurrency);
@@ -42,15 +42,14 @@ public final class VideoCompleteHandler implements VideoCompleteCallback {
             String tag = LogTag.TAG;
             SdkLogger.log(LogTag.TAG, "TotalDuration: " + totalTime + " PlaybackTime: " + playbackTime);
         }
-        completeRequest.networkService.submit(request);
+        completeRequest.networkService.execute(request);
     }
 
     @Override // app.ads2.VideoCompleteCallback
     public void onAdShown() {
         AdType adType = this.adType;
         if (adType == AdType.Static.INSTANCE) {
-            String tag = Constants.NONE;
-            String tagAgain = Constants.NONE;
+            // A static ad has no reward.
         } else if (adType == AdType.Rewarded.INSTANCE) {
             AdUnit adUnit = this.adUnit;
             String placement = adUnit.placement;

@@ -9,7 +9,7 @@ public final class VideoCompleteHandlerFactory extends kotlin.jvm.internal.Lambd
 
     @Override
     public Object invoke(Object obj) {
-        ImpressionDependency dependency = (ImpressionDependency) obj;
+        AdSession dependency = (AdSession) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dependency, "impressionDependency");
         return new VideoCompleteHandler(dependency.adUnit, dependency.adType, dependency.completeRequest, dependency.impressionCallback);
     }

@@ -1,0 +1,7 @@
+package app.ads2;
+
+/**
+ * The ad-unit side an impression reports to.
+ */
+public interface ImpressionCallback {
+}
