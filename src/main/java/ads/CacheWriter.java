@@ -1,7 +1,5 @@
 package ads;
 
-import q8.IoUtils;
-
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -33,7 +31,7 @@ public final class CacheWriter implements Runnable {
                 file = File.createTempFile("tj_", null, cache.getDirectory());
                 if (file == null) return;
                 FileOutputStream output = new FileOutputStream(file);
-                IoUtils.copy(stream, output);
+                stream.transferTo(output);
                 output.close();
             } catch (FileNotFoundException fnf) {
                 return;

@@ -1,0 +1,5 @@
+package ads;
+
+/** Told when a content card's action is taken. */
+public interface ClipboardRestoreTask {
+}
