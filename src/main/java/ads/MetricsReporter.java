@@ -39,7 +39,7 @@ public final class MetricsReporter {
         }
 
         builder.info = infoSet.info;
-        builder.app = infoSet.app;
+        builder.app = infoSet.apps;
         builder.user = infoSet.user;
         
         return builder;

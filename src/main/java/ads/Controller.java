@@ -1,0 +1,5 @@
+package ads;
+
+/** Controls an ad unit whose state a StateTracker follows. */
+public class Controller {
+}

@@ -1,0 +1,6 @@
+package settings;
+
+/** Build-wide switches of the SDK. */
+public final class Flags {
+    public static boolean debug = false;
+}
