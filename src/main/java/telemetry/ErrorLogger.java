@@ -97,15 +97,15 @@ public class ErrorLogger implements Logger2 {
     LogEvent event = new LogEvent(id.trim().toLowerCase(Locale.ROOT).replaceAll("\\s",
             "."), LogLevel.FATAL);
     event.message = message;
-    event.setExtras(extras);
+    event.setData(extras);
     addEvent(event);
     // The event just added is already in the breadcrumbs, so the report carries its own entry as
     // the latest breadcrumb.
     SentryEvent logEvent = new SentryEvent(this.context, LogLevel.FATAL, this.breadcrumbs,
-            new LogException(message), null);
+            new Message(message), null);
     // Extras are copied only when the event created its own extras map.
-    if (extras != null && logEvent.extras != null) {
-      logEvent.extras.putAll(extras);
+    if (extras != null && logEvent.tags != null) {
+      logEvent.tags.putAll(extras);
     }
     SentryUtils.sendEvent(logEvent);
   }
@@ -127,13 +127,13 @@ public class ErrorLogger implements Logger2 {
 
     LogEvent event = new ErrorEvent(id.trim().toLowerCase(Locale.ROOT).replaceAll("\\s", "."));
     event.message = sb.toString();
-    event.setExtras(extras);
+    event.setData(extras);
     addEvent(event);
     SentryEvent sentryEvent = new SentryEvent(context, logLevel, this.breadcrumbs,
-            new LogException(message), t);
+            new Message(message), t);
 
-    if (extras != null && sentryEvent.extras != null) {
-      sentryEvent.extras.putAll(extras);
+    if (extras != null && sentryEvent.tags != null) {
+      sentryEvent.tags.putAll(extras);
     }
 
     SentryUtils.sendEvent(sentryEvent);

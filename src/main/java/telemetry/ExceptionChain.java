@@ -30,7 +30,7 @@ public class ExceptionChain implements JsonConvertible {
 
     @Override
     public JSONObject toJson() throws JSONException {
-        return new JSONObject().put("values", Utils.toJsonArray(exceptions));
+        return new JSONObject().put("values", SentryUtils.toJsonArray(exceptions));
     }
 
     public static class ExceptionEntry implements JsonConvertible {
@@ -68,7 +68,7 @@ public class ExceptionChain implements JsonConvertible {
                     .put("type", type)
                     .put("value", value)
                     .put("stacktrace", stacktrace.toJson());
-            if (!Utils.isNullOrEmpty(module)) {
+            if (!SentryUtils.isNullOrEmpty(module)) {
                 json.put("module", module);
             }
             return json;

@@ -30,12 +30,12 @@ public class LogEvent implements JsonConvertible {
                 .put("timestamp", timestamp)
                 .put("data", JSONObject.NULL);
 
-        if (!Utils.isNullOrEmpty(message)) {
+        if (!SentryUtils.isNullOrEmpty(message)) {
             json.put("message", message);
         }
 
-        if (!Utils.isMapEmpty(data)) {
-            json.put("data", Utils.toJsonObject(data));
+        if (!SentryUtils.isMapEmpty(data)) {
+            json.put("data", SentryUtils.toJsonObject(data));
         }
 
         if (level != null) {

@@ -55,20 +55,20 @@ public final class ResultTask implements Runnable {
             // When caller and target thread match, the listener is called directly and also again
             // through the target executor, so it can fire twice.
             if (callingThread == targetThread) {
-              BelriZaSdk2.CallbackWrapper receiver = (BelriZaSdk2.CallbackWrapper) r;
+              CallbackWrapper receiver = (CallbackWrapper) r;
               Result res = (Result) result;
               final ResultListener listener = receiver.listener;
               if (listener != null) {
-                listener.onResult(res);
+                listener.onResponse(res);
               }
             }
             provider.getExecutor(targetThread)
-                .execute(new com.applovin.exoplayer2.d.c0_2(r, result, 12));
+                .execute(() -> { ResultListener l = ((CallbackWrapper) r).listener; if (l != null) l.onResponse((Result) result); });
           }
         } catch (Exception exc) {
           if (r != null) {
             if (callingThread == targetThread) {
-              final ResultListener listener2 = ((BelriZaSdk2.CallbackWrapper) r).listener;
+              final ResultListener listener2 = ((CallbackWrapper) r).listener;
               if (listener2 != null) {
                 listener2.onError(exc);
               }
@@ -95,7 +95,7 @@ public final class ResultTask implements Runnable {
               ((Consumer) callback2).accept(result2);
             }
             provider2.getExecutor(targetThread2).execute(
-                new com.applovin.exoplayer2.d.c0_2(callback2, result2, 13));
+                () -> ((Consumer) callback2).accept(result2));
           }
         } catch (Exception e2) {
           if (callback2 != null) {

@@ -64,33 +64,33 @@ public class SentryEvent implements JsonConvertible {
             json.put("level", level.toString());
         }
 
-        if (!Utils.isNullOrEmpty(logger)) {
+        if (!SentryUtils.isNullOrEmpty(logger)) {
             json.put("logger", logger);
         }
-        if (!Utils.isNullOrEmpty(null)) {
+        if (!SentryUtils.isNullOrEmpty(null)) {
             json.put("transaction", null);
         }
-        if (!Utils.isNullOrEmpty(serverName)) {
+        if (!SentryUtils.isNullOrEmpty(serverName)) {
             json.put("server_name", serverName);
         }
-        if (!Utils.isNullOrEmpty(release)) {
+        if (!SentryUtils.isNullOrEmpty(release)) {
             json.put("release", release);
         }
-        if (!Utils.isNullOrEmpty(null)) {
+        if (!SentryUtils.isNullOrEmpty(null)) {
             json.put("dist", null);
         }
         // An empty tag map is left out.
         if (tags != null && !tags.isEmpty()) {
-            json.put("tags", Utils.toJsonObject(tags));
+            json.put("tags", SentryUtils.toJsonObject(tags));
         }
-        if (!Utils.isNullOrEmpty(environment)) {
+        if (!SentryUtils.isNullOrEmpty(environment)) {
             json.put("environment", environment);
         }
-        if (!Utils.isMapEmpty(null)) {
-            json.put("modules", Utils.toJsonObject(null));
+        if (!SentryUtils.isMapEmpty(null)) {
+            json.put("modules", SentryUtils.toJsonObject(null));
         }
-        if (!Utils.isMapEmpty(null)) {
-            json.put("extra", Utils.toJsonObject(null));
+        if (!SentryUtils.isMapEmpty(null)) {
+            json.put("extra", SentryUtils.toJsonObject(null));
         }
 
         if (sdkInfo != null) {

@@ -146,9 +146,9 @@ public class SentryUtils {
       // Despite its name, this flag picks executeAsync with a result helper instead of blocking
       // execute.
       if (callbackOnMainThread) {
-        BelriZaSdk2.executeAsync(request, new ResultHelpers(null));
+        HttpRequests.executeAsync(request, new ResultHelpers(null));
       } else {
-        BelriZaSdk2.execute(request);
+        HttpRequests.executeSync(request);
       }
     } catch (Exception e) {
       Log.e("SdkSentry","Exception while making network request.", e);

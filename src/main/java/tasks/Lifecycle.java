@@ -1,0 +1,5 @@
+package tasks;
+
+/** What a callback reports failures to. */
+public interface Lifecycle {
+}
