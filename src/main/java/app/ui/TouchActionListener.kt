@@ -85,20 +85,20 @@ internal class MainMenuTouchListener(private val panel: FrameLayout, private val
         if (event.action == 0) {
             // Elevation is saved on press so UP or CANCEL can restore it after it is flattened to
             // 0.
-            menuFragment.pressedElevation = panel.elevation
+            menuFragment.savedElevation = panel.elevation
             panel.elevation = 0.0f
             panel.alpha = 0.5f
         } else if (event.action == 1) {
             closeButton.performClick()
             Analytics.getInstance().playSound(menuFragment.context, "tap")
-            panel.elevation = menuFragment.pressedElevation
+            panel.elevation = menuFragment.savedElevation
             panel.alpha = 1.0f
             // Both callbacks run before close; each is skipped when null.
             menuFragment.onDismiss?.invoke(true)
             menuFragment.onResult?.invoke(true, menuFragment.inputValue)
-            menuFragment.close()
+            menuFragment.closeMenu()
         } else if (event.action == 3) {
-            panel.elevation = menuFragment.pressedElevation
+            panel.elevation = menuFragment.savedElevation
             panel.alpha = 1.0f
         }
         return true
@@ -183,7 +183,7 @@ internal class ReferralCodeTouchListener(private val panel: FrameLayout, private
                 val mainActivity = profileFragment.activity as MainActivity
                 // Marked shown before the modal opens, whether or not a code is later entered.
                 AppState.getInstance().promptShown = true
-                mainActivity.showModalWithInput(8, "Referral Code", "Referred by a friend? Enter their referral code and get " + CpiTracker.getInstance().helper.bonusKey + " free tokens and " + CpiTracker.getInstance().helper.prizeType + " free tickets!", ReferralSubmitHandler(mainActivity, profileFragment))
+                mainActivity.showModalWithInput(8, "Referral Code", "Referred by a friend? Enter their referral code and get " + CpiTracker.getInstance().helper.delayMillis + " free tokens and " + CpiTracker.getInstance().helper.maxRetries + " free tickets!", ReferralSubmitHandler(mainActivity, profileFragment))
             }
         } else if (event.action == 3) {
             panel.elevation = profileFragment.pressedElevation

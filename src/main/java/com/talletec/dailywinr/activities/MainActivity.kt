@@ -1,11 +1,29 @@
 package com.talletec.dailywinr.activities
 
 import android.os.Bundle
+import ads.waterfall.AdWaterfall
+import ads.waterfall.FetchPlaysHandler
+import ads.waterfall.NetworkSetupTask
+import android.util.Log
+import com.ironsource.mediationsdk.IronSource
+import db.ApiClient
+import io.adjoe.sdk.Adjoe
+import io.adjoe.sdk.AdjoeInitialisationListener
+import org.json.JSONObject
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.contest.AccountManager
+import app.contest.AttributionHandler
+import app.contest.TermsAcceptCallback
 import app.ui.LoadingFragment
 import app.ui.MainMenuFragment
+import app.ui.TabBarUIFragment
 import com.talletec.dailywinr.R
+import io.belriza.AttributionResponse
+import io.belriza.InvalidFieldException
+import io.belriza.Promise
+import io.belriza.Sdk
+import io.belriza.UserEvent
 
 /**
  * The app's one activity. It lays out the frame (content, nav bar and tab bar frames under
@@ -21,8 +39,40 @@ class MainActivity : FragmentActivity() {
 
         @JvmField
         var W = 0
+
+        /**
+         * Asks the analytics SDK for the install's attribution and reports it to the back-end once;
+         * AttributionHandler marks it done.
+         */
+        @JvmStatic
+        fun fetchBelriZaAttribution(a: MainActivity) {
+            val sdk = a.belriZaSdk ?: return
+            if (AccountManager.getInstance().prefs?.getInt("PREF_KEY_HAS_DONE_ATTRIBUTION", 0) == 1) return
+            sdk.attribution.registerPromiseCallback(object : Promise<Any?> {
+                override fun resolve(value: Any?) {
+                    val response = value as? AttributionResponse ?: return
+                    val body = JSONObject().put("user_id", response.userId.toString()).put("install_id", response.installId.toString())
+                    ApiClient.getInstance().request("auth/attribution", a, body, AttributionHandler(AccountManager.getInstance()))
+                }
+
+                override fun reject(error: Throwable) {
+                    Log.w("Main", "attribution failed: $error")
+                }
+            })
+        }
+
+        /** Hands the launching intent to the analytics SDK, for its deep links. */
+        @JvmStatic
+        fun initBelriZaSdk(a: MainActivity) {
+            a.belriZaSdk?.handleIntent(a.intent, false)
+        }
     }
 
+    /** The analytics SDK, built by SdkInitRunnable at start. */
+    var belriZaSdk: Sdk? = null
+
+    lateinit var tabBarFragment: TabBarUIFragment
+    private var tabBarAdded = false
     var loadingFragment: Fragment? = null
     var menuFragment: Fragment? = null
     var headerFragment: Fragment? = null
@@ -41,29 +91,98 @@ class MainActivity : FragmentActivity() {
         setContentView(R.layout.activity_main)
         loadingFragment = LoadingFragment()
         supportFragmentManager.beginTransaction().add(R.id.content_root, loadingFragment!!).commit()
+        tabBarFragment = TabBarUIFragment()
+        AccountManager.getInstance().listener = tabBarFragment
+        AccountManager.getInstance().login(this) { runOnUiThread { onLoggedIn() } }
+    }
+
+    /** The start-up steps once the account is known, then the home screen. */
+    private fun onLoggedIn() {
+        showTabBar()
+        showHome()
+    }
+
+    /** Publishes an event given only by its name through the analytics SDK. */
+    fun trackSimpleEvent(name: String) {
+        try {
+            belriZaSdk?.publishEvent(UserEvent(name).build())
+        } catch (e: InvalidFieldException) {
+            Log.w("Main", "event $name refused: $e")
+        }
+    }
+
+    /** Shows the home screen in the content frame, in place of the loading screen or a game. */
+    fun showHome() {
+        runOnUiThread {
+            loadingFragment?.let { supportFragmentManager.beginTransaction().remove(it).commit() }
+            loadingFragment = null
+            showTabBar()
+        }
+    }
+
+    fun showHomeWithMessage(title: String, message: String) {
+        showHome()
+        showModal(2, title, message, NoOpBooleanCallback)
+    }
+
+    /** Shows the loading screen with the typemark, while the next screen loads. */
+    fun showTypemark() {
+        val loading = LoadingFragment()
+        loading.arguments = Bundle().apply { putBoolean("show_typemark", true) }
+        loadingFragment = loading
+        supportFragmentManager.beginTransaction().replace(R.id.content_root, loading).commit()
+    }
+
+    /** Shows the token and ticket bar, which is added the first time. */
+    fun showTabBar() {
+        runOnUiThread {
+            val transaction = supportFragmentManager.beginTransaction()
+            if (tabBarAdded) transaction.show(tabBarFragment) else transaction.add(R.id.tab_bar_frame, tabBarFragment)
+            tabBarAdded = true
+            transaction.commit()
+        }
     }
 
     /** Opens the modal of the given type (1 yes/no, 2 OK, 5 resend e-mail, 6 wait), on the UI thread. */
     fun showModal(type: Int, title: String, message: String, callback: (Boolean) -> Unit) {
-        runOnUiThread { openModal(type, title, message, callback, null) }
+        runOnUiThread { openModal(type, title, message, callback, null, "") }
     }
 
     /** Opens the modal with a text input (3 code, 4 e-mail, 8 referral code), on the UI thread. */
     fun showModalWithInput(type: Int, title: String, message: String, callback: (Boolean, String) -> Unit) {
-        runOnUiThread { openModal(type, title, message, null, callback) }
+        runOnUiThread { openModal(type, title, message, null, callback, "") }
+    }
+
+    /** Asks for a friend's referral code, filled in with the one the server offers, and redeems it. */
+    fun showReferralModal(code: String) {
+        runOnUiThread {
+            openModal(8, "Referral Code", "Referred by a friend? Enter their referral code and get free tokens and tickets!", null, { entered, value ->
+                if (entered) AccountManager.getInstance().submitReferralCode(this, value.trim(), ReferralResultCallback(this))
+            }, code)
+        }
+    }
+
+    /** Asks a user who has not accepted the terms to accept them; the server records it. */
+    fun requestTermsAgreement() {
+        showModal(2, "Terms of Service", "By tapping OK you agree to the DailyWinr Terms of Service and Privacy Policy.") {
+            ApiClient.getInstance().request("auth/terms", this, JSONObject(), TermsAcceptCallback(AccountManager.getInstance()) { accepted ->
+                if (!accepted) requestTermsAgreement()
+            })
+        }
     }
 
     /**
      * A modal asked for while another is shown takes its place. While the modal is locked (the
      * daily bonus is up) the request waits in modalFragment, and DailyBonusShowTask shows it.
      */
-    private fun openModal(type: Int, title: String, message: String, callback: ((Boolean) -> Unit)?, inputCallback: ((Boolean, String) -> Unit)?) {
+    private fun openModal(type: Int, title: String, message: String, callback: ((Boolean) -> Unit)?, inputCallback: ((Boolean, String) -> Unit)?, input: String) {
         val modal = MainMenuFragment()
         modal.pendingValue = type
         modal.pendingName = title
         modal.pendingLabel = message
         modal.pendingOnSuccess = callback
         modal.pendingOnFailure = inputCallback
+        modal.pendingMessage = input
         val transaction = supportFragmentManager.beginTransaction().setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
         if (modalShown && modalFragment != null) {
             transaction.remove(modalFragment!!)
@@ -89,5 +208,46 @@ class MainActivity : FragmentActivity() {
             modalFragment = null
             modalShown = false
         }
+    }
+
+    /** The ad waterfall; its networks come from the back-end's info/ads once the account is in. */
+    val adWaterfall = AdWaterfall(this)
+
+    /** Asks the back-end for the ad networks; FetchPlaysHandler installs them and starts the SDKs. */
+    fun fetchAdConfig() {
+        ApiClient.getInstance().request("info/ads", this, JSONObject(), FetchPlaysHandler(adWaterfall))
+    }
+
+    /**
+     * Shows a rewarded ad and runs action once the user is rewarded. When no network has an ad, the
+     * waterfall ends in onNoMoreRewarded, and the user is told so instead of waiting.
+     */
+    fun requestAction(action: () -> Unit) {
+        // Failures are counted per request, so earlier failed rounds do not end this one at once.
+        adWaterfall.rewardedFailCount = 0
+        adWaterfall.onRewardedCompleted = Runnable { runOnUiThread { action() } }
+        adWaterfall.onNoMoreRewarded = Runnable {
+            showModal(2, "No videos", "There are no videos to watch right now. Please try again later.", NoOpBooleanCallback)
+        }
+        runOnUiThread(NetworkSetupTask(adWaterfall, 0))
+    }
+
+    /** Starts the ironSource offerwall that the earn-more button opens. */
+    fun initIronSourceOfferwall() {
+        IronSource.init(this, "YOUR_IRONSOURCE_APP_KEY", IronSource.AD_UNIT.OFFERWALL)
+    }
+
+    /** Starts adjoe once, for the earn-more button's offerwall. */
+    fun initAdjoe() {
+        if (Adjoe.isInitialized()) return
+        Adjoe.init(this, "YOUR_ADJOE_SDK_HASH", object : AdjoeInitialisationListener {
+            override fun onInitialisationFinished() {
+                Log.i("Adjoe", "initialised")
+            }
+
+            override fun onInitialisationError(exception: Exception) {
+                Log.e("Adjoe", "initialisation failed", exception)
+            }
+        })
     }
 }
