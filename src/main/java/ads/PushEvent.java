@@ -1,22 +1,50 @@
 package ads;
 
-import android.support.v4.media.a_2;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.internal.Internal;
 
-import codec.FieldWriter;
-import util.HashUtil;
+import okio.Buffer;
+import okio.ByteString;
 
-public final class PushEvent extends Constants<PushEvent, Object> {
-    public static final FieldAdapter<PushEvent> ADAPTER = new Adapter();
+import java.io.IOException;
+
+public final class PushEvent extends Message<PushEvent, PushEvent.Builder> {
+    public static final ProtoAdapter<PushEvent> ADAPTER = new Adapter();
 
     public final Long clickedTime;
     public final String messageId;
     public final Long receivedTime;
 
-    public PushEvent(String messageId, Long receivedTime, Long clickedTime, ByteData unknownFields) {
+    public PushEvent(String messageId, Long receivedTime, Long clickedTime, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.messageId = messageId;
         this.receivedTime = receivedTime;
         this.clickedTime = clickedTime;
+    }
+
+    @Override
+    public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.messageId = messageId;
+        builder.receivedTime = receivedTime;
+        builder.clickedTime = clickedTime;
+        builder.addUnknownFields(unknownFields());
+        return builder;
+    }
+
+    public static final class Builder extends Message.Builder<PushEvent, Builder> {
+        public String messageId;
+        public Long receivedTime;
+        public Long clickedTime;
+
+        @Override
+        public PushEvent build() {
+            return new PushEvent(messageId, receivedTime, clickedTime, buildUnknownFields());
+        }
     }
 
     @Override
@@ -33,21 +61,21 @@ public final class PushEvent extends Constants<PushEvent, Object> {
 
         // messageId and receivedTime are compared directly because decode never builds an event
         // with them null; clickedTime is optional.
-        return unknownFields().equals(otherEvent.unknownFields()) && messageId.equals(otherEvent.messageId) && receivedTime.equals(otherEvent.receivedTime) && ProtoUtils.equals(clickedTime, otherEvent.clickedTime);
+        return unknownFields().equals(otherEvent.unknownFields()) && messageId.equals(otherEvent.messageId) && receivedTime.equals(otherEvent.receivedTime) && Internal.equals(clickedTime, otherEvent.clickedTime);
     }
 
     @Override
     public final int hashCode() {
         // Zero marks "not yet computed", so an event whose hash really is zero is recomputed on
         // every call.
-        int hashCode = memoizedHashCode;
+        int hashCode = this.hashCode;
 
         if (hashCode == 0) {
             int result = unknownFields().hashCode() * 37;
-            result = HashUtil.mixHash(messageId, result, 37);
+            result = (messageId.hashCode() + result) * 37;
             result = (receivedTime.hashCode() + result) * 37;
             hashCode = (clickedTime != null ? clickedTime.hashCode() : 0) + result;
-            memoizedHashCode = hashCode;
+            this.hashCode = hashCode;
         }
 
         return hashCode;
@@ -55,7 +83,7 @@ public final class PushEvent extends Constants<PushEvent, Object> {
 
     @Override
     public final String toString() {
-        StringBuilder builder = a_2.g(", id=");
+        StringBuilder builder = new StringBuilder(", id=");
         builder.append(messageId);
         builder.append(", received=").append(receivedTime);
 
@@ -67,25 +95,25 @@ public final class PushEvent extends Constants<PushEvent, Object> {
         return builder.replace(0, 2, "Push{").append('}').toString();
     }
 
-    public static final class Adapter extends FieldAdapter<PushEvent> {
+    public static final class Adapter extends ProtoAdapter<PushEvent> {
         public Adapter() {
-            super(3, PushEvent.class);
+            super(FieldEncoding.LENGTH_DELIMITED, PushEvent.class);
         }
 
         @Override
         public final int encodedSize(PushEvent e) {
             // Must agree with encode byte for byte: field 3 is counted only when clickedTime is
             // present.
-            return FieldAdapter.STRING.encodedSizeWithTag(1, e.messageId) + FieldAdapter.INT64.encodedSizeWithTag(2, e.receivedTime) + (e.clickedTime != null ? (FieldAdapter.INT64.encodedSizeWithTag(3, e.clickedTime)) : 0) + e.unknownFields().size();
+            return ProtoAdapter.STRING.encodedSizeWithTag(1, e.messageId) + ProtoAdapter.INT64.encodedSizeWithTag(2, e.receivedTime) + (e.clickedTime != null ? (ProtoAdapter.INT64.encodedSizeWithTag(3, e.clickedTime)) : 0) + e.unknownFields().size();
         }
 
         @Override
-        public final void encode(FieldWriter writer, PushEvent e) {
-            FieldAdapter.STRING.encodeWithTag(writer, 1, e.messageId);
-            FieldAdapter.INT64.encodeWithTag(writer, 2, e.receivedTime);
+        public final void encode(ProtoWriter writer, PushEvent e) throws IOException {
+            ProtoAdapter.STRING.encodeWithTag(writer, 1, e.messageId);
+            ProtoAdapter.INT64.encodeWithTag(writer, 2, e.receivedTime);
 
             if (e.clickedTime != null) {
-                FieldAdapter.INT64.encodeWithTag(writer, 3, e.clickedTime);
+                ProtoAdapter.INT64.encodeWithTag(writer, 3, e.clickedTime);
             }
 
             // Unknown fields are written last, after the known tags.
@@ -93,13 +121,13 @@ public final class PushEvent extends Constants<PushEvent, Object> {
         }
 
         @Override
-        public final PushEvent decode(FieldReader reader) {
+        public final PushEvent decode(ProtoReader reader) throws IOException {
             long token = reader.beginMessage();
             String messageId = null;
             Long receivedTime = null;
             Long clickedTime = null;
-            DataBuffer unknownBuffer = null;
-            FieldWriter unknownWriter = null;
+            Buffer unknownBuffer = null;
+            ProtoWriter unknownWriter = null;
 
             while (true) {
                 int tag = reader.nextTag();
@@ -110,29 +138,29 @@ public final class PushEvent extends Constants<PushEvent, Object> {
 
                 switch (tag) {
                     case 1:
-                        messageId = FieldAdapter.STRING.decode(reader);
+                        messageId = ProtoAdapter.STRING.decode(reader);
                         break;
                     case 2:
-                        receivedTime = FieldAdapter.INT64.decode(reader);
+                        receivedTime = ProtoAdapter.INT64.decode(reader);
                         break;
                     case 3:
-                        clickedTime = FieldAdapter.INT64.decode(reader);
+                        clickedTime = ProtoAdapter.INT64.decode(reader);
                         break;
                     default:
                         // Unknown fields are copied into a side buffer so they survive re-encoding.
-                        int lastTag = reader.lastTag;
+                        FieldEncoding lastTag = reader.peekFieldEncoding();
                         Object value;
 
                         // The side buffer and its writer are created lazily, so messages with no
                         // unknown fields end up with EMPTY.
                         if (unknownBuffer == null) {
-                            value = a_2.a(lastTag).decode(reader);
-                            unknownBuffer = new DataBuffer();
-                            unknownWriter = new FieldWriter(unknownBuffer);
-                            a_2.a(lastTag).encodeWithTag(unknownWriter, tag, value);
+                            value = ((ProtoAdapter<Object>) lastTag.rawProtoAdapter()).decode(reader);
+                            unknownBuffer = new Buffer();
+                            unknownWriter = new ProtoWriter(unknownBuffer);
+                            ((ProtoAdapter<Object>) lastTag.rawProtoAdapter()).encodeWithTag(unknownWriter, tag, value);
                         } else {
-                            value = a_2.a(lastTag).decode(reader);
-                            a_2.a(lastTag).encodeWithTag(unknownWriter, tag, value);
+                            value = ((ProtoAdapter<Object>) lastTag.rawProtoAdapter()).decode(reader);
+                            ((ProtoAdapter<Object>) lastTag.rawProtoAdapter()).encodeWithTag(unknownWriter, tag, value);
                         }
                 }
             }
@@ -141,21 +169,20 @@ public final class PushEvent extends Constants<PushEvent, Object> {
             reader.endMessage(token);
 
             if (messageId != null && receivedTime != null) {
-                ByteData unknownFields;
+                ByteString unknownFields;
                 if (unknownBuffer != null) {
                     // Reads from a copy so the side buffer itself is not drained.
-                    DataBuffer copy = unknownBuffer.copy();
-                    unknownFields = new ByteData(copy.readByteArray(copy.size));
+                    Buffer copy = unknownBuffer.clone();
+                    unknownFields = ByteString.of(copy.readByteArray(copy.size()));
                 } else {
-                    unknownFields = ByteData.EMPTY;
+                    unknownFields = ByteString.EMPTY;
                 }
                 return new PushEvent(messageId, receivedTime, clickedTime, unknownFields);
             }
 
             // Reached only when a required field is missing; checkRequired is expected to throw
             // naming "id" or "received".
-            ProtoUtils.checkRequired(messageId, "id", receivedTime, "received");
-            throw null;
+            throw Internal.missingRequiredFields(messageId, "id", receivedTime, "received");
         }
     }
 }
