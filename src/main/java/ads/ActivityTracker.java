@@ -6,7 +6,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import app.tapjoy.Logger2;
 import app.tapjoy.TaskExecutor;
 
 import java.lang.ref.WeakReference;
