@@ -6,7 +6,7 @@ import android.util.Log;
 import ads.Clock;
 import ads.ConnectObservers;
 
-import app.rewards.ErrorThrower;
+import ads.Logger2;
 
 import java.net.HttpURLConnection;
 import java.util.Map;
@@ -71,7 +71,7 @@ public final class ConnectTask implements Runnable {
 
         // This request runs even after a cached connect, to refresh the result.
         final HttpResponse response = ConnectManager.httpClient.getResponse(
-                ErrorThrower.buildUrl(connectUrl, "api/connect/v3.json?"), null, null,
+                connectUrl + "api/connect/v3.json?", null, null,
                 ConnectManager.getConnectParams()
         );
 
