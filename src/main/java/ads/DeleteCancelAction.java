@@ -10,6 +10,8 @@ public final class DeleteCancelAction {
     public static final DeleteCancelAction instance = new DeleteCancelAction();
 
     public final SessionEnd sessionEnd = new SessionEnd();
+    public boolean started;
+    public DeleteConfirmAction confirm;
 
     public void onSessionStart() {
         sessionEnd.scheduled.set(true);

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import core.LogMessage;
+
 /** The Tapjoy SDK's log, off unless enabled, and its main-thread handler. */
 public final class Logger2 {
     public static volatile boolean loggingEnabled;
@@ -17,6 +19,10 @@ public final class Logger2 {
         if (loggingEnabled || priority >= Log.WARN) {
             Log.println(priority, tag, message);
         }
+    }
+
+    public static void log(String tag, LogMessage message) {
+        log(message.level >= 4 ? Log.ERROR : Log.INFO, tag, message.message);
     }
 
     public static synchronized Handler mainHandler() {

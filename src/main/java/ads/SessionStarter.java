@@ -11,9 +11,8 @@ import core.ConnectCore;
 import app.tapjoy.ConnectListener;
 import core.ConnectionException;
 import core.LogMessage;
-import app.tapjoy.Logger2;
 import app.tapjoy.PlacementRegistry;
-import app.tapjoy.PlacementRegistry.PlacementListener;
+import app.tapjoy.PlacementListener;
 
 import java.util.Hashtable;
 
@@ -47,7 +46,7 @@ public final class SessionStarter extends AdViewConfig {
                         if (listener != null) ((StarterCallback) listener).onFailure();
                     } else {
                         PlacementMap<String, TJPlacement> placements = PlacementRegistry.placements;
-                        DeleteCancelAction tracker = DeleteCancelAction.INSTANCE;
+                        DeleteCancelAction tracker = DeleteCancelAction.instance;
 
                         // The started flag is only ever set here, never cleared.
                         if (!tracker.started) {
@@ -109,7 +108,7 @@ public final class SessionStarter extends AdViewConfig {
                 // callbacks.
                 case 2:
                     member.activeRequest = req;
-                    ConnectObservers.observers.addObserver(new StarterObserver(member));
+                    ConnectObservers.connectResult.addObserver(new StarterObserver(member));
                     StarterCallback callback = new StarterCallback(member);
                     if (member.tryStart(req.context, req.sdkKey, req.options, callback)) {
                         member.setState(2);
