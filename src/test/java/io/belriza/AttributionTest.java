@@ -90,6 +90,7 @@ public class AttributionTest {
         assertEquals(sdk.deviceId, request.getJSONObject("user").getString("deviceId"));
         assertEquals(Integer.toString(android.os.Build.VERSION.SDK_INT), request.getJSONObject("device").getJSONObject("os").getString("level"));
         assertTrue(request.getJSONObject("device").getJSONObject("display").getInt("width") > 0);
+        assertEquals(2, request.getJSONArray("claims").length());
         assertEquals(collector.installId, UuidProvider.getInstallId(context).toString());
         assertEquals(collector.userId, attribution().getUserId().toString());
     }
@@ -131,6 +132,20 @@ public class AttributionTest {
         waitFor(preliminary.validate()::isDone);
         RetargetingParameters confirmed = ((RetargetingResult) preliminary.validate().get()).validParameters;
         assertEquals("g-7", confirmed.getParameters().get("gbraid"));
+    }
+
+    @Test
+    public void resumedActivityHandsItsLinkToTheSdk() throws Exception {
+        org.robolectric.Robolectric.setupContentProvider(InitializerContentProvider.class);
+        sdk = new BelriZaSdkBuilder(context, "token").build();
+        AtomicReference<Uri> received = new AtomicReference<>();
+        sdk.registerDeepLinkListener(link -> received.set(link.getUri()));
+
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("dailywinr://wheel"))).setup().get();
+        assertEquals(activity, BelriZa.getCurrentActivity());
+        waitFor(() -> received.get() != null);
+        assertEquals("dailywinr://wheel", received.get().toString());
     }
 
     @Test
