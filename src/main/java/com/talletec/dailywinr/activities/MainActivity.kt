@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import app.contest.AccountManager
 import app.contest.AttributionHandler
 import app.contest.TermsAcceptCallback
+import app.contest.TokenBonusHandler
 import app.ui.LoadingFragment
 import app.ui.MainMenuFragment
 import app.ui.TabBarUIFragment
@@ -103,6 +104,17 @@ class MainActivity : FragmentActivity() {
         } catch (e: InvalidFieldException) {
             Log.w("Main", "event $name refused: $e")
         }
+    }
+
+    /**
+     * Asks the back-end for today's bonus and, when there is one, offers it; OK claims it through
+     * ClaimBonusAction. Until DailyBonusFragment compiles (its button's listener sits in
+     * TouchActionListener.kt with other screens' listeners), the offer is shown in the modal.
+     */
+    fun loadDailyBonus() {
+        ApiClient.getInstance().request("info/daily_bonus", this, JSONObject(), TokenBonusHandler { bonus ->
+            showModal(2, "Daily Bonus", "DAY ${bonus.days}: ${bonus.tokenBonus} free tokens for coming back today!", { ClaimBonusAction(this, bonus).invoke() })
+        })
     }
 
     /** Shows the home screen in the content frame, in place of the loading screen or a game. */

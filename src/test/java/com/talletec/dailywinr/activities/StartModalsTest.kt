@@ -13,6 +13,7 @@ import com.talletec.dailywinr.R
 import java.time.Duration
 import java.util.UUID
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class ReferralModalTest {
+class StartModalsTest {
 
     private fun runFor(millis: Long, until: () -> Boolean) {
         val end = System.currentTimeMillis() + millis
@@ -35,6 +36,26 @@ class ReferralModalTest {
         val time = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+    }
+
+    @Test
+    fun theDailyBonusIsOfferedAndClaimedOnce() {
+        Backend.server
+        DeviceInfo.getInstance().audid = UUID.randomUUID().toString()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        runFor(10000) { AccountManager.getInstance().user != null }
+        val tokens = AccountManager.getInstance().user!!.width
+
+        activity.loadDailyBonus()
+        runFor(10000) { activity.findViewById<TextView>(R.id.modal_title)?.text == "Daily Bonus" }
+        tap(activity.findViewById(R.id.modal_confirm_button))
+        runFor(10000) { AccountManager.getInstance().user!!.width != tokens }
+        assertTrue(AccountManager.getInstance().user!!.width > tokens)
+
+        // Claimed today: the back-end offers no bonus, so no modal opens.
+        activity.loadDailyBonus()
+        runFor(1500) { false }
+        assertFalse(activity.modalShown)
     }
 
     @Test
