@@ -97,9 +97,9 @@ class MainActivity : FragmentActivity() {
         AccountManager.getInstance().login(this) { runOnUiThread { onLoggedIn() } }
     }
 
-    /** The start-up steps once the account is known, then the home screen. */
+    /** The start-up steps once the account is known (SDKs, tab bar, terms/referral/bonus), then home. */
     private fun onLoggedIn() {
-        showTabBar()
+        SdkInitRunnable(this, this).run()
         showHome()
     }
 

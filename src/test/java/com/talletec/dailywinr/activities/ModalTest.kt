@@ -36,5 +36,7 @@ class ModalTest {
         assertEquals(true, answer)
         assertFalse(activity.modalShown)
         assertNull(activity.supportFragmentManager.findFragmentByTag(MainActivity.MODAL_TAG))
+        // The SDK built at start would otherwise go on sending to later tests' collectors.
+        activity.belriZaSdk?.shutdown()
     }
 }

@@ -46,5 +46,7 @@ class RequestActionTest {
         looper.idleFor(Duration.ofSeconds(30))
         assertEquals(1, runs)
         assertEquals("No videos", activity.findViewById<TextView>(R.id.modal_title).text.toString())
+        // The SDK built at start would otherwise go on sending to later tests' collectors.
+        activity.belriZaSdk?.shutdown()
     }
 }

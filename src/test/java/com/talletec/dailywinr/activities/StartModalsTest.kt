@@ -56,6 +56,8 @@ class StartModalsTest {
         activity.loadDailyBonus()
         runFor(1500) { false }
         assertFalse(activity.modalShown)
+        // The SDK built at start would otherwise go on sending to later tests' collectors.
+        activity.belriZaSdk?.shutdown()
     }
 
     @Test
@@ -83,5 +85,7 @@ class StartModalsTest {
         assertEquals("Referred successfully, tokens have been added to your account!",
             activity.findViewById<TextView>(R.id.modal_message).text.toString())
         assertTrue(AccountManager.getInstance().user!!.width > tokens)
+        // The SDK built at start would otherwise go on sending to later tests' collectors.
+        activity.belriZaSdk?.shutdown()
     }
 }

@@ -34,5 +34,7 @@ class StartTest {
 
         assertEquals("12,500", tokens)
         assertEquals("340", tickets)
+        // The SDK built at start would otherwise go on sending to later tests' collectors.
+        activity.belriZaSdk?.shutdown()
     }
 }
