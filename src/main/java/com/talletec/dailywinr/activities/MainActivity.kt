@@ -1,6 +1,8 @@
 package com.talletec.dailywinr.activities
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import ads.waterfall.AdWaterfall
 import ads.waterfall.FetchPlaysHandler
 import ads.waterfall.NetworkSetupTask
@@ -10,9 +12,11 @@ import db.ApiClient
 import io.adjoe.sdk.Adjoe
 import io.adjoe.sdk.AdjoeInitialisationListener
 import org.json.JSONObject
+import review.ReviewCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.contest.AccountManager
+import app.contest.AskCallback
 import app.contest.AttributionHandler
 import app.contest.TermsAcceptCallback
 import app.contest.TokenBonusHandler
@@ -121,6 +125,19 @@ class MainActivity : FragmentActivity() {
         ApiClient.getInstance().request("info/daily_bonus", this, JSONObject(), TokenBonusHandler { bonus ->
             showModal(2, "Daily Bonus", "DAY ${bonus.days}: ${bonus.tokenBonus} free tokens for coming back today!", { ClaimBonusAction(this, bonus).invoke() })
         })
+    }
+
+    /** Asks the back-end whether Play's review dialog is due (auth/review); ReviewCallback shows it. */
+    fun checkPlayDialog() {
+        ApiClient.getInstance().request("auth/review", this, JSONObject(), AskCallback(ReviewCallback(this)))
+    }
+
+    /**
+     * Shows a rewarded ad and then runs action, once the modal on screen (more tokens, a message)
+     * has had half a second to slide out.
+     */
+    fun queueAfterModal(action: () -> Unit) {
+        Handler(Looper.getMainLooper()).postDelayed({ requestAction(action) }, 500)
     }
 
     /** Shows the home screen in the content frame, in place of the loading screen or a game. */
