@@ -96,11 +96,10 @@ public class BelriZaSdkTest {
         sdk = new BelriZaSdkBuilder(context, "token").build();
         sdk.publishEvent(new UserEvent(new EventDetails("cpi_campaign"), "dimen-1").build());
 
-        waitFor(() -> !sentEvents().isEmpty());
-        JSONObject event = sentEvents().get(0);
-        assertEquals("cpi_campaign", event.getString("name"));
+        waitFor(() -> sentEvents().stream().anyMatch(e -> e.optString("name").equals("cpi_campaign")));
+        JSONObject event = sentEvents().stream().filter(e -> e.optString("name").equals("cpi_campaign")).findFirst().get();
         assertEquals("dimen-1", event.getJSONObject("dimensions").getString("custom_1"));
-        assertEquals(sdk.getInstallId().toString(), collector.eventBatches.get(0).getJSONObject("user").getString("installId"));
+        assertEquals(sdk.getInstallId().toString(), collector.eventBatches.stream().filter(b -> b.toString().contains("cpi_campaign")).findFirst().get().getJSONObject("user").getString("installId"));
         waitFor(() -> {
             try {
                 return storedEvents() == 0;
