@@ -7,7 +7,7 @@ class AdvertiserTestGroupProvider(
     private val context: Context,
     private val logger: Tracker,
     private val advertiserIdInfoFuture: AsyncFuture<AdvertiserIdInfo>
-) : SuspendAction<Int?> {
+) : SuspendAction {
     data class TestGroupId(val id: Int?)
 
     override suspend fun execute(): Int? {

@@ -12,7 +12,7 @@ class ShortUrlBuilder(
     private val environment: Environment,
     private val logger: Logger,
     private val urlShortener: UrlShortener,
-    private val userIdFuture: AsyncFuture,
+    private val userIdFuture: AsyncFuture<*>,
     private val channel: String?
 ) : SuspendAction {
 
@@ -20,7 +20,7 @@ class ShortUrlBuilder(
         // Every ".debug" in the package name is removed, not only a trailing suffix, so debug and
         // release builds share one bundle id in the URL.
         val bundleId = context.packageName.replace(".debug", "")
-        val userId = userIdFuture.await<String>()
+        val userId = userIdFuture.await().toString()
         var result = "${environment.baseUrl}/android/$bundleId/$userId"
         if (channel != null) {
             try {
@@ -37,7 +37,7 @@ class ShortUrlBuilder(
             // Waits at most 5 seconds; a timeout or shortener failure is caught below and the long
             // URL is returned.
             val shortenedResult = shortened[5, TimeUnit.SECONDS]
-            if (!Latin1Validator.isValid(shortenedResult)) {
+            if (Latin1Validator.isValid(shortenedResult)) {
                 result = shortenedResult
             }
         } catch (t: Throwable) {

@@ -16,12 +16,25 @@ public final class TestGroupIdStorage {
     private TestGroupIdStorage() {
     }
 
-    private static SharedPreferences get(Context context) {
+    private static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     public static void save(Context context, JSONObject response) {
-        get(context).edit().putString("response", response.toString()).apply();
+        prefs(context).edit().putString("response", response.toString()).apply();
+    }
+
+    /** The stored test group, or null when none was chosen yet. */
+    public static AdvertiserTestGroupProvider.TestGroupId get(Context context) {
+        SharedPreferences prefs = prefs(context);
+        return prefs.contains("testGroupId") ? new AdvertiserTestGroupProvider.TestGroupId(prefs.getInt("testGroupId", 0)) : null;
+    }
+
+    /** Stores the test group; none (null) is not stored, so it is chosen again next time. */
+    public static void save(Context context, Integer testGroupId) {
+        if (testGroupId != null) {
+            prefs(context).edit().putInt("testGroupId", testGroupId).apply();
+        }
     }
 
     /** The config of the last answer, or null when none is stored. */
@@ -37,13 +50,13 @@ public final class TestGroupIdStorage {
     }
 
     private static JSONObject loadJson(Context context) throws JSONException {
-        String stored = get(context).getString("response", null);
+        String stored = prefs(context).getString("response", null);
         return stored == null ? null : new JSONObject(stored);
     }
 
     /** The previous session up to now, or null on the first start. */
     public static SessionWindow loadSessionWindow(Context context) {
-        SharedPreferences prefs = get(context);
+        SharedPreferences prefs = prefs(context);
         long last = prefs.getLong("lastSessionAt", 0L);
         if (last == 0L) {
             return null;
@@ -52,7 +65,7 @@ public final class TestGroupIdStorage {
     }
 
     public static void recordSession(Context context) {
-        SharedPreferences prefs = get(context);
+        SharedPreferences prefs = prefs(context);
         long now = System.currentTimeMillis();
         SharedPreferences.Editor editor = prefs.edit().putLong("lastSessionAt", now);
         if (!prefs.contains("installedAt")) {
