@@ -161,9 +161,8 @@ public class BelriZaOwner extends Sdk {
             if (updateOnly && !isResumed) {
                 return;
             }
-            // The flag is set to updateOnly, so a call with updateOnly false leaves later
-            // update-only calls ignored until a call with true arrives.
-            isResumed = updateOnly;
+            // A handled intent means the app is in front, so later update-only calls are taken.
+            isResumed = true;
             if (newIntent != null && newIntent != intent) {
                 intent = newIntent;
                 final Uri data = intent.getData();

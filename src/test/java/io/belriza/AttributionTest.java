@@ -140,6 +140,7 @@ public class AttributionTest {
         sdk = new BelriZaSdkBuilder(context, "token").build();
         AtomicReference<Uri> received = new AtomicReference<>();
         sdk.registerDeepLinkListener(link -> received.set(link.getUri()));
+        sdk.handleIntent(new Intent(Intent.ACTION_MAIN), false);
 
         android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("dailywinr://wheel"))).setup().get();
