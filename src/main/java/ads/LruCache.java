@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class LruCache<K, V> extends n2_2 { //evicts the least-recently-used
+public final class LruCache<K, V> extends n2_2<K, CacheEntry<K, V>> { //evicts the least-recently-used
 
     /**
      * Access-ordered map: every get moves the entry to the tail, so iteration starts at the least
