@@ -103,7 +103,7 @@ public class ErrorLogger implements Logger2 {
     // the latest breadcrumb.
     SentryEvent logEvent = new SentryEvent(this.context, LogLevel.FATAL, this.breadcrumbs,
             new Message(message), null);
-    // Extras are copied only when the event created its own extras map.
+    // Extras go into the report as tags.
     if (extras != null && logEvent.tags != null) {
       logEvent.tags.putAll(extras);
     }
