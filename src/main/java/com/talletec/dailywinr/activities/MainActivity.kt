@@ -16,6 +16,7 @@ import review.ReviewCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.contest.AccountManager
+import app.contest.AppState
 import app.contest.AskCallback
 import app.contest.AttributionHandler
 import app.contest.TermsAcceptCallback
@@ -223,6 +224,7 @@ class MainActivity : FragmentActivity() {
         } else {
             transaction.add(R.id.main_activity_root, modal, MODAL_TAG)
             modalShown = true
+            AppState.getInstance().modalOpen = true
         }
         transaction.commit()
     }
@@ -236,6 +238,7 @@ class MainActivity : FragmentActivity() {
             }
             modalFragment = null
             modalShown = false
+            AppState.getInstance().modalOpen = false
         }
     }
 
