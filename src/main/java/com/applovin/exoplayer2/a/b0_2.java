@@ -1,33 +1,26 @@
 package com.applovin.exoplayer2.a;
 
-import com.applovin.exoplayer2.actions.AnalyticsListener;
-
 import com.applovin.exoplayer2.h.m_2;
-import com.applovin.exoplayer2.i.o_2;
 import com.applovin.exoplayer2.l.p_2;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-
-import decoder.DecoderCounters;
-
-import deferred.DeferredAction;
+import com.google.firebase.messaging.RequestDeduplicator;
 
 import io.belriza.AttributionListener;
 import io.belriza.AttributionResponse;
-import io.belriza.i3_2;
-import io.belriza.i_2;
+import io.belriza.BelriZaOwner;
+import io.belriza.ListenerRegistry;
 
 import java.util.List;
-
-import messaging.RequestDeduplicator;
-
-import util.ListenerSet;
 
 /**
  * c selects the invoke branch: 0 to 3, with any other value taking the counters case. a and then
  * ignore c and cast d and e directly.
  */
-public final class b0_2 implements p_2.a_2, ListenerSet.Event, Continuation, i3_2.a_2 {
+public final class b0_2 implements p_2.a_2, ListenerSet.Event, Continuation, ListenerRegistry.Listener {
     public final int c;
     public final Object d;
     public final Object e;
@@ -39,11 +32,12 @@ public final class b0_2 implements p_2.a_2, ListenerSet.Event, Continuation, i3_
     }
 
     @Override
-    public void a(Object o) {
-        i_2 sdk = (i_2) this.d;
+    public void onEvent(Object o) {
+        BelriZaOwner sdk = (BelriZaOwner) this.d;
         AttributionResponse response = (AttributionResponse) this.e;
         AttributionListener listener = (AttributionListener) o;
-        sdk.B.a(new DeferredAction(listener, response, 10), new o_2(sdk, 10));
+        sdk.callbackDispatcher.execute(() -> listener.onAttribution(response),
+                rejected -> sdk.logger.error("Could not call attribution subscription, SDK is shutting down", rejected));
     }
 
     @Override
@@ -59,14 +53,14 @@ public final class b0_2 implements p_2.a_2, ListenerSet.Event, Continuation, i3_
                 {
                     AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.d;
                     String name = (String) this.e;
-                    ((AnalyticsListener) o).onDecoderReleased(eventTime, name);
+                    ((AnalyticsListener) o).onVideoDecoderReleased(eventTime, name);
                     return;
                 }
             case 3:
                 {
                     AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.d;
                     List items = (List) this.e;
-                    ((AnalyticsListener) o).onItemsChanged(eventTime, items);
+                    ((AnalyticsListener) o).onCues(eventTime, items);
                     return;
                 }
             default:
@@ -74,10 +68,9 @@ public final class b0_2 implements p_2.a_2, ListenerSet.Event, Continuation, i3_
                     AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.d;
                     DecoderCounters counters = (DecoderCounters) this.e;
                     AnalyticsListener listener = (AnalyticsListener) o;
-                    listener.onVideoCountersUpdated(eventTime, counters);
-                    // Counters go out twice, through the video callback and the generic renderer
-                    // one.
-                    listener.onRendererCountersUpdated(eventTime, 2, counters);
+                    // The generic renderer callback that also got the counters is gone from the
+                    // served ExoPlayer, so only the video one is called.
+                    listener.onVideoEnabled(eventTime, counters);
                     return;
                 }
         }
