@@ -126,7 +126,7 @@ class PlayManagerTest {
     fun adConfigFillsBothWaterfalls() {
         val waterfall = AdWaterfall(Robolectric.buildActivity(Activity::class.java).get())
         await<JSONObject> { cb -> client.request("info/ads", context, JSONObject()) { FetchPlaysHandler(waterfall)(it); cb(it) } }
-        assertEquals(listOf("applovin", "unity"), waterfall.interstitialAds.map { it.networkName })
+        assertEquals(listOf("APPLOVIN", "UNITY"), waterfall.interstitialAds.map { it.networkName })
         assertEquals("Rewarded_Android", waterfall.rewardedAds[1].zoneKey)
     }
 }
