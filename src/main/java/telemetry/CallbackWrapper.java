@@ -1,10 +1,9 @@
 package telemetry;
 
-/** Carries the listener a network result goes to. */
-public class CallbackWrapper implements ResultCallback<Result> {
-    public final ResultListener listener;
-
-    public CallbackWrapper(ResultListener listener) {
-        this.listener = listener;
-    }
+/**
+ * Holds the listener that a request's result is handed to; the result task delivers to it on the
+ * caller's chosen thread, and drops the result when no listener is set.
+ */
+public final class CallbackWrapper implements ResultCallback {
+    public ResultListener listener;
 }

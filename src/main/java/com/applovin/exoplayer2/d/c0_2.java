@@ -11,38 +11,31 @@ import arena.Arena;
 import ads.waterfall.AdWaterfall;
 import ads.waterfall.RewardedVideoHelper;
 
-import b4.c1_2;
-import b4.e0_2;
-import b4.g1_2;
-import b4.i0_2;
-import b4.k1_2;
-import b4.u1_2;
-
+import com.applovin.exoplayer2.Internals;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.ironsource.environment.thread.IronSourceThreadManager;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.testSuite.TestSuiteActivity;
 import com.ironsource.qb_2;
 
-import ads.v4_2;
-
 import io.belriza.Promise;
 
-import java.util.Arrays;
-import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 
-import tasks.ResultProvider;
+import kotlin.jvm.internal.Intrinsics;
+
+import tasks.Consumer;
+import tasks.ThreadCallback;
 
 import telemetry.CallbackWrapper;
 import telemetry.Result;
 import telemetry.ResultListener;
 
 import app.ui.HomeFragment;
-
-import values.ValueConsumer;
-import values.ValueHolder;
 
 /**
  * Runnable that performs one of several deferred actions, selected by the kind index.
@@ -63,11 +56,6 @@ public final class c0_2 implements Runnable {
         // Which case runs is fixed by the kind given to the constructor; the target and argument
         // are cast to the types that case expects, so a mismatched kind throws ClassCastException.
         int kind = this.c;
-        int playWhenReady = 1;
-        // Long.MIN_VALUE + 1, used below as the "no position" marker that is passed on when no new
-        // position is computed.
-        long newPosition = -9223372036854775807L;
-        boolean advanceToNextPeriod = false;
         switch (kind) {
             case 0:
                 g_2.a_2.d((g_2.a_2)this.d, (g_2)this.e);
@@ -76,101 +64,24 @@ public final class c0_2 implements Runnable {
                 com.applovin.exoplayer2.m.n_2.a_2.a((com.applovin.exoplayer2.m.n_2.a_2)this.d, (Exception)this.e);
                 return;
             case 2:
-                final e0_2 playerImpl = (e0_2)this.d;
-                final i0_2.d_2 updateData = (i0_2.d_2)this.e;
-                // The pending count is lowered by the operations this update acknowledges; the
-                // rest of the update is applied only when the count reaches zero, so that only the
-                // latest of several queued updates is reported.
-                final int pendingOperations = playerImpl.C -= updateData.c;
-                if (updateData.d) {
-                    playerImpl.D = updateData.e;
-                    playerImpl.E = true;
-                }
-                if (updateData.f) {
-                    playerImpl.F = updateData.g;
-                }
-                if (pendingOperations == 0) {
-                    final u1_2 timeline = updateData.b.a;
-                    // When the timeline goes from non-empty to empty, the cached index and
-                    // position are reset to -1 and 0.
-                    if (!playerImpl.b0.a.s() && timeline.s()) {
-                        playerImpl.c0 = -1;
-                        playerImpl.d0 = 0L;
-                    }
-                    if (!timeline.s()) {
-                        final List list = Arrays.asList(((k1_2)timeline).o);
-                        // Each child timeline is matched to a holder by position, so the two lists
-                        // must be the same size.
-                        v4_2.w(list.size() == playerImpl.n.size());
-                        for (int i = 0; i < list.size(); ++i) {
-                            playerImpl.n.get(i).b = (u1_2)list.get(i);
-                        }
-                    }
-                    if (playerImpl.E) {
-                        // A position change is reported only when the period or the start position
-                        // differs from the current state; here playWhenReady acts as that flag and
-                        // is cleared when nothing moved.
-                        if (updateData.b.b.equals(playerImpl.b0.b) && updateData.b.d == playerImpl.b0.r) {
-                            playWhenReady = 0;
-                        }
-                        if (playWhenReady != 0) {
-                            if (!timeline.s() && !updateData.b.b.a()) {
-                                final g1_2 playbackInfo = updateData.b;
-                                final f5.s_2 periodId = playbackInfo.b;
-                                final long position = playbackInfo.d;
-                                timeline.j(periodId.a, playerImpl.m);
-                                // The position inside the period is shifted by the period's offset
-                                // in its window, e.g. 5000 + 2000 gives 7000.
-                                newPosition = position + playerImpl.m.g;
-                            }
-                            else {
-                                newPosition = updateData.b.d;
-                            }
-                        }
-                    }
-                    else {
-                        // Without a pending discontinuity, no position change is reported and the
-                        // unset marker is passed on.
-                        newPosition = -9223372036854775807L;
-                        playWhenReady = 0;
-                    }
-                    // The flag is cleared before the update is applied, so one discontinuity is
-                    // reported at most once.
-                    playerImpl.E = false;
-                    playerImpl.Q(updateData.b, 1, playerImpl.F, false, playWhenReady != 0, playerImpl.D, newPosition, -1, false);
-                }
+                // ExoPlayerImpl.handlePlaybackInfo, inlined here: the player and its playback-info
+                // update are package-private in the served ExoPlayer.
+                Internals.call(this.d, "handlePlaybackInfo", this.e);
                 return;
             case 3:
-                final c1_2.a_2 listener = (c1_2.a_2)this.d;
+                final DrmSessionEventListener listener = (DrmSessionEventListener)this.d;
                 final Pair pair = (Pair)this.e;
-                listener.this$0.h.a0((Integer)pair.first, (f5.t_2.b_2)pair.second);
+                final AnalyticsCollector collector = (AnalyticsCollector)Internals.field(Internals.field(listener, "this$0"), "eventListener");
+                collector.onDrmKeysRestored((Integer)pair.first, (MediaSource.MediaPeriodId)pair.second);
                 return;
             case 4:
-                final g4.g_2.a_2 rendererEvent = (g4.g_2.a_2)this.d;
-                ((g4.g_2)this.e).O(rendererEvent.a, rendererEvent.b);
+                final DrmSessionEventListener.EventDispatcher rendererEvent = (DrmSessionEventListener.EventDispatcher)this.d;
+                ((DrmSessionEventListener)this.e).onDrmKeysLoaded(rendererEvent.windowIndex, rendererEvent.mediaPeriodId);
                 return;
             case 5:
-                final f5.a0_2 state = (f5.a0_2)this.d;
-                final h4.u_2 jumpToPositionInfo = (h4.u_2)this.e;
-                // The given info is kept only while t is null; otherwise an info with unset
-                // duration and start 0 replaces it.
-                state.A = state.t == null ? jumpToPositionInfo : new h4.u_2.b_2(-9223372036854775807L, 0L);
-                state.B = jumpToPositionInfo.h();
-                // An unset duration with H false counts as live, which selects state 7 below;
-                // otherwise D is 1.
-                if (!state.H && jumpToPositionInfo.h() == -9223372036854775807L) {
-                    advanceToNextPeriod = true;
-                }
-                state.C = advanceToNextPeriod;
-                state.D = advanceToNextPeriod ? 7 : playWhenReady;
-                final f5.a0_2.b_2 positionListener = state.i;
-                final long duration = state.B;
-                final boolean seekable = jumpToPositionInfo.c();
-                final boolean live = state.C;
-                ((f5.b0_2)positionListener).v(duration, seekable, live);
-                if (!state.x) {
-                    state.x();
-                }
+                // ProgressiveMediaPeriod.setSeekMap, inlined here: the period is package-private in
+                // the served ExoPlayer.
+                Internals.call(this.d, "setSeekMap", this.e);
                 return;
             case 6:
                 // the call never returns normally
@@ -178,13 +89,13 @@ public final class c0_2 implements Runnable {
                 // Reached only if update returns; the throw ends the case either way.
                 throw null;
             case 7:
-                final ResultProvider resultProvider = (ResultProvider)this.d;
+                final Callable<Object> resultProvider = (Callable<Object>)this.d;
                 final TaskCompletionSource<Object> taskCompletionSource = (TaskCompletionSource<Object>)this.e;
                 Objects.requireNonNull(resultProvider);
                 try {
                     // Any Exception from the provider fails the task instead of escaping this
                     // runnable.
-                    taskCompletionSource.setResult(resultProvider.provide());
+                    taskCompletionSource.setResult(resultProvider.call());
                 }
                 catch (Exception ex5) {
                     taskCompletionSource.setException(ex5);
@@ -193,18 +104,17 @@ public final class c0_2 implements Runnable {
             case 8:
                 final Runnable runnable = (Runnable)this.d;
                 final CountDownLatch countDownLatch = (CountDownLatch)this.e;
-                final IronSourceThreadManager instance = IronSourceThreadManager.INSTANCE;
-                jc.i_2.j(runnable, "$it");
-                jc.i_2.j(countDownLatch, "$latch");
+                Intrinsics.checkNotNullParameter(runnable, "$it");
+                Intrinsics.checkNotNullParameter(countDownLatch, "$latch");
                 // The latch is released only after the runnable finishes; if it throws, the latch
                 // is never released.
                 runnable.run();
-                new androidx.activity.h_2(countDownLatch, 4).run();
+                countDownLatch.countDown();
                 return;
             case 9:
                 final qb_2 suiteLayout = (qb_2)this.d;
                 final TestSuiteActivity activity = (TestSuiteActivity)this.e;
-                jc.i_2.j(suiteLayout, "this$0");
+                Intrinsics.checkNotNullParameter(suiteLayout, "this$0");
                 final ViewGroup container = suiteLayout.c;
                 if (container != null) {
                     // c is used for the container check and then always added below, even when it
@@ -216,14 +126,14 @@ public final class c0_2 implements Runnable {
             case 10:
                 final HomeFragment homeFragment = (HomeFragment)this.d;
                 final WheelData wheelData = (WheelData)this.e;
-                jc.i_2.j(homeFragment, "this$0");
-                jc.i_2.j(wheelData, "$it");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(wheelData, "$it");
                 homeFragment.wheelView.setData(wheelData.data);
                 return;
             case 11:
                 final RewardedVideoHelper rewardedVideoHelper = (RewardedVideoHelper)this.d;
                 final AdWaterfall adWaterfall = (AdWaterfall)this.e;
-                jc.i_2.j(adWaterfall, "this$0");
+                Intrinsics.checkNotNullParameter(adWaterfall, "this$0");
                 if (rewardedVideoHelper.readyState != null && IronSource.isRewardedVideoAvailable()) {
                     // A successful show resets the failure count; once countReply reaches
                     // adTypeQuantity, the waterfall moves to the next rewarded slot.
@@ -235,12 +145,12 @@ public final class c0_2 implements Runnable {
                     IronSource.showRewardedVideo(rewardedVideoHelper.zoneKey);
                     return;
                 }
-                // When no listener is set or no video is available, a failure is counted and a
-                // retry is posted after 1000 ms; the failure is reported to the waterfall only
-                // when useMediationFail is false.
+                // When no video is ready, a failure is counted; without useMediationFail the
+                // waterfall fails over at once, otherwise a retry is posted after 1000 ms.
                 ++rewardedVideoHelper.totalAttempts;
                 if (!rewardedVideoHelper.useMediationFail) {
                     adWaterfall.rewardedAdLoadFailed();
+                    return;
                 }
                 // Handler() binds to the current thread's Looper, so this case must run on a
                 // thread that has one.
@@ -254,13 +164,13 @@ public final class c0_2 implements Runnable {
                 final ResultListener listener2 = callbackWrapper.listener;
                 // With no listener set, the result is dropped.
                 if (listener2 != null) {
-                    listener2.onResult(result);
+                    listener2.onResponse(result);
                 }
                 return;
             case 13:
-                final ValueHolder valueHolder = (ValueHolder)this.d;
+                final ThreadCallback valueHolder = (ThreadCallback)this.d;
                 final Object o2 = this.e;
-                ((ValueConsumer)valueHolder).accept(o2);
+                ((Consumer)valueHolder).accept(o2);
                 return;
             default:
                 ((Promise)this.d).reject((Throwable)this.e);
