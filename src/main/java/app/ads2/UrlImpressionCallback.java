@@ -4,7 +4,7 @@ package app.ads2;
  * Callback run on each impression listener: it reports success and then logs the URL.
  */
 public final class UrlImpressionCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public final UrlImpressionRecorder owner;
+    public final ImpressionCallbacks owner;
     public final String url;
 
     @Override
@@ -17,7 +17,7 @@ public final class UrlImpressionCallback extends kotlin.jvm.internal.Lambda impl
         return kotlin.Unit.INSTANCE;
     }
 
-    public UrlImpressionCallback(UrlImpressionRecorder recorder, String url) {
+    public UrlImpressionCallback(ImpressionCallbacks recorder, String url) {
         super(1);
         this.owner = recorder;
         this.url = url;
