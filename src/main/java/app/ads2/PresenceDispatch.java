@@ -3,7 +3,7 @@ package app.ads2;
 import callbacks.Callback;
 
 public final class PresenceDispatch {
-    public static final String TAG = AdLogger.class.getSimpleName();
+    public static final String TAG = "AdLogger";
 
     /**
      * Calls onCreate only when the component holds a callback; a null callback routes to
