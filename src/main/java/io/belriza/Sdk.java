@@ -51,6 +51,7 @@ public abstract class Sdk {
     public final SessionListener lifecycleListener;
     public final CrashReporter crashReporter;
     public final String deviceId;
+    public final BundleLoaderReceiver bundleLoader;
 
     public Sdk(
             Context context,
@@ -96,6 +97,7 @@ public abstract class Sdk {
                 flushIntervalMillis
         );
         this.periodicLogsPublisher = new PeriodicLogsPublisher(logger);
+        this.bundleLoader = new BundleLoaderReceiver(context, logger);
         this.lifecycleListener = new SessionListener() {
             @Override
             public void onSessionChanged(Sdk sdk) {
@@ -141,6 +143,15 @@ public abstract class Sdk {
                 RetryPolicies.DEFAULT, "SendUserEvents"));
     }
 
+    /** Runs the task on the background executor; a rejected task goes to the listener. */
+    public final void runAsync(Runnable task, RejectionListener rejectionListener) {
+        try {
+            backgroundExecutor.execute(task);
+        } catch (java.util.concurrent.RejectedExecutionException e) {
+            rejectionListener.onRejected(e);
+        }
+    }
+
     /** Runs the action on a background coroutine and returns its result as a future. */
     public final AsyncFuture submit(SuspendAction action) {
         SafeFuture future = new SafeFuture(action);
@@ -174,9 +185,9 @@ public abstract class Sdk {
         eventQueue.publish(new StoredUserEvent(System.currentTimeMillis(), UUID.randomUUID(), publishable));
     }
 
-    /** No advertising id provider runs on this host, so the id is absent. */
+    /** No advertising id provider runs on this host, so the id is absent and tracking not limited. */
     public AsyncFuture getAdvertiserIdInfo() {
-        return new ResolvedFuture(null);
+        return new ResolvedFuture(new AdvertiserIdInfo(null, false));
     }
 
     /** No install referrer service runs on this host, so the referrer is absent. */
