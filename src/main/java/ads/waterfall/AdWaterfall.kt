@@ -7,6 +7,7 @@ import com.adcolony.sdk.AdColonyInterstitial
 import com.adcolony.sdk.AdColonyInterstitialListener
 import com.adcolony.sdk.AdColonyZone
 import com.applovin.adview.AppLovinIncentivizedInterstitial
+import com.applovin.exoplayer2.b.a0_2
 import com.applovin.exoplayer2.b.z
 import com.applovin.exoplayer2.m.p_2
 import com.applovin.sdk.AppLovinAd
