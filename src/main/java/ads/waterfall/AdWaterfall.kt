@@ -523,7 +523,7 @@ class AdWaterfall(@JvmField val activity: Activity?) {
             onAdLoadFailed()
             return
         }
-        activity!!.runOnUiThread(com.applovin.exoplayer2.b.a0_2(helper, this, 8))
+        activity!!.runOnUiThread(a0_2(helper, this, 8))
     }
 
     fun showChartboostRewardedAd() {
