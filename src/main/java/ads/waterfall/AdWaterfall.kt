@@ -7,6 +7,7 @@ import com.adcolony.sdk.AdColonyInterstitial
 import com.adcolony.sdk.AdColonyInterstitialListener
 import com.adcolony.sdk.AdColonyZone
 import com.applovin.adview.AppLovinIncentivizedInterstitial
+import com.applovin.exoplayer2.b.a0_2
 import com.applovin.exoplayer2.b.z
 import com.applovin.exoplayer2.m.p_2
 import com.applovin.sdk.AppLovinAd
@@ -522,7 +523,7 @@ class AdWaterfall(@JvmField val activity: Activity?) {
             onAdLoadFailed()
             return
         }
-        activity!!.runOnUiThread(com.applovin.exoplayer2.b.a0_2(helper, this, 8))
+        activity!!.runOnUiThread(a0_2(helper, this, 8))
     }
 
     fun showChartboostRewardedAd() {
