@@ -104,10 +104,10 @@ class ButtonTouchListener2(
                 return true
             }
             else -> {
-                // Any branch other than 0 or 1 expects an AccountFragment owner.
+                // Any branch other than 0 or 1 expects an UserProfileFragment owner.
                 val buttonLayout = layout
                 val noCodeView = view
-                val areYouSureFragment = owner as AccountFragment
+                val areYouSureFragment = owner as UserProfileFragment
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
                         // The pressed button's elevation is stored in pendingEntries until

@@ -36,10 +36,10 @@ internal class CopyReferralLinkTouchListener(private val referralFragment: Refer
             val transition = drawable as TransitionDrawable?
             transition!!.startTransition(500)
             val anchorText = copyButton.findViewById<View>(R.id.copy_referral_button_text) as TextView
-            anchorText.text = referralFragment.B().getString(R.string.copied)
+            anchorText.text = referralFragment.resources.getString(R.string.copied)
             // After 2 seconds the task receives the transition and label to revert the copied
             // state.
-            Timer("prizeCopied", false).schedule(ReferralDismissCheckTask(referralFragment, transition, anchorText), TimeUnit.SECONDS.toMillis(2))
+            Timer("prizeCopied", false).schedule(ReferralFragment.ReferralDismissCheckTask(referralFragment, transition, anchorText), TimeUnit.SECONDS.toMillis(2))
         }
         return true
     }

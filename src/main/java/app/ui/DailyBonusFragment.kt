@@ -11,8 +11,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.n_2
-import app.functions.Action
+import androidx.fragment.app.Fragment
 import ads.waterfall.Analytics
 import com.talletec.dailywinr.R
 
@@ -20,12 +19,12 @@ import com.talletec.dailywinr.R
  * Modal showing the daily streak; arguments override the defaults of day 1, zero bonus, zero
  * multiplier and a 0.5 step.
  */
-class DailyBonusFragment : n_2() {
+class DailyBonusFragment : Fragment() {
     var days: Int = 1
     var bonus: Int = 0
     var multiplier = 0.0
     var multiplierAdd: Double = 0.5
-    var callback: Action<Unit>? = null
+    var callback: (() -> Unit)? = null
 
     var elevation: Float = 0F
 
@@ -33,9 +32,9 @@ class DailyBonusFragment : n_2() {
      * Missing arguments leave the field defaults in place; absent keys read as 0 or 0.0 from the
      * Bundle.
      */
-    override fun K(savedInstanceState: Bundle?) {
-        super.K(savedInstanceState)
-        var args = h_3
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        var args = arguments
         if (args != null) {
             days = args.getInt("days")
             bonus = args.getInt("bonus")
@@ -46,7 +45,7 @@ class DailyBonusFragment : n_2() {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun L(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_daily_bonus, container, false)
         val btn_ok_full = view.findViewById<FrameLayout>(R.id.full_button)
 
@@ -56,8 +55,8 @@ class DailyBonusFragment : n_2() {
         val multiText = view.findViewById<TextView>(R.id.multi_text)
         val tokenText = view.findViewById<TextView>(R.id.token_text)
         val multiTextMulti = view.findViewById<TextView>(R.id.modal_message_two_two)
-        val colorStart = B().getColor(R.color.daily_bonus_title_grad_one, null)
-        val colorEnd = B().getColor(R.color.daily_bonus_title_grad_two, null)
+        val colorStart = resources.getColor(R.color.daily_bonus_title_grad_one, null)
+        val colorEnd = resources.getColor(R.color.daily_bonus_title_grad_two, null)
         // The gradient spans the measured title width, so the title text must be set before this
         // runs; a later text change keeps the old span.
         val shader = LinearGradient(0f, 0f, modalTitle.paint.measureText(modalTitle.text.toString()), modalTitle.textSize, colorStart, colorEnd, android.graphics.Shader.TileMode.CLAMP)
@@ -66,18 +65,18 @@ class DailyBonusFragment : n_2() {
         daysMessage.text = "DAY $days"
         // Shows the next multiplier; with multiplier 1.5 and multiplierAdd 0.5 this reads "2.0x".
         multiTextMulti.text = "${multiplier + multiplierAdd}x"
-        modalMessageFirst.text = B().getString(R.string.daily_bonus_msg_two)
+        modalMessageFirst.text = resources.getString(R.string.daily_bonus_msg_two)
         multiText.text = "${multiplier}x"
         tokenText.text = bonus.toString()
         // Touches on the background are consumed here so they do not reach views under the modal.
         view.setOnTouchListener(ActionUpClickListener(view, 0))
 
-        btn_ok_full.setOnTouchListener(TouchActionListener(btn_ok_full, this, view, 1))
+        btn_ok_full.setOnTouchListener(DailyBonusCloseTouchListener(btn_ok_full, this, view))
 
         val displayMetrics = DisplayMetrics()
-        l()?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
+        activity?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
 
-        // Start the modal box below the visible screen; U() slides it in
+        // Start the modal box below the visible screen; onResume() slides it in
         val modalBox = view.findViewById<ConstraintLayout>(R.id.modal_box)
         // The view is not laid out yet, so height is usually 0 and the offset is roughly the
         // screen height.
@@ -87,16 +86,14 @@ class DailyBonusFragment : n_2() {
     }
 
     /**
-     * Sets E, logs a "bonus" event, then slides the box to translationY 0 over 500 ms.
+     * Calls super, logs a "bonus" event, then slides the box to translationY 0 over 500 ms.
      */
-    override fun U() {
-        E = true
-        val currentActivity = d0()
-        // Looks the box up through the activity, so it relies on R.id.modal_box being unique in
-        // that activity.
+    override fun onResume() {
+        super.onResume()
+        val currentActivity = requireView()
         val modalBox = currentActivity.findViewById<ConstraintLayout>(R.id.modal_box)
 
-        Analytics.getInstance().playSound(o(), "bonus")
+        Analytics.getInstance().playSound(context, "bonus")
 
         val anim = ObjectAnimator.ofFloat(modalBox, "translationY", 0f)
         anim.duration = 500

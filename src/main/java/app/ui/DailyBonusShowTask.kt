@@ -6,10 +6,10 @@ import java.util.TimerTask
 
 class DailyBonusShowTask(val host: DailyBonusFragment) : TimerTask() {
     override fun run() {
-        // Casts activity without a null check; headerFragment must be non-null before anything is
-        // shown.
-        val activity = host.activity as MainActivity
-        if (activity.headerFragment != null) {
+        // Runs on a Timer thread, so the transactions go through the UI thread; nothing is shown
+        // once the fragment has left its activity, or while headerFragment is null.
+        val activity = host.activity as? MainActivity ?: return
+        activity.runOnUiThread { if (activity.headerFragment != null) {
             val dailyBonusFragment = activity.supportFragmentManager.beginTransaction()
             dailyBonusFragment.setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
             dailyBonusFragment.remove(activity.headerFragment!!)
@@ -30,6 +30,6 @@ class DailyBonusShowTask(val host: DailyBonusFragment) : TimerTask() {
                 mainMenuFragment.commit()
                 activity.modalShown = true
             }
-        }
+        } }
     }
 }

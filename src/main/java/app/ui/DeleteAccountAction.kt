@@ -5,12 +5,12 @@ import app.contest.UserRefreshCallback
 import db.ApiClient
 import com.talletec.dailywinr.activities.MainActivity
 import org.json.JSONObject
-import app.functions.Callback
+
 
 class DeleteAccountAction(
     val activity: MainActivity,
-    val fragment: AccountFragment
-) : Callback<Boolean> {
+    val fragment: UserProfileFragment
+) : (Boolean) -> Unit {
     override fun invoke(confirmed: Boolean) {
         if (confirmed) {
             // Modal type 6 with empty texts is shown while the request runs;
@@ -18,7 +18,7 @@ class DeleteAccountAction(
             activity.showModal(6, "","", IgnoreBooleanLambda)
 
             val accountManager = AccountManager.getInstance()
-            val context = fragment.c0()
+            val context = fragment.requireContext()
             val resultAction = DeleteAccountResultAction(activity)
             // Sends an empty JSON body; the result reaches DeleteAccountResultAction through
             // UserRefreshCallback.

@@ -1,14 +1,14 @@
 package app.ui
 
 import app.contest.AppState
-import app.functions.Callback
+
 import com.talletec.dailywinr.activities.MainActivity
 
-class DeleteAccountResultAction(val activity: MainActivity) : Callback<Boolean> {
+class DeleteAccountResultAction(val activity: MainActivity) : (Boolean) -> Unit {
     override fun invoke(yes: Boolean) {
-        // The busy flag is cleared on both outcomes, so a failed deletion does not leave the app
+        // The deletion flag is cleared on both outcomes, so a failed deletion does not leave the app
         // locked.
-        AppState.getInstance().busy = false
+        AppState.getInstance().deleteRequested = false
         if (yes) {
             // Only success passes a callback that refreshes the activity; failure dismisses with a
             // no-op.

@@ -12,7 +12,7 @@ import com.talletec.dailywinr.R
  * Puts the account screen in its locked state: hasPrizes is cleared, the inputs are disabled and
  * restyled, and the unlock prompt is shown.
  */
-class LockedProfileFieldsRunnable (val leftFrame: FrameLayout, val rightFrame: FrameLayout, val fragment: AccountFragment) : Runnable {
+class LockedProfileFieldsRunnable (val leftFrame: FrameLayout, val rightFrame: FrameLayout, val fragment: UserProfileFragment) : Runnable {
     public override fun run() {
         this.leftFrame.setBackgroundResource(R.drawable.rounded_rect_primary)
         this.rightFrame.setBackgroundResource(R.drawable.rounded_rect_primary)

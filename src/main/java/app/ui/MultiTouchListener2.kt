@@ -25,7 +25,7 @@ class MultiTouchListener2 : View.OnTouchListener {
      * This form always sets kind 3 and fills first with the fragment, the reverse of the other
      * forms.
      */
-    constructor(second: View, first: AccountFragment, third: EditText) {
+    constructor(second: View, first: UserProfileFragment, third: EditText) {
         kind = 3
         this.first = first
         this.second = second
@@ -33,8 +33,8 @@ class MultiTouchListener2 : View.OnTouchListener {
     }
 
     /**
-     * kind must be 1 with a HomeFragment or 2 with an OfferFragment; any other value falls to the
-     * AccountFragment branch and fails its cast.
+     * kind must be 1 with a ReferralFragment or 2 with an OfferFragment; any other value falls to the
+     * UserProfileFragment branch and fails its cast.
      */
     constructor(first: FrameLayout, second: View, third: Fragment, kind: Int) {
         this.kind = kind
@@ -84,7 +84,7 @@ class MultiTouchListener2 : View.OnTouchListener {
             1 -> {
                 var referralTouch = first as FrameLayout
                 var bntReferral = second as View
-                var homeFragment = third as HomeFragment
+                var homeFragment = third as ReferralFragment
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
                         referralTouch.alpha = 0.5f;
@@ -121,7 +121,7 @@ class MultiTouchListener2 : View.OnTouchListener {
             }
             else -> {
                 var bntAction = second as View
-                var accountFragment = first as AccountFragment
+                var accountFragment = first as UserProfileFragment
                 var inputRef = third as EditText
                 when (event.action) {
                     MotionEvent.ACTION_UP -> {

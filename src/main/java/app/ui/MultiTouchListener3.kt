@@ -24,7 +24,7 @@ class MultiTouchListener3 : View.OnTouchListener {
     val second: View
     val third: Any
 
-    constructor(second: View, first: AccountFragment, third: EditText) {
+    constructor(second: View, first: UserProfileFragment, third: EditText) {
         kind = 3
         this.first = first
         this.second = second
@@ -32,8 +32,8 @@ class MultiTouchListener3 : View.OnTouchListener {
     }
 
     /**
-     * kind 1 needs a TextView and a CardFragment, and kind 2 a FrameLayout and a HomeFragment;
-     * other values fall to the AccountFragment branch.
+     * kind 1 needs a TextView and a CardFragment, and kind 2 a FrameLayout and a ReferralFragment;
+     * other values fall to the UserProfileFragment branch.
      */
     constructor(first: View, second: View, third: Fragment, kind: Int) {
         this.kind = kind
@@ -110,7 +110,7 @@ class MultiTouchListener3 : View.OnTouchListener {
             2 -> {
                 var referralTouch = first as FrameLayout
                 var bntReferral = second as View
-                var homeFragment = third as HomeFragment
+                var homeFragment = third as ReferralFragment
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
                         referralTouch.alpha = 0.5f;
@@ -128,7 +128,7 @@ class MultiTouchListener3 : View.OnTouchListener {
             }
             else -> {
                 var bntAction = second as View
-                var accountFragment = first as AccountFragment
+                var accountFragment = first as UserProfileFragment
                 var inputRef = third as EditText
                 when (event.action) {
                     MotionEvent.ACTION_UP -> {

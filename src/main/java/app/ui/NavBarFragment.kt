@@ -142,7 +142,7 @@ class NavBarFragment: Fragment(), View.OnTouchListener {
                             val activity = this.activity as MainActivity
                             // The new fragment is stored on the activity before the transaction so
                             // the activity can refer to the current menu fragment.
-                            activity.menuFragment = AccountFragment()
+                            activity.menuFragment = UserProfileFragment()
                             val fragment = activity.menuFragment
                             val fragmentManager: FragmentManager = activity.supportFragmentManager
                             val fragmentTransaction: FragmentTransaction = fragmentManager.beginTransaction()

@@ -15,7 +15,7 @@ import java.util.Timer
 
 /**
  * Branch 0 expects a PrizeFragment owner and FrameLayout target; any other branch expects a View
- * owner and an AccountFragment target, the reverse roles.
+ * owner and an UserProfileFragment target, the reverse roles.
  */
 class PinCopyToggleListener(private val owner: Any, private val target: Any, private val branch: Int)
     : View.OnTouchListener {
@@ -44,7 +44,7 @@ class PinCopyToggleListener(private val owner: Any, private val target: Any, pri
             }
             else -> {
                 val toggleLayout = owner as View
-                val toggleFragment = target as AccountFragment
+                val toggleFragment = target as UserProfileFragment
                 if (event.action == MotionEvent.ACTION_UP) {
                     toggleLayout.performClick()
                     Analytics.getInstance().playSound(toggleFragment.context, "tap")

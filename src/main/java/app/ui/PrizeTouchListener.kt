@@ -17,7 +17,7 @@ import java.util.Timer
 
 /**
  * Both owner and target are cast on every touch according to branch: 0 needs a PrizeFragment and a
- * FrameLayout, any other value an AccountFragment and a ScratchState, or the cast throws.
+ * FrameLayout, any other value an UserProfileFragment and a ScratchState, or the cast throws.
  */
 class PrizeTouchListener(private val owner: Fragment, private val target: Any, private val branch: Int)
     : View.OnTouchListener {
@@ -51,7 +51,7 @@ class PrizeTouchListener(private val owner: Fragment, private val target: Any, p
                 return true
             }
             else -> {
-                val contestWonFragment = owner as AccountFragment
+                val contestWonFragment = owner as UserProfileFragment
                 val state = target as ScratchState
                 if (event.action == MotionEvent.ACTION_UP) {
                     v.performClick()

@@ -20,9 +20,9 @@ class ProfileSaveHandler(
             // restore is started.
             activity.showModal(6, "", "", RestoreProgressDialogCallback)
             val context = fragment.context
-            // Without a context the restore cannot run, and saving is disabled instead.
+            // Without a context the restore cannot run, and the restore flag is cleared instead.
             if (context == null) {
-                AppState.getInstance().isSaveAllowed = false
+                AppState.getInstance().restoringAccount = false
             } else {
                 AccountManager.instance.restoreAccount(context, trimmed, RestoreResultCallback(fragment, activity))
             }

@@ -6,7 +6,7 @@ import com.talletec.dailywinr.activities.MainActivity
 class RestoreAccountCallback(
     private val emailRef: jc.o_2<String>,
     private val activity: MainActivity,
-    private val loginCodeHandler: AccountFragment
+    private val loginCodeHandler: UserProfileFragment
 ) : jc.j_2(1), ic.l_2 {
     /**
      * p1 must be a Boolean; any other value throws ClassCastException in this cast.
@@ -26,7 +26,7 @@ class RestoreAccountCallback(
             false -> {
                 // The restore flag is cleared only here, on the failure path; the success path
                 // leaves it set for the login-code step.
-                AppState.getInstance().restoreInProgress = false
+                AppState.getInstance().restoringAccount = false
                 activity.showModal(
                     2,
                     "Restore Account",

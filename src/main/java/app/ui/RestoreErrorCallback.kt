@@ -3,7 +3,7 @@ package app.ui
 import java.util.Timer
 
 /** Schedules the restore error task one second after being invoked. */
-class RestoreErrorCallback(account: AccountFragment) : (Boolean) -> Unit {
+class RestoreErrorCallback(account: UserProfileFragment) : (Boolean) -> Unit {
 
     val account = account
 

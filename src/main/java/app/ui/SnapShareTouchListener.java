@@ -73,7 +73,7 @@ public final class SnapShareTouchListener implements View.OnTouchListener {
                         target.performClick();
                         Analytics.getInstance().playSound(owner.getContext(), "tap");
                         container.setAlpha(1.0F);
-                        owner.handleTap();
+                        owner.shareReferralLink();
                     }
                 } else {
                     container.setAlpha(0.5F);

@@ -14,7 +14,7 @@ import com.talletec.dailywinr.R;
 import java.util.Timer;
 
 /**
- * kind 0 serves a LeaderboardFragment owner; any other kind serves an AccountFragment owner.
+ * kind 0 serves a LeaderboardFragment owner; any other kind serves an UserProfileFragment owner.
  */
 public final class ToggleSoundsListener implements View.OnTouchListener {
 	public final int kind;
@@ -44,7 +44,7 @@ public final class ToggleSoundsListener implements View.OnTouchListener {
 				break;
 			default:
 				final View toggle = view;
-				final AccountFragment account = (AccountFragment) owner;
+				final UserProfileFragment account = (UserProfileFragment) owner;
 
 				if (event.getAction() == MotionEvent.ACTION_UP) {
 					toggle.performClick();

@@ -219,8 +219,8 @@ class UserProfileFragment : Fragment() {
         }
 
         // Set toggle switches listener
-        notificationLayout.setOnTouchListener(ToggleSoundsListener(view, this, 1))
-        soundsLayout.setOnTouchListener(PinCopyToggleListener(view, this, 1))
+        notificationLayout.setOnTouchListener(PinCopyToggleListener(view, this, 1))
+        soundsLayout.setOnTouchListener(ToggleSoundsListener(view, this, 1))
 
         // Setup main nav button
         val mainButtonLayout:FrameLayout = view.findViewById(com.talletec.dailywinr.R.id.main_button)
@@ -230,10 +230,9 @@ class UserProfileFragment : Fragment() {
         val currentUser2 = AccountManager.getInstance().user
 
         // Set initial name input state
-        val phoneView:EditText? = view.findViewById(com.talletec.dailywinr.R.id.name_input)
+        val phoneView:EditText? = view.findViewById(com.talletec.dailywinr.R.id.email_input)
 
-        // The name_input field shows the email and phone joined by a space; the email_input field
-        // shows the name.
+        // The email_input field shows the email and phone joined by a space.
         var phoneNumberString = ""
 
         if (currentUser2 != null && currentUser2.email != "null" && !currentUser2.email.isEmpty()) {
@@ -250,10 +249,10 @@ class UserProfileFragment : Fragment() {
 
         phoneView?.setEnabled(false)
 
-        phoneView?.setOnTouchListener(MultiTouchListener2(view, this, phoneView))
+        phoneView?.setOnTouchListener(MultiTouchListener3(view, this, phoneView))
 
         // Set initial email input state
-        val emailView:EditText? = view.findViewById(com.talletec.dailywinr.R.id.email_input)
+        val emailView:EditText? = view.findViewById(com.talletec.dailywinr.R.id.name_input)
 
         if (currentUser2 != null && currentUser2.name != "null" && !currentUser2.name.isEmpty() && emailView != null) {
             emailView.setText(currentUser2.name)
@@ -261,7 +260,7 @@ class UserProfileFragment : Fragment() {
 
         emailView?.setEnabled(false)
 
-        emailView?.setOnTouchListener(MultiTouchListener3(view, this, emailView))
+        emailView?.setOnTouchListener(MultiTouchListener2(view, this, emailView))
 
         // Setup country dropdown
         val spinner:Spinner? = view.findViewById(com.talletec.dailywinr.R.id.country_input)

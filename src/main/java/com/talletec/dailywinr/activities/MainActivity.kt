@@ -100,6 +100,7 @@ class MainActivity : FragmentActivity() {
     private fun onLoggedIn() {
         showTabBar()
         showHome()
+        if (AccountManager.getInstance().user?.enabled == false) requestTermsAgreement()
     }
 
     /** Publishes an event given only by its name through the analytics SDK. */

@@ -21,29 +21,29 @@ import com.talletec.dailywinr.R
 import com.talletec.dailywinr.activities.MainActivity
 import java.util.TimerTask
 
-class HomeFragment : androidx.fragment.app.n_2() {
+class ReferralFragment : androidx.fragment.app.Fragment() {
     companion object {
         const val INITIAL_FLAG = 0
     }
 
     var isDismissed = false
 
-    override fun K(savedInstanceState: Bundle?) {
-        super.K(savedInstanceState)
-        h_3?.apply {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.apply {
             getString("param1")
             getString("param2")
         }
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun L(
+    override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
 
         val displayMetrics = DisplayMetrics()
-        l()?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
+        activity?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
 
 
         val view = inflater.inflate(R.layout.fragment_referral, container, false)
@@ -55,7 +55,7 @@ class HomeFragment : androidx.fragment.app.n_2() {
 
         val referralBox =
             view.findViewById(R.id.referral_box) as ConstraintLayout
-        // Starts the box below the screen so that U can slide it up. The height is 0 before
+        // Starts the box below the screen so that onResume can slide it up. The height is 0 before
         // layout, so the offset is roughly the screen height.
         referralBox.translationY = displayMetrics.heightPixels + referralBox.height.toFloat()
 
@@ -101,14 +101,14 @@ class HomeFragment : androidx.fragment.app.n_2() {
             textFrame.findViewById(R.id.referral_promo_subheader_two) as TextView
         // Promo text is the tracker's prefix followed by the string resource.
         promoSubheaderTwo.text =
-            "${CpiTracker.instance.helper.delayMillis}${B().getString(R.string.referral_promo_subheader_two)}"
-        promoSubheaderTwo.setTextColor(B().getColor(R.color.primary, null))
+            "${CpiTracker.instance.helper.delayMillis}${resources.getString(R.string.referral_promo_subheader_two)}"
+        promoSubheaderTwo.setTextColor(resources.getColor(R.color.primary, null))
 
         val promoSubheaderTwoTwo =
             textFrame.findViewById(R.id.referral_promo_subheader_two_two) as TextView
         promoSubheaderTwoTwo.text =
-            "${CpiTracker.instance.helper.maxRetries}${B().getString(R.string.referral_promo_subheader_two_two)}"
-        promoSubheaderTwoTwo.setTextColor(B().getColor(R.color.primary, null))
+            "${CpiTracker.instance.helper.maxRetries}${resources.getString(R.string.referral_promo_subheader_two_two)}"
+        promoSubheaderTwoTwo.setTextColor(resources.getColor(R.color.primary, null))
 
         val referralUrlText = textFrame.findViewById(R.id.referral_url_text) as TextView
         val copyUrl = textFrame.findViewById(R.id.copy_referral_button) as FrameLayout
@@ -119,7 +119,7 @@ class HomeFragment : androidx.fragment.app.n_2() {
             referralUrlText.text = AccountManager.instance.user!!.zipCode
         }
 
-        copyUrl.setOnTouchListener(CopyLinkTouchListener(this, copyUrl, 1))
+        copyUrl.setOnTouchListener(CopyReferralLinkTouchListener(this, copyUrl))
 
         val btnF = textFrame.findViewById(R.id.facebook_share) as FrameLayout
         val btnT = textFrame.findViewById(R.id.twitter_share) as FrameLayout
@@ -145,10 +145,10 @@ class HomeFragment : androidx.fragment.app.n_2() {
      * Slides the box from its off-screen start to its resting position over 500 ms each time the
      * fragment resumes.
      */
-    override fun U() {
-        super.U()
+    override fun onResume() {
+        super.onResume()
         val referralBox =
-            d0().findViewById(R.id.referral_box) as ConstraintLayout
+            requireView().findViewById(R.id.referral_box) as ConstraintLayout
         ObjectAnimator.ofFloat(referralBox, "translationY", 0F).apply {
             duration = 500
             startDelay = 0
@@ -164,20 +164,20 @@ class HomeFragment : androidx.fragment.app.n_2() {
         override fun run() {
             activity?.also {
                 it.adController?.also { home ->
-                    val fragmentUtility = activity.p()
-                    val transaction = androidx.fragment.app.a_2(fragmentUtility)
-                    transaction.f(
+                    val fragmentUtility = activity.supportFragmentManager
+                    val transaction = fragmentUtility.beginTransaction()
+                    transaction.setCustomAnimations(
                         R.anim.fade_in, R.anim.fade_out
                     )
-                    transaction.p(home)
-                    transaction.i()
+                    transaction.remove(home)
+                    transaction.commit()
                 }
             }
         }
     }
 
     class ReferralDismissCheckTask(
-        private val fragment: HomeFragment,
+        private val fragment: ReferralFragment,
         private val drawable: TransitionDrawable,
         private val view: TextView
     ) : TimerTask() {
@@ -187,8 +187,8 @@ class HomeFragment : androidx.fragment.app.n_2() {
          */
         override fun run() {
             if (!fragment.isDismissed) {
-                if (fragment.l() != null) {
-                    fragment.b0().runOnUiThread(
+                if (fragment.activity != null) {
+                    fragment.requireActivity().runOnUiThread(
                         CopyTextResetRunnable(
                             drawable, view, fragment
                         )
@@ -203,15 +203,15 @@ class HomeFragment : androidx.fragment.app.n_2() {
      */
     class CopyTextResetRunnable(
         private val drawable: TransitionDrawable, private val view: TextView,
-        private val fragment: HomeFragment
+        private val fragment: ReferralFragment
     ) : Runnable {
 
         override fun run() {
             try {
                 drawable.reverseTransition(500)
-                // B() can throw IllegalStateException once the fragment is detached between the
+                // resources can throw IllegalStateException once the fragment is detached between the
                 // check and this run.
-                view.text = fragment.B().getString(R.string.copy)
+                view.text = fragment.resources.getString(R.string.copy)
 
             } catch (e: IllegalStateException) {
                 // The fragment may already be detached
@@ -238,6 +238,6 @@ class HomeFragment : androidx.fragment.app.n_2() {
 
         // A null chooser title lets the system use its default.
         val shareIntent = Intent.createChooser(sendIntent, null)
-        m0(shareIntent)
+        startActivity(shareIntent)
     }
 }
