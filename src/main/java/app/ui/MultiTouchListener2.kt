@@ -33,7 +33,7 @@ class MultiTouchListener2 : View.OnTouchListener {
     }
 
     /**
-     * kind must be 1 with a ReferralFragment or 2 with an OfferFragment; any other value falls to the
+     * kind must be 1 with a ReferralFragment or 2 with a ShareFragment; any other value falls to the
      * UserProfileFragment branch and fails its cast.
      */
     constructor(first: FrameLayout, second: View, third: Fragment, kind: Int) {
@@ -103,7 +103,7 @@ class MultiTouchListener2 : View.OnTouchListener {
             2 -> {
                 var appTouch = first as FrameLayout
                 var bntShare = second as View
-                var offerFragment = third as OfferFragment
+                var offerFragment = third as ShareFragment
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
                         appTouch.alpha = 0.5f;

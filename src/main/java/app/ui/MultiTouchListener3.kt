@@ -32,7 +32,7 @@ class MultiTouchListener3 : View.OnTouchListener {
     }
 
     /**
-     * kind 1 needs a TextView and a CardFragment, and kind 2 a FrameLayout and a ReferralFragment;
+     * kind 1 needs a TextView and a MoreTokensFragment, and kind 2 a FrameLayout and a ReferralFragment;
      * other values fall to the UserProfileFragment branch.
      */
     constructor(first: View, second: View, third: Fragment, kind: Int) {
@@ -86,7 +86,7 @@ class MultiTouchListener3 : View.OnTouchListener {
             1 -> {
                 var viewValueText = first as TextView
                 var bntRewardView = second as View
-                var cardFragment = third as CardFragment
+                var cardFragment = third as MoreTokensFragment
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
                         viewValueText.alpha = 0.5f;

@@ -1,11 +1,9 @@
 package app.ui
 
-import app.functions.Callback
-
 /**
  * Callback that ignores its Boolean, for modals that need no follow-up.
  */
-object NoOpBooleanAction : Callback<Boolean> {
+object NoOpBooleanAction : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
     }
 }

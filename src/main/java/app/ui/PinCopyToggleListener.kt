@@ -65,7 +65,7 @@ class PinCopyToggleListener(private val owner: Any, private val target: Any, pri
                             animator.start()
                             // The tint is applied 100 ms into the 200 ms slide, from a Timer
                             // thread.
-                            Timer("toggle", false).schedule(TintBackgroundTask(toggleObject, toggleBackground), 100L)
+                            Timer("toggle", false).schedule(TintViewTask(toggleObject, toggleBackground), 100L)
                         } else {
                             // on
                             val toggleBackground = toggleFragment.resources.getColor(

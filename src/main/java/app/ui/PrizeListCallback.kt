@@ -5,12 +5,11 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.cards.GiftCardView
 import app.contest.ScratchState
-import app.functions.Callback
 import com.talletec.dailywinr.R
 
 class PrizeListCallback(
     private val fragment: UserProfileFragment
-) : Callback<List<ScratchState>> {
+) : (List<ScratchState>) -> Unit {
     /**
      * Fills the profile's prize scroller with one card per entry. An empty list returns before
      * anything, including contestEntries, is changed.

@@ -2,7 +2,6 @@ package app.ui
 
 import app.contest.AccountManager
 import app.contest.AppState
-import app.functions.Function2
 import com.talletec.dailywinr.activities.MainActivity
 
 class ProfileSaveHandler(
@@ -18,13 +17,13 @@ class ProfileSaveHandler(
         if (enabled && trimmed.isNotEmpty()) {
             // The progress modal opens before the context check, so it also appears when no
             // restore is started.
-            activity.showModal(6, "", "", RestoreProgressDialogCallback)
+            activity.showModal(6, "", "", NoOpBooleanCallback)
             val context = fragment.context
             // Without a context the restore cannot run, and the restore flag is cleared instead.
             if (context == null) {
                 AppState.getInstance().restoringAccount = false
             } else {
-                AccountManager.instance.restoreAccount(context, trimmed, RestoreResultCallback(fragment, activity))
+                AccountManager.instance.restoreAccount(context, trimmed, com.talletec.dailywinr.activities.AccountRestoreCallback(activity))
             }
         }
     }

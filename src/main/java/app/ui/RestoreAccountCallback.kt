@@ -4,14 +4,14 @@ import app.contest.AppState
 import com.talletec.dailywinr.activities.MainActivity
 
 class RestoreAccountCallback(
-    private val emailRef: jc.o_2<String>,
+    private val emailRef: String,
     private val activity: MainActivity,
     private val loginCodeHandler: UserProfileFragment
-) : jc.j_2(1), ic.l_2 {
+) : (Boolean) -> Unit {
     /**
-     * p1 must be a Boolean; any other value throws ClassCastException in this cast.
+     * p1 tells whether the server found an account for the e-mail.
      */
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(p1: Boolean) {
         when (p1 as Boolean) {
             // The lookup succeeded, so the user is asked for the emailed login code, and
             // ProfileSaveHandler handles what they enter.
@@ -19,7 +19,7 @@ class RestoreAccountCallback(
                 activity.showModalWithInput(
                     3,
                     "Restore Account",
-                    "A email has been sent to ${emailRef.c} with a login code. Enter the code here to restore your account.",
+                    "A email has been sent to ${emailRef} with a login code. Enter the code here to restore your account.",
                     ProfileSaveHandler(activity, loginCodeHandler)
                 )
             }
@@ -35,7 +35,5 @@ class RestoreAccountCallback(
                 )
             }
         }
-        // Returns Unit to satisfy the function interface.
-        return Unit
     }
 }

@@ -7,7 +7,6 @@ import android.widget.FrameLayout
 import android.widget.Spinner
 import android.widget.TextView
 import app.contest.MessageCache
-import app.functions.Function2
 import com.talletec.dailywinr.R
 import com.talletec.dailywinr.activities.MainActivity
 import java.util.Timer
@@ -57,7 +56,7 @@ class SaveProfileCallback(
                     2,
                     "Save Profile",
                     message,
-                    SaveProfileErrorDialogCallback
+                    NoOpBooleanCallback
                 )
             }
             // On failure the inputs are re-enabled so the user can edit and retry. Any input may

@@ -261,7 +261,7 @@ class TouchHandler : View.OnTouchListener {
                                 // locked.
                                 val context = modal.requireContext()
                                 val accountMgr: AccountManager = AccountManager.getInstance()
-                                val onResponse = ProfileSaveResponse(emailText, restoreButton, buttonFrame,
+                                val onResponse = SaveProfileCallback(emailText, restoreButton, buttonFrame,
                                     modal, name, email, country)
                                 ApiClient.getInstance().request("auth/profile",
                                     context, payload, LoginResponseHandler(accountMgr, payload, onResponse))

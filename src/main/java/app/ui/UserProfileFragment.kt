@@ -304,8 +304,8 @@ class UserProfileFragment : Fragment() {
             referLayout.visibility = View.GONE
         }
 
-        referLayout.setOnTouchListener(TouchActionListener(referLayout,
-            this, view, 4))
+        referLayout.setOnTouchListener(ReferralCodeTouchListener(referLayout,
+            this, view))
     }
 
     /**
@@ -359,7 +359,7 @@ class UserProfileFragment : Fragment() {
                         activity.showModal(6,
                             "",
                             "",
-                            NoOpModalCallback
+                            NoOpBooleanCallback
                         )
 
                         val context = this.context
@@ -380,9 +380,7 @@ class UserProfileFragment : Fragment() {
                         if (!accountManager.restoreRequestActive) {
                             accountManager.restoreRequestActive = true
                             val params = JSONObject()
-                            // Sends the raw input, whereas the callback receives the trimmed
-                            // email.
-                            params.put("email", value)
+                            params.put("email", cleanEmail)
                             ApiClient.getInstance().request(
                                 "auth/restore",
                                 context,

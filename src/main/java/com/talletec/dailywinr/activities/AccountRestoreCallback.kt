@@ -1,7 +1,6 @@
 package com.talletec.dailywinr.activities
 
 import app.contest.AppState
-import app.contest.MessageAction
 
 class AccountRestoreCallback(val activity: MainActivity) : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
@@ -9,9 +8,9 @@ class AccountRestoreCallback(val activity: MainActivity) : (Boolean) -> Unit {
         var message: String
 
         if (success) {
-            // The close message action is applied only on success, before the result dialog is
-            // shown.
-            activity.contentFragment.applyMessageAction(MessageAction.close)
+            // Only on success the screen goes home, with the restored account, under the result
+            // dialog.
+            activity.showHome()
             title = "Account Restored"
             message = "Your account has been successfully restored."
         } else {

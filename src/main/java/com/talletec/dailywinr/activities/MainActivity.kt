@@ -105,7 +105,6 @@ class MainActivity : FragmentActivity() {
     private fun onLoggedIn() {
         SdkInitRunnable(this, this).run()
         showHome()
-        if (AccountManager.getInstance().user?.enabled == false) requestTermsAgreement()
     }
 
     /** Publishes an event given only by its name through the analytics SDK. */
