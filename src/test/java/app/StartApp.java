@@ -110,7 +110,9 @@ public final class StartApp {
 
         private View find(String idName) {
             int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-            View found = id == 0 ? null : findShown(activity.getWindow().getDecorView(), id);
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            View found = id == 0 || dialog == null || !dialog.isShowing() ? null : findShown(dialog.getWindow().getDecorView(), id);
+            if (found == null && id != 0) found = findShown(activity.getWindow().getDecorView(), id);
             if (found == null) throw new IllegalArgumentException("no shown view with id " + idName);
             return found;
         }
@@ -143,6 +145,11 @@ public final class StartApp {
         private void printScreen(String after) {
             System.out.println("== screen after " + after);
             print(activity.getWindow().getDecorView());
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                System.out.println("  -- dialog:");
+                print(dialog.getWindow().getDecorView());
+            }
         }
 
         private void print(View view) {

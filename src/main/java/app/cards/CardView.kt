@@ -22,7 +22,7 @@ import android.widget.TextView
 import app.contest.AccountManager
 import app.contest.CardRepository
 import app.contest.ContestDetail
-import contest.Constants
+import app.contest.ScreenLayout as Constants
 
 import app.ui.ScratchCardFragment
 

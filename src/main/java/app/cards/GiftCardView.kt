@@ -75,7 +75,7 @@ class GiftCardView(context: Context,
             text.visibility = View.GONE
             text2.visibility = View.GONE
             long_text.visibility = View.VISIBLE
-            long_text.setText(resources.getString(R.string.prize_won_text_start) + " " + contest!!.symbolId + " " + resources.getString(R.string.prize_won_text_end) + " " + contest!!.description.toUpperCase())
+            long_text.setText(resources.getString(R.string.prize_won_text_start) + " " + contest!!.symbolId + " " + resources.getString(R.string.prize_won_text_end) + " " + contest!!.description.uppercase())
         } else {
             text.visibility = View.VISIBLE
             text2.visibility = View.VISIBLE

@@ -35,7 +35,7 @@ class AppState private constructor() {
     var restoringAccount = false
     var isSaveAllowed = true
     var deleteRequested = false
-    var pending = false
+    @JvmField var pending = false
     var promptShown = false
     var askForServerAccountCode = false
 

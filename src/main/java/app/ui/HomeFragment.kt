@@ -250,6 +250,7 @@ class HomeFragment : Fragment() {
     }
 
     private fun loadWheel(wheel: WheelData) {
+        featuredFragment.setUnlockCost(wheel.ticketCount)
     }
 
     /**
@@ -275,10 +276,10 @@ class HomeFragment : Fragment() {
                     }
                 }
             } else {
-                // Every other bonus type plays a roll whatever the action is; coins are added only
-                // for a positive ticketAmount.
-                PlayManager.getInstance().playRoll(requireContext(), msg.id) {
-                    if (msg.ticketAmount > 0) {
+                // Every other bonus type is credited whatever the action is; tickets are added only
+                // once the credit succeeded, and only for a positive ticketAmount.
+                PlayManager.getInstance().creditMessage(requireContext(), msg.id) { credited ->
+                    if (credited && msg.ticketAmount > 0) {
                         AccountManager.getInstance().addCoins(msg.ticketAmount)
                     }
                 }

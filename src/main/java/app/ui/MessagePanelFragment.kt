@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.n
+import androidx.fragment.app.DialogFragment
 import app.contest.MessageAction
 import app.contest.ScreenLayout
 import com.talletec.dailywinr.R
@@ -19,7 +19,7 @@ import com.talletec.dailywinr.R
  * Builds a panel from text arguments, where the action text inside text four can be shown as its
  * own underlined, touchable part.
  */
-class MessagePanelFragment : n() {
+class MessagePanelFragment : DialogFragment() {
 
     companion object {
         const val NO_ARG_ID = 0
@@ -32,17 +32,17 @@ class MessagePanelFragment : n() {
     private var textFour = ""
     private var textFive = ""
     private var actionText = ""
-    var onPanelAction: ((MessageAction) -> Unit)? = null
+    @JvmField var onPanelAction: ((MessageAction) -> Unit)? = null
     private val panelParts: MutableList<String> = mutableListOf()
 
     /**
      * Copies the panel's arguments into fields; with no argument bundle every text stays empty and
      * the ticket icon stays hidden.
      */
-    override fun K(savedInstanceState: Bundle?) {
-        super.K(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
-        val bundle = h
+        val bundle = arguments
 
         bundle?.apply {
             val id = getInt("id")
@@ -59,7 +59,7 @@ class MessagePanelFragment : n() {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun L(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -107,8 +107,8 @@ class MessagePanelFragment : n() {
 
         textOneView.text = textOne
 
-        val color1 = B().getColor(R.color.panel_text_grad_one,null)
-        val color2 = B().getColor(R.color.panel_text_grad_two,null)
+        val color1 = resources.getColor(R.color.panel_text_grad_one,null)
+        val color2 = resources.getColor(R.color.panel_text_grad_two,null)
         // The gradient runs across the measured width and text size of text two, so its colours
         // span exactly that string and clamp beyond it.
         val textWidthText2 = textTwoView.paint.measureText(textTwo).toFloat()
@@ -134,7 +134,7 @@ class MessagePanelFragment : n() {
             textFourSpTwo.text = panelParts[1]
             textFourSpThree.text = panelParts[2]
 
-            textFourSpTwo.setTextColor(B().getColor(R.color.primary,null))
+            textFourSpTwo.setTextColor(resources.getColor(R.color.primary,null))
             textFourSpTwo.paintFlags = textFourSpTwo.paintFlags.or(Paint.UNDERLINE_TEXT_FLAG)
 
             val textFourSpTwoListener = MultiTouchListener(textFourSpTwo, rootView, this, 0)

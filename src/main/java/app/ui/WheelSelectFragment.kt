@@ -127,7 +127,7 @@ class WheelSelectFragment : Fragment() {
     /**
      * Safe to call before the view exists: the cost is stored and onStart builds the badge later.
      */
-    fun setUnlockCost(cost: Int) {
+    @JvmName("showUnlockCost") fun setUnlockCost(cost: Int) {
         unlockCost = cost
         if (view == null) {
             return

@@ -218,7 +218,7 @@ public final class c0_2 implements Runnable {
                 final WheelData wheelData = (WheelData)this.e;
                 jc.i_2.j(homeFragment, "this$0");
                 jc.i_2.j(wheelData, "$it");
-                homeFragment.wheelView.setData(wheelData.data);
+                homeFragment.featuredFragment.setUnlockCost(wheelData.ticketCount);
                 return;
             case 11:
                 final RewardedVideoHelper rewardedVideoHelper = (RewardedVideoHelper)this.d;
