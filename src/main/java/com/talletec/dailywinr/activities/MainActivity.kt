@@ -1,6 +1,8 @@
 package com.talletec.dailywinr.activities
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import ads.waterfall.AdWaterfall
 import ads.waterfall.FetchPlaysHandler
 import ads.waterfall.NetworkSetupTask
@@ -10,11 +12,14 @@ import db.ApiClient
 import io.adjoe.sdk.Adjoe
 import io.adjoe.sdk.AdjoeInitialisationListener
 import org.json.JSONObject
+import review.ReviewCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.contest.AccountManager
+import app.contest.AskCallback
 import app.contest.AttributionHandler
 import app.contest.TermsAcceptCallback
+import app.contest.TokenBonusHandler
 import app.ui.LoadingFragment
 import app.ui.MainMenuFragment
 import app.ui.TabBarUIFragment
@@ -96,9 +101,9 @@ class MainActivity : FragmentActivity() {
         AccountManager.getInstance().login(this) { runOnUiThread { onLoggedIn() } }
     }
 
-    /** The start-up steps once the account is known, then the home screen. */
+    /** The start-up steps once the account is known (SDKs, tab bar, terms/referral/bonus), then home. */
     private fun onLoggedIn() {
-        showTabBar()
+        SdkInitRunnable(this, this).run()
         showHome()
     }
 
@@ -109,6 +114,30 @@ class MainActivity : FragmentActivity() {
         } catch (e: InvalidFieldException) {
             Log.w("Main", "event $name refused: $e")
         }
+    }
+
+    /**
+     * Asks the back-end for today's bonus and, when there is one, offers it; OK claims it through
+     * ClaimBonusAction. Until DailyBonusFragment compiles (its button's listener sits in
+     * TouchActionListener.kt with other screens' listeners), the offer is shown in the modal.
+     */
+    fun loadDailyBonus() {
+        ApiClient.getInstance().request("info/daily_bonus", this, JSONObject(), TokenBonusHandler { bonus ->
+            showModal(2, "Daily Bonus", "DAY ${bonus.days}: ${bonus.tokenBonus} free tokens for coming back today!", { ClaimBonusAction(this, bonus).invoke() })
+        })
+    }
+
+    /** Asks the back-end whether Play's review dialog is due (auth/review); ReviewCallback shows it. */
+    fun checkPlayDialog() {
+        ApiClient.getInstance().request("auth/review", this, JSONObject(), AskCallback(ReviewCallback(this)))
+    }
+
+    /**
+     * Shows a rewarded ad and then runs action, once the modal on screen (more tokens, a message)
+     * has had half a second to slide out.
+     */
+    fun queueAfterModal(action: () -> Unit) {
+        Handler(Looper.getMainLooper()).postDelayed({ requestAction(action) }, 500)
     }
 
     /** Shows the home screen in the content frame, in place of the loading screen or a game. */
