@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import collector.CollectorServer;
 import server.BackendServer;
 
 /**
@@ -38,13 +39,19 @@ import server.BackendServer;
  */
 public final class StartApp {
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         BackendServer server = BackendServer.start(0);
         System.setProperty(ApiClient.BASE_URL_PROPERTY, server.getBaseUrl());
+        CollectorServer collector = CollectorServer.start(0);
+        System.setProperty("belriza.url", collector.url());
         // Robolectric runs the app in its own class loader, so the actions go over as a property.
         System.setProperty("start.actions", String.join("\n", args));
         Result result = JUnitCore.runClasses(Phone.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
+        System.out.println("== analytics collector: " + collector.attributionRequests.size() + " attribution requests, events:");
+        synchronized (collector.eventBatches) {
+            collector.eventBatches.forEach(batch -> System.out.println("  " + batch.optJSONArray("events")));
+        }
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
