@@ -2,6 +2,7 @@ package com.talletec.dailywinr.activities
 
 import android.os.Looper
 import android.widget.TextView
+import app.contest.AccountManager
 import app.contest.Backend
 import com.applovin.sdk.AppLovinSdk
 import com.talletec.dailywinr.R
@@ -18,16 +19,22 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class RequestActionTest {
 
+    private lateinit var activity: MainActivity
+
     @After
-    fun fill() {
+    fun fillAndSignOut() {
         UnityAds.noFill = false
         AppLovinSdk.noFill = false
+        // The SDK built at start would otherwise go on sending to later tests' collectors, and later
+        // tests wait for their own login.
+        activity.belriZaSdk?.shutdown()
+        AccountManager.getInstance().user = null
     }
 
     @Test
     fun actionRunsOnlyAfterARewardedAdAndNoFillEndsInTheNoVideoMessage() {
         Backend.login()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.fetchAdConfig()
         while (activity.adWaterfall.rewardedAds.isEmpty()) Thread.sleep(20)
         val looper = shadowOf(Looper.getMainLooper())
@@ -46,7 +53,5 @@ class RequestActionTest {
         looper.idleFor(Duration.ofSeconds(30))
         assertEquals(1, runs)
         assertEquals("No videos", activity.findViewById<TextView>(R.id.modal_title).text.toString())
-        // The SDK built at start would otherwise go on sending to later tests' collectors.
-        activity.belriZaSdk?.shutdown()
     }
 }
