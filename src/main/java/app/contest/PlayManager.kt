@@ -15,15 +15,6 @@ class PlayManager {
     var adResetAt: Int = 0
     var unlockedCount: Int = 0
 
-    fun grantBonus(bonus_key: String, context: Context, callback: (String, Int) -> Unit) = creditBonus(bonus_key, context, callback)
-
-    fun playRoll(context: Context, messageId: Int, callback: (Boolean) -> Unit) = creditMessage(context, messageId, callback)
-
-    fun showRollPrize(context: Context, cardSetId: Int, callback: (RollPrize, Boolean) -> Unit) = roll(context, cardSetId, callback)
-
-    fun rollWheel(context: Context, cardSetId: Int, identifierId: Int, callback: ((Boolean, BonusResult?) -> Unit)?) =
-        played(context, cardSetId, identifierId, callback)
-
     fun creditBonus(bonus_key: String, context: Context, callback: (String, Int) -> Unit) {
         val params = JSONObject()
         params.put("bonus_key", bonus_key)

@@ -327,7 +327,7 @@ class WheelFragment : Fragment() {
     }
 
     fun loadWheelData(view: View) {
-        PlayManager.getInstance().showRollPrize(requireContext(),
+        PlayManager.getInstance().roll(requireContext(),
             WheelManager.getInstance().wheel!!.wheelType) { rollPrize, error ->
 
             if (WheelManager.getInstance().isLoaded && WheelManager.getInstance().wheel != null && context != null) {
@@ -479,7 +479,7 @@ class WheelFragment : Fragment() {
         if (context != null && wheelData != null) {
             // Like loadWheelData, an error calls requestAction with itself as the retry, so each
             // failure can prompt once more.
-            PlayManager.getInstance().showRollPrize(requireContext(), wheelData!!.wheelType) { rollPrize, error ->
+            PlayManager.getInstance().roll(requireContext(), wheelData!!.wheelType) { rollPrize, error ->
                 if (error) {
                     val activity = activity
                     if (activity is MainActivity) {

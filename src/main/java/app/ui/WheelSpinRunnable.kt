@@ -51,7 +51,7 @@ class WheelSpinRunnable(private val fragment: WheelFragment) : Runnable {
             // The sync flag is set before the roll request; ClearLoadingFlagAction is passed as
             // the completion callback.
             AccountManager.getInstance().setSyncing(true)
-            PlayManager.getInstance().rollWheel(fragment.requireContext(), segment.wheelType, prize.prizePoolId, ClearLoadingFlagAction())
+            PlayManager.getInstance().played(fragment.requireContext(), segment.wheelType, prize.prizePoolId, ClearLoadingFlagAction())
             // A zero amount skips analytics, crediting and the counter animation.
             if (prize.symbolId != 0) {
                 if ("TOKEN".equals(prize.prizeType)) {
