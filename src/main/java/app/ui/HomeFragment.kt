@@ -388,7 +388,7 @@ class HomeFragment : Fragment() {
                     }
                 }
             }
-            if (contestCache.isLoaded) {
+            if (contestCache.loaded) {
                 // A cached list is sorted with ContestComparator before use; a fetched list is
                 // passed as it arrives.
                 addContentCallback(contestCache.contests.values.toList().sortedWith(ContestComparator()))

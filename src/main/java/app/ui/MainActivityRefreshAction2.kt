@@ -1,9 +1,8 @@
 package app.ui
 
-import app.functions.Callback
 import com.talletec.dailywinr.activities.MainActivity
 
-class MainActivityRefreshAction2(val activity: MainActivity) : Callback<Boolean> {
+class MainActivityRefreshAction2(val activity: MainActivity) : (Boolean) -> Unit {
     /**
      * Always returns to home, whatever the restart flag says.
      */

@@ -91,6 +91,12 @@ class MainMenuFragment : Fragment(), View.OnTouchListener {
         view?.let { applyUpdate(it) }
     }
 
+    /** Turns the shown modal into the given type (2 the plain OK box), keeping its texts. */
+    fun openSection(type: Int) {
+        pendingValue = type
+        updateViews()
+    }
+
     /** Removes this modal; the activity forgets it if it is the one it shows. */
     fun closeMenu() {
         val host = activity

@@ -28,7 +28,7 @@ class TabBarUIFragment : Fragment(), View.OnTouchListener, AccountManager.Listen
     private var ticketsDecreased: Boolean = false
     private var tokenUpdatePending = false
     private var ticketUpdatePending = false
-    private var labelsFrozen = false
+    var labelsFrozen = false
     private var pendingTokenDelta = 0
     private var pendingTicketDelta = 0
     private var backElevation : Float = 0f
@@ -285,9 +285,7 @@ class TabBarUIFragment : Fragment(), View.OnTouchListener, AccountManager.Listen
                     Analytics.getInstance().playSound(context, "tap")
 
                     var activity : MainActivity = this.activity as MainActivity
-                    // The referral pop-up is ReferralFragment (the class in HomeFragment.2.kt), made by
-                    // name because it joins the build with the referral screens, after this bar.
-                    activity.adController = activity.supportFragmentManager.fragmentFactory.instantiate(activity.classLoader, "app.ui.ReferralFragment")
+                    activity.adController = ReferralFragment()
 
                     val enter_anim_transact = activity.supportFragmentManager.beginTransaction()
                     enter_anim_transact.setCustomAnimations(R.anim.fade_in, R.anim.fade_out)

@@ -18,11 +18,20 @@ import androidx.fragment.app.FragmentActivity
 import app.contest.AccountManager
 import app.contest.AppState
 import app.contest.AskCallback
+import app.contest.ScratchState
 import app.contest.AttributionHandler
 import app.contest.TermsAcceptCallback
 import app.contest.TokenBonusHandler
+import app.ui.AdBonusFragment
+import app.ui.ContestPageFragment
+import app.ui.ContestWonFragment
+import app.ui.DailyBonusFragment
+import app.ui.HomeFragment
+import app.ui.LeaderboardFragment
 import app.ui.LoadingFragment
 import app.ui.MainMenuFragment
+import app.ui.MoreTokensFragment
+import app.ui.NavBarFragment
 import app.ui.TabBarUIFragment
 import com.talletec.dailywinr.R
 import io.belriza.AttributionResponse
@@ -79,12 +88,15 @@ class MainActivity : FragmentActivity() {
 
     lateinit var tabBarFragment: TabBarUIFragment
     private var tabBarAdded = false
+    /** The top bar: the menu and account buttons at home, a back button and titles on a page. */
+    val navBar = NavBarFragment()
+    private var navBarAdded = false
     var loadingFragment: Fragment? = null
     var menuFragment: Fragment? = null
     var headerFragment: Fragment? = null
-    var gameFragment: Fragment? = null
-    var adBonusFragment: Fragment? = null
-    var moreTokensFragment: Fragment? = null
+    var gameFragment: AdBonusFragment? = null
+    var adBonusFragment: AdBonusFragment? = null
+    var moreTokensFragment: MoreTokensFragment? = null
     var adController: Fragment? = null
     var modalFragment: MainMenuFragment? = null
     var modalShown = false
@@ -118,13 +130,20 @@ class MainActivity : FragmentActivity() {
     }
 
     /**
-     * Asks the back-end for today's bonus and, when there is one, offers it; OK claims it through
-     * ClaimBonusAction. Until DailyBonusFragment compiles (its button's listener sits in
-     * TouchActionListener.kt with other screens' listeners), the offer is shown in the modal.
+     * Asks the back-end for today's bonus and, when there is one, slides in the daily-bonus pop-up;
+     * its OK claims it through ClaimBonusAction. Modals asked for meanwhile wait until it is gone
+     * (DailyBonusShowTask).
      */
     fun loadDailyBonus() {
         ApiClient.getInstance().request("info/daily_bonus", this, JSONObject(), TokenBonusHandler { bonus ->
-            showModal(2, "Daily Bonus", "DAY ${bonus.days}: ${bonus.tokenBonus} free tokens for coming back today!", { ClaimBonusAction(this, bonus).invoke() })
+            runOnUiThread {
+                val popUp = DailyBonusFragment()
+                popUp.arguments = Bundle().apply { putInt("days", bonus.days); putInt("bonus", bonus.tokenBonus); putDouble("multiplier", bonus.multiplier); putDouble("multiplier_add", bonus.multiplierAdd) }
+                popUp.callback = ClaimBonusAction(this, bonus)
+                headerFragment = popUp
+                modalLocked = true
+                supportFragmentManager.beginTransaction().setCustomAnimations(R.anim.fade_in, R.anim.fade_out).add(R.id.main_activity_root, popUp).commit()
+            }
         })
     }
 
@@ -141,13 +160,62 @@ class MainActivity : FragmentActivity() {
         Handler(Looper.getMainLooper()).postDelayed({ requestAction(action) }, 500)
     }
 
-    /** Shows the home screen in the content frame, in place of the loading screen or a game. */
+    /**
+     * Shows the home screen in the content frame, in place of the loading screen or a game, with
+     * the nav bar (added the first time) back in its menu look.
+     */
     fun showHome() {
         runOnUiThread {
             loadingFragment?.let { supportFragmentManager.beginTransaction().remove(it).commit() }
             loadingFragment = null
+            val transaction = supportFragmentManager.beginTransaction().replace(R.id.content_root, HomeFragment())
+            if (!navBarAdded) transaction.add(R.id.nav_bar_frame, navBar)
+            navBarAdded = true
+            transaction.commit()
+            navBar.configure("MENU")
             showTabBar()
         }
+    }
+
+    /** Shows a page in the content frame, in place of home, with its title in the nav bar. */
+    private fun showPage(page: Fragment, title: String, subTitle: String) {
+        loadingFragment = page
+        supportFragmentManager.beginTransaction().replace(R.id.content_root, page).commit()
+        navBar.configure("PAGE", title, subTitle)
+    }
+
+    /**
+     * Opens a contest (its id is the state's score): the claim page when the user won it, else
+     * the contest page with its entry buttons.
+     */
+    fun showContest(contest: ScratchState, won: Boolean) {
+        val page = if (won) ContestWonFragment() else ContestPageFragment()
+        page.arguments = Bundle().apply { putInt("contest_id", contest.score) }
+        if (won) showPage(page, getString(R.string.contest_won_nav), getString(R.string.contest_won_sub_title))
+        else showPage(page, contest.descriptionStart, contest.descriptionEnd)
+    }
+
+    /** Opens the leaderboards on the given page (0 the first; the contest winners button asks 5). */
+    fun showGameStats(page: Int) {
+        val stats = LeaderboardFragment()
+        stats.arguments = Bundle().apply { putInt("page", page) }
+        showPage(stats, "Leaderboards", "See who is winning!")
+    }
+
+    /**
+     * Offers a rewarded ad for tokens when the user has too few for a card (cost tokens); the
+     * "more tokens" pop-up slides in over everything and removes itself when closed.
+     */
+    fun showAdBonus(cardId: Int, cost: Int) {
+        val offer = MoreTokensFragment()
+        offer.arguments = Bundle().apply { putInt("card_id", cardId); putInt("cost", cost) }
+        moreTokensFragment = offer
+        supportFragmentManager.beginTransaction().setCustomAnimations(R.anim.fade_in, R.anim.fade_out).add(R.id.main_activity_root, offer).commit()
+    }
+
+    /** Asks the analytics SDK for the attribution again, after an action that may complete it. */
+    fun refreshAttribution() {
+        fetchBelriZaAttribution(this)
     }
 
     fun showHomeWithMessage(title: String, message: String) {

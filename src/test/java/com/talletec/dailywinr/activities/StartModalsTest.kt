@@ -47,15 +47,15 @@ class StartModalsTest {
         val tokens = AccountManager.getInstance().user!!.width
 
         activity.loadDailyBonus()
-        runFor(10000) { activity.findViewById<TextView>(R.id.modal_title)?.text == "Daily Bonus" }
-        tap(activity.findViewById(R.id.modal_confirm_button))
+        runFor(10000) { activity.findViewById<View>(R.id.days_message) != null }
+        tap(activity.findViewById(R.id.full_button))
         runFor(10000) { AccountManager.getInstance().user!!.width != tokens }
         assertTrue(AccountManager.getInstance().user!!.width > tokens)
 
-        // Claimed today: the back-end offers no bonus, so no modal opens.
+        // Claimed today: the back-end offers no bonus, so no pop-up opens and modals are not held.
         activity.loadDailyBonus()
         runFor(1500) { false }
-        assertFalse(activity.modalShown)
+        assertFalse(activity.modalLocked)
         // The SDK built at start would otherwise go on sending to later tests' collectors.
         activity.belriZaSdk?.shutdown()
     }
