@@ -36,10 +36,6 @@ class AccountManager private constructor() {
             }
             return AccountManager.mInstance!!
         }
-
-        @get:JvmName("instance")
-        val instance: AccountManager
-            get() = getInstance()
     }
 
     /**
@@ -67,15 +63,6 @@ class AccountManager private constructor() {
     var askForReferral: Boolean = false
     var savingToken: Boolean = false
     var ticketPolling: Boolean = false
-
-    val accountData: Preferences?
-        get() = user
-
-    var restoreRequestActive: Boolean
-        get() = recovering
-        set(value) { recovering = value }
-
-    fun refresh(context: Context) = refreshTickets(context)
 
     /**
      * Does nothing when no user is loaded; otherwise the new total is persisted before the tab bar

@@ -15,12 +15,6 @@ class ContestRepository {
     var fetching: Boolean = false
     var claiming: Boolean = false
 
-    val isLoaded: Boolean
-        get() = loaded
-
-    /** A contest from either list; the claimed list fills cache, the contest screen contests. */
-    fun getCachedContest(id: Int): ScratchState? = cache[id] ?: contests[id]
-
     /**
      * Rebuilds the contest map from the server and hands back the contests sorted with
      * ContestComparator. The callback runs only when the response reports action_success 1 with
@@ -216,9 +210,5 @@ class ContestRepository {
             mInstance ?: synchronized(this) {
                 mInstance ?: ContestRepository().also { mInstance = it }
             }
-
-        @get:JvmName("instance")
-        val instance: ContestRepository
-            get() = getInstance()
     }
 }

@@ -26,10 +26,6 @@ class CpiTracker private constructor() {
             }
             return mInstance!!
         }
-
-        @get:JvmName("instance")
-        val instance: CpiTracker
-            get() = getInstance()
     }
 
     /**

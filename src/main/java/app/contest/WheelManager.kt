@@ -24,8 +24,6 @@ class WheelManager {
     var wheel: WheelData? = null
 
     var loaded = false
-    val isLoaded: Boolean
-        get() = loaded
     var prizeSlices = mutableMapOf<Int, MutableList<WheelSlice>>()
 
     fun load(context: Context, onLoaded: (WheelData) -> Unit) {

@@ -30,7 +30,7 @@ class ClaimButtonHandler(
             buttonLayout.alpha = 0.5f
             buttonLayout.background = fragment.resources.getDrawable(R.drawable.rounded_rect_disabled)
             buttonText.text = fragment.resources.getString(R.string.please_wait)
-            val contestRepository = ContestRepository.instance
+            val contestRepository = ContestRepository.getInstance()
             val prizePoolId = fragment.contest!!.prizePoolId
             // The spinner shows region names, which are converted back to a country code for the
             // request.

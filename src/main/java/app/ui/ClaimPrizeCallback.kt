@@ -24,7 +24,7 @@ class ClaimPrizeCallback(
         if (success && prize.status == "APPROVED") {
             // The contest is dropped from the repository by its score once the prize is approved,
             // so it is not offered for claiming again.
-            ContestRepository.instance.removeContest(fragment.contest!!.score)
+            ContestRepository.getInstance().removeContest(fragment.contest!!.score)
             fragment.prize = prize
             fragment.showPrize()
         }
@@ -36,7 +36,7 @@ class ClaimPrizeCallback(
                 // showModal set opens the resend-email dialog and is not removed.
                 showModal -> activity.showModal(5, "Claim Prize", msg, ResendEmailCallback(fragment, activity))
                 prize.status == "PENDING" -> {
-                    ContestRepository.instance.removeContest(fragment.contest!!.score)
+                    ContestRepository.getInstance().removeContest(fragment.contest!!.score)
                     // The fragment may be detached by the time the result arrives, so the pending
                     // runnable is posted only while both its view and activity still exist.
                     if (fragment.view != null && fragment.activity != null) {

@@ -62,7 +62,7 @@ class ContestFragment : Fragment() {
     ): View? {
 
         if (contestId != null) {
-            contest = ContestRepository.instance.contests[contestId!!]
+            contest = ContestRepository.getInstance().contests[contestId!!]
         }
         // With no matching contest no view is created, so the host gets a null view.
         var myContest = contest ?: return null

@@ -56,7 +56,7 @@ class ContestWonFragment : Fragment() {
         // fragment blank when the cache has no entry.
         val id = contestId
         if (id != null) {
-            contest = ContestRepository.instance.getCachedContest(id)
+            contest = ContestRepository.getInstance().let { it.cache[id] ?: it.contests[id] }
         }
         if (contest == null) {
             Log.i("NO CONTEST", contestId.toString())
@@ -97,7 +97,7 @@ class ContestWonFragment : Fragment() {
         // There are three states. Claimable contests fetch the allowed regions, contests needing
         // unlock show the pending message, and others fetch the codes already claimed.
         if (!contest!!.isClaimExpired) {
-            ContestRepository.instance
+            ContestRepository.getInstance()
             val payload = JSONObject()
             payload.put("code_type", contest!!.iconLocal)
             payload.put("amount", contest!!.unlockCost)
@@ -157,7 +157,7 @@ class ContestWonFragment : Fragment() {
             claimButton.visibility = View.GONE
             pendingMessage.visibility = View.VISIBLE
         } else {
-            ContestRepository.instance
+            ContestRepository.getInstance()
             val payload = JSONObject()
             payload.put("id", contest!!.prizePoolId)
             ApiClient.getInstance().request(

@@ -23,7 +23,7 @@ class ProfileSaveHandler(
             if (context == null) {
                 AppState.getInstance().restoringAccount = false
             } else {
-                AccountManager.instance.restoreAccount(context, trimmed, com.talletec.dailywinr.activities.AccountRestoreCallback(activity))
+                AccountManager.getInstance().restoreAccount(context, trimmed, com.talletec.dailywinr.activities.AccountRestoreCallback(activity))
             }
         }
     }

@@ -101,13 +101,13 @@ class ReferralFragment : androidx.fragment.app.Fragment() {
             textFrame.findViewById(R.id.referral_promo_subheader_two) as TextView
         // Promo text is the tracker's prefix followed by the string resource.
         promoSubheaderTwo.text =
-            "${CpiTracker.instance.helper.delayMillis}${resources.getString(R.string.referral_promo_subheader_two)}"
+            "${CpiTracker.getInstance().helper.delayMillis}${resources.getString(R.string.referral_promo_subheader_two)}"
         promoSubheaderTwo.setTextColor(resources.getColor(R.color.primary, null))
 
         val promoSubheaderTwoTwo =
             textFrame.findViewById(R.id.referral_promo_subheader_two_two) as TextView
         promoSubheaderTwoTwo.text =
-            "${CpiTracker.instance.helper.maxRetries}${resources.getString(R.string.referral_promo_subheader_two_two)}"
+            "${CpiTracker.getInstance().helper.maxRetries}${resources.getString(R.string.referral_promo_subheader_two_two)}"
         promoSubheaderTwoTwo.setTextColor(resources.getColor(R.color.primary, null))
 
         val referralUrlText = textFrame.findViewById(R.id.referral_url_text) as TextView
@@ -115,8 +115,8 @@ class ReferralFragment : androidx.fragment.app.Fragment() {
 
 
         // Without a user the URL text keeps its layout default.
-        if (AccountManager.instance.user != null) {
-            referralUrlText.text = AccountManager.instance.user!!.zipCode
+        if (AccountManager.getInstance().user != null) {
+            referralUrlText.text = AccountManager.getInstance().user!!.zipCode
         }
 
         copyUrl.setOnTouchListener(CopyReferralLinkTouchListener(this, copyUrl))
@@ -225,8 +225,8 @@ class ReferralFragment : androidx.fragment.app.Fragment() {
      */
     fun shareReferralLink() {
         var url = "https://luckyprize.example"
-        if (AccountManager.instance.user != null) {
-            url = "https://${AccountManager.instance.user!!.zipCode}"
+        if (AccountManager.getInstance().user != null) {
+            url = "https://${AccountManager.getInstance().user!!.zipCode}"
         }
 
         val sendIntent: Intent = Intent().apply {

@@ -72,8 +72,8 @@ class ShareFragment : Fragment() {
         val url: String
         // With a signed-in user the shared text is built from the user's zipCode; otherwise a
         // fixed link is shared.
-        if (AccountManager.instance.user != null) {
-            url = "https://" + AccountManager.instance.user!!.zipCode
+        if (AccountManager.getInstance().user != null) {
+            url = "https://" + AccountManager.getInstance().user!!.zipCode
         } else {
             url = "https://prizespin.example"
         }

@@ -377,8 +377,8 @@ class UserProfileFragment : Fragment() {
                         )
 
                         // Only one restore request at a time
-                        if (!accountManager.restoreRequestActive) {
-                            accountManager.restoreRequestActive = true
+                        if (!accountManager.recovering) {
+                            accountManager.recovering = true
                             val params = JSONObject()
                             params.put("email", cleanEmail)
                             ApiClient.getInstance().request(

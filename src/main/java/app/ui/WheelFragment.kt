@@ -72,7 +72,7 @@ class WheelFragment : Fragment() {
 
         // The wheel is built only when WheelManager has loaded a wheel and the fragment is still
         // attached. Otherwise the error modal sends the user home.
-        if (WheelManager.getInstance().isLoaded && WheelManager.getInstance().wheel != null && context != null) {
+        if (WheelManager.getInstance().loaded && WheelManager.getInstance().wheel != null && context != null) {
             val wheelData = WheelManager.getInstance().wheel!!
             // When no spinner result is stored yet, one is fetched first, and the wheel is built
             // from inside that callback.
@@ -110,7 +110,7 @@ class WheelFragment : Fragment() {
         val displayMetrics = DisplayMetrics()
         activity?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
 
-        if (!WheelManager.getInstance().isLoaded || WheelManager.getInstance().wheel == null) {
+        if (!WheelManager.getInstance().loaded || WheelManager.getInstance().wheel == null) {
             val activity = activity
             if (activity is MainActivity) {
                 activity.showModal(2, "Error", "There was an issue starting the game. Please try again.") {
@@ -330,7 +330,7 @@ class WheelFragment : Fragment() {
         PlayManager.getInstance().roll(requireContext(),
             WheelManager.getInstance().wheel!!.wheelType) { rollPrize, error ->
 
-            if (WheelManager.getInstance().isLoaded && WheelManager.getInstance().wheel != null && context != null) {
+            if (WheelManager.getInstance().loaded && WheelManager.getInstance().wheel != null && context != null) {
                 // On error the user is offered a retry, which runs the whole fetch again with the
                 // same view.
                 if (error) {

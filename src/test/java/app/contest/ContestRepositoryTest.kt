@@ -31,7 +31,7 @@ class ContestRepositoryTest {
         assertEquals(listOf(101, 102, 95), contests.map { it.score })
         assertEquals("#FF9900", contests[0].promoText)
         assertTrue(contests[2].isUnlocked)
-        assertTrue(repository.isLoaded)
+        assertTrue(repository.loaded)
     }
 
     @Test
@@ -81,7 +81,7 @@ class ContestRepositoryTest {
 
         val claimed = await<List<ScratchState>> { cb -> client.request("contests/claimed_list", context, JSONObject(), ContestsParser(repository, cb)) }
         assertEquals(listOf(95), claimed.map { it.score })
-        assertTrue(repository.getCachedContest(95)!!.isClaimExpired)
+        assertTrue(repository.cache[95]!!.isClaimExpired)
     }
 
     @Test

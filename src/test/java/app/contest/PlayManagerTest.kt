@@ -46,7 +46,7 @@ class PlayManagerTest {
         assertEquals(4, wheel.sections.size)
         assertEquals(8, wheel.sections[0].cells.size)
         assertEquals(2, wheel.sections[0].cells.count { it.label == "TICKETS" })
-        assertTrue(WheelManager.getInstance().isLoaded)
+        assertTrue(WheelManager.getInstance().loaded)
     }
 
     @Test
