@@ -37,7 +37,7 @@ class TapTouchListener(private val target: ViewGroup, private val owner: Fragmen
             1 -> {
                 val target = this.target as FrameLayout
                 val owner = this.owner as ReferralFragment
-                when (motionEvent.action) { MotionEvent.ACTION_DOWN -> { target.alpha = 0.5F } MotionEvent.ACTION_UP -> { this.view.performClick(); Analytics.getInstance().playSound(owner.context, "tap"); target.alpha = 1F; owner.animateOutModal() } MotionEvent.ACTION_CANCEL -> target.alpha = 1F }
+                when (motionEvent.action) { MotionEvent.ACTION_DOWN -> { target.alpha = 0.5F } MotionEvent.ACTION_UP -> { this.view.performClick(); Analytics.getInstance().playSound(owner.context, "tap"); target.alpha = 1F; owner.shareReferralLink() } MotionEvent.ACTION_CANCEL -> target.alpha = 1F }
             }
             2 -> {
                 val target = this.target as FrameLayout

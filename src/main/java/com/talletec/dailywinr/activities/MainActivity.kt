@@ -18,16 +18,12 @@ import androidx.fragment.app.FragmentActivity
 import app.contest.AccountManager
 import app.contest.AppState
 import app.contest.AskCallback
-import app.contest.ScratchState
 import app.contest.AttributionHandler
 import app.contest.TermsAcceptCallback
 import app.contest.TokenBonusHandler
 import app.ui.AdBonusFragment
-import app.ui.ContestPageFragment
-import app.ui.ContestWonFragment
 import app.ui.DailyBonusFragment
 import app.ui.HomeFragment
-import app.ui.LeaderboardFragment
 import app.ui.LoadingFragment
 import app.ui.MainMenuFragment
 import app.ui.MoreTokensFragment
@@ -175,47 +171,6 @@ class MainActivity : FragmentActivity() {
             navBar.configure("MENU")
             showTabBar()
         }
-    }
-
-    /** Shows a page in the content frame, in place of home, with its title in the nav bar. */
-    private fun showPage(page: Fragment, title: String, subTitle: String) {
-        loadingFragment = page
-        supportFragmentManager.beginTransaction().replace(R.id.content_root, page).commit()
-        navBar.configure("PAGE", title, subTitle)
-    }
-
-    /**
-     * Opens a contest (its id is the state's score): the claim page when the user won it, else
-     * the contest page with its entry buttons.
-     */
-    fun showContest(contest: ScratchState, won: Boolean) {
-        val page = if (won) ContestWonFragment() else ContestPageFragment()
-        page.arguments = Bundle().apply { putInt("contest_id", contest.score) }
-        if (won) showPage(page, getString(R.string.contest_won_nav), getString(R.string.contest_won_sub_title))
-        else showPage(page, contest.descriptionStart, contest.descriptionEnd)
-    }
-
-    /** Opens the leaderboards on the given page (0 the first; the contest winners button asks 5). */
-    fun showGameStats(page: Int) {
-        val stats = LeaderboardFragment()
-        stats.arguments = Bundle().apply { putInt("page", page) }
-        showPage(stats, "Leaderboards", "See who is winning!")
-    }
-
-    /**
-     * Offers a rewarded ad for tokens when the user has too few for a card (cost tokens); the
-     * "more tokens" pop-up slides in over everything and removes itself when closed.
-     */
-    fun showAdBonus(cardId: Int, cost: Int) {
-        val offer = MoreTokensFragment()
-        offer.arguments = Bundle().apply { putInt("card_id", cardId); putInt("cost", cost) }
-        moreTokensFragment = offer
-        supportFragmentManager.beginTransaction().setCustomAnimations(R.anim.fade_in, R.anim.fade_out).add(R.id.main_activity_root, offer).commit()
-    }
-
-    /** Asks the analytics SDK for the attribution again, after an action that may complete it. */
-    fun refreshAttribution() {
-        fetchBelriZaAttribution(this)
     }
 
     fun showHomeWithMessage(title: String, message: String) {
