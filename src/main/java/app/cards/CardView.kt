@@ -37,6 +37,7 @@ class CardView(context: Context,var card: ContestDetail,var cardWidth:Int,var ca
     var innerFrame: FrameLayout? = null
 
     init {
+        id = R.id.card_view
         setPadding(0,0,0,0)
         // Clipping is turned off here and on innerFrame so the badge, drawn at a negative y, is
         // not cut off.

@@ -12,7 +12,7 @@ class ActivityLaunchAction(private val config: BonusResult?, private val activit
 
     public override fun invoke() {
         config?.let {
-            PlayManager.getInstance().creditBonus(it.bonusKey, activity, BonusGrantFunction())
+            PlayManager.getInstance().creditBonus(it.bonusKey, activity, BonusGrantFunction)
         }
     }
 

@@ -17,7 +17,7 @@ class ButtonFadeTask(
         // Runs on the UI thread
         fragment.requireActivity().runOnUiThread(CopyFeedbackResetRunnableB(
             drawable = drawable,
-            view = view,
+            textView = view,
             fragment = fragment
         ))
     }

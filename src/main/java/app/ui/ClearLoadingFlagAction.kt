@@ -2,7 +2,7 @@ package app.ui
 
 import app.contest.BonusResult
 import app.contest.AccountManager
-import app.functions.Function2
+import kotlin.Function2
 
 /**
  * Ignores both the success flag and the result; it only ends the syncing state.

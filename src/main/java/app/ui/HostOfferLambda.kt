@@ -2,11 +2,11 @@ package app.ui
 
 import android.widget.RelativeLayout
 import app.contest.RollPrize
-import app.functions.Function2
+import kotlin.Function2
 import com.talletec.dailywinr.activities.MainActivity
 
 class HostOfferLambda(
-    val host: HostFragment,
+    val host: ScratchCardFragment2,
     val layout: RelativeLayout
 ) : Function2<RollPrize, Boolean, Unit> {
     /**
@@ -26,9 +26,9 @@ class HostOfferLambda(
 
         // The message goes only through MainActivity; with any other host, nothing is shown when
         // the card is null.
-        if (host.gameCard === null && host.l() != null && host.l() is MainActivity) {
+        if (host.gameCard === null && host.activity != null && host.activity is MainActivity) {
             val error = "This card is not available at this time. Please try again later."
-            (host.l() as MainActivity).showHomeWithMessage("Card not available", error)
+            (host.activity as MainActivity).showHomeWithMessage("Card not available", error)
         }
 
         if (host.gameCard !== null) {

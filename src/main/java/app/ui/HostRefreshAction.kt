@@ -1,14 +1,13 @@
 package app.ui
 
-import androidx.appcompat.widget.f1_2
-import app.functions.Action
+import kotlin.Function0
 
-class HostRefreshAction(val host: HostFragment) : Action<Unit> {
+class HostRefreshAction(val host: ScratchCardFragment2) : Function0<Unit> {
     override fun invoke() {
-        if (host.l() != null) {
+        if (host.activity != null) {
             // Timer or callback threads can run this, so the refresh is posted to the UI thread,
-            // and only while l() is non-null.
-            host.b0().runOnUiThread(f1_2(host, 7))
+            // and only while activity is non-null.
+            host.requireActivity().runOnUiThread { host.loadCard() }
         }
     }
 }

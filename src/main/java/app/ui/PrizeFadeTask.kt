@@ -14,7 +14,7 @@ class PrizeFadeTask(
         // requireActivity throws once the fragment is detached.
         fragment.requireActivity().runOnUiThread(CopyFeedbackResetRunnableC(
             drawable = drawable,
-            view = view,
+            textView = view,
             fragment = fragment
         ))
     }

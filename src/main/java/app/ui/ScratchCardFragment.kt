@@ -119,7 +119,7 @@ class ScratchCardFragment : Fragment(), View.OnTouchListener {
             if (metrics.widthPixels - sideWidth * 2 <= 350) sideWidth = -1
             // Splits the card's participants into token and ticket tiers so each group can be
             // listed separately.
-            participants.forEach(SplitterAdapter(BonusSplitter(tickets,tokens)))
+            participants.forEach(PairConsumer(BonusSplitter(tickets,tokens)))
             // Tokens are ordered by amount and tickets by minEntries, ascending; subtraction
             // comparators assume values small enough not to overflow.
             tokens.sortWith { first, second ->
@@ -213,6 +213,7 @@ class ScratchCardFragment : Fragment(), View.OnTouchListener {
             }
 
     fun loadCardViews() {
+        if (!isAdded) return // the poll ends once the fragment is gone
         // The second card is only added after the first reports cardAdded; until then this retries
         // every 500ms on a timer thread.
         if(firstScratchFragment?.cardAdded==true) {
@@ -220,7 +221,7 @@ class ScratchCardFragment : Fragment(), View.OnTouchListener {
                 // The commit is posted to the main looper because the retry runs off the UI
                 // thread.
                 Handler(Looper.getMainLooper()).post {
-                    secondScratchFragment?.let { card -> it.commit { add(R.id.scratch_views_layout, card) } }
+                    secondScratchFragment?.let { card -> it.commit { remove(legendFragment); add(R.id.scratch_views_layout, card) } }
                 }
             }
         } else Timer("loadingCardViews",false).schedule(object: TimerTask() {
@@ -319,10 +320,10 @@ class ScratchCardFragment : Fragment(), View.OnTouchListener {
 
     fun attachLegendFragment() {
         fragmentManager?.apply {
-            // Skipped when already added so the replace commit is not repeated.
+            // Skipped when already added so the add commit is not repeated.
             if(legendFragment.isAdded)return@apply
             commit {
-                replace(R.id.content_root,legendFragment)
+                add(R.id.content_root,legendFragment)
             }
         }
     }

@@ -18,26 +18,26 @@ class ShowResultAction(val owner: ScratchCardFragment2) : (Boolean, BonusResult?
         if (success && bonus != null && currentActivity != null && currentActivity is MainActivity) {
             val activity = currentActivity as MainActivity
 
-            activity.gameFragment = DetailFragment()
+            val bonusFragment = AdBonusFragment().also { activity.adBonusFragment = it }
 
             val fragmentManager: FragmentManager = activity.supportFragmentManager
             val transaction: FragmentTransaction = fragmentManager.beginTransaction()
 
             if (bonus.prizeType == "TICKET") {
-                activity.gameFragment!!.shown = true
+                bonusFragment.shown = true
             }
 
             // Integer division: a prize amount of 5 gives a bonus count of 2, while the pending
             // count stays 5.
-            activity.gameFragment!!.bonusCount = bonus.prizeAmount / 2
-            activity.gameFragment!!.pendingCount = bonus.prizeAmount
-            activity.gameFragment!!.onResult = BonusResultHandler(activity, bonus)
+            bonusFragment.bonusCount = bonus.prizeAmount / 2
+            bonusFragment.pendingCount = bonus.prizeAmount
+            bonusFragment.onResult = BonusResultHandler(activity, bonus)
 
             transaction.setCustomAnimations(com.talletec.dailywinr.R.anim.fade_in,
                 com.talletec.dailywinr.R.anim.fade_out)
             // Added rather than replaced, so the detail screen sits over the current content in
             // the root container.
-            transaction.add(com.talletec.dailywinr.R.id.main_activity_root, activity.gameFragment!!)
+            transaction.add(com.talletec.dailywinr.R.id.main_activity_root, bonusFragment)
             transaction.commit()
         }
     }

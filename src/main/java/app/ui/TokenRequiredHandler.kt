@@ -5,7 +5,7 @@ import com.talletec.dailywinr.activities.MainActivity
 /**
  * Redirects home with a message when a game cannot be played for lack of tokens.
  */
-class TokenRequiredHandler(val fragment: HostFragment) : (Boolean) -> Unit {
+class TokenRequiredHandler(val fragment: ScratchCardFragment2) : (Boolean) -> Unit {
 
     override fun invoke(hasTokens: Boolean) {
         if (!hasTokens && fragment.activity != null && fragment.activity is MainActivity) {

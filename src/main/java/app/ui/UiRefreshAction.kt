@@ -7,6 +7,6 @@ package app.ui
 class UiRefreshAction(val owner: ScratchCardFragment2) : () -> Unit {
 
     override fun invoke() {
-        owner.requireActivity().runOnUiThread(androidx.appcompat.widget.e1_2(this.owner, 5))
+        owner.requireActivity().runOnUiThread { owner.showWinnings() }
     }
 }
