@@ -1,16 +1,23 @@
 package app.common
 
 import app.contest.BonusResult
-import app.ui.ActivityLaunchAction
+import app.ui.MoreTokensFragment
+import com.talletec.dailywinr.R
 import com.talletec.dailywinr.activities.MainActivity
 
 /**
- * The answer to the doubler offer shown after a win (ShowResultAction): taking it plays a rewarded
- * ad once the pop-up has slid out, then credits the bonus (play/ad_bonus/credit); declining does
- * nothing.
+ * Runs when the "Bonus!" pop-up of a win (ShowResultAction) is closed, whatever its button
+ * reports: it offers the doubler in the more-tokens pop-up, whose video credits the bonus through
+ * ActivityLaunchAction (play/ad_bonus/credit).
  */
 class BonusResultHandler(private val activity: MainActivity, private val bonus: BonusResult) : (Boolean) -> Unit {
-    override fun invoke(accepted: Boolean) {
-        if (accepted) activity.queueAfterModal(ActivityLaunchAction(bonus, activity))
+    override fun invoke(result: Boolean) {
+        activity.runOnUiThread {
+            val offer = MoreTokensFragment()
+            offer.bonusState = bonus
+            activity.moreTokensFragment = offer
+            activity.supportFragmentManager.beginTransaction().setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
+                .add(R.id.main_activity_root, offer).commit()
+        }
     }
 }

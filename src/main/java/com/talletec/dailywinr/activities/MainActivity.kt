@@ -284,11 +284,14 @@ class MainActivity : FragmentActivity() {
     }
 
     // scratch
-    /** The "not enough tokens" pop-up, for a card set whose unlock costs more tokens than the user has. */
+    /**
+     * The "not enough tokens" pop-up, for a card set whose unlock costs more tokens than the user
+     * has: it names the tokens missing.
+     */
     fun showAdBonus(cardSetId: Int, cost: Int) {
         val bonus = app.ui.AdBonusFragment()
-        bonus.pendingCount = cost
-        bonus.bonusCount = cost - (AccountManager.getInstance().user?.width ?: 0)
+        bonus.bonusCount = cost
+        bonus.pendingCount = cost - (AccountManager.getInstance().user?.width ?: 0)
         adBonusFragment = bonus
         supportFragmentManager.beginTransaction().setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
             .add(R.id.main_activity_root, bonus).commit()
