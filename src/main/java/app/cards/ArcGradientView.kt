@@ -97,7 +97,6 @@ class ArcGradientView(
             paint.strokeWidth = 0f
             paint.strokeCap = Paint.Cap.ROUND
             paint.isAntiAlias = true
-            paint.alpha = this.paint_alpha
 
             // A win fills with a solid color chosen by light_green; otherwise the gradient shader
             // prepared in init is used.
@@ -110,8 +109,10 @@ class ArcGradientView(
             } else {
                 this.paint.shader = this.grad!!
             }
+            paint.alpha = this.paint_alpha
 
             // Arc across the top edge, then down to the point below the center
+            path.reset()
             path.moveTo((this.width / 2 - this.chordLength), 0f)
             // The control point sits arcHeight above the top edge, so the curve peaks at
             // arcHeight/2 above it, outside the view's own bounds.

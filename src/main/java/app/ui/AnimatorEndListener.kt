@@ -2,7 +2,7 @@ package app.ui
 
 import android.animation.Animator
 
-class AnimatorEndListener(val host: RefreshableFragment) : Animator.AnimatorListener {
+class AnimatorEndListener(val host: WheelFragment) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {}
     override fun onAnimationRepeat(animation: Animator) {}
     override fun onAnimationEnd(p0: Animator) {

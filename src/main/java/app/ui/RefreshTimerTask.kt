@@ -2,11 +2,11 @@ package app.ui
 
 import java.util.TimerTask
 
-class RefreshTimerTask(val host: RefreshableFragment) : TimerTask() {
+class RefreshTimerTask(val host: WheelFragment) : TimerTask() {
     override fun run() {
-        // Only posts the reload while l() is non-null, so a detached fragment is skipped.
-        if (host.l() != null) {
-            host.b0().runOnUiThread(FragmentRefreshRunnable(host))
+        // Only posts the reload while activity is non-null, so a detached fragment is skipped.
+        if (host.activity != null) {
+            host.requireActivity().runOnUiThread(FragmentRefreshRunnable(host))
         }
     }
 }

@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -21,9 +22,14 @@ import app.contest.ScreenLayout
 import app.contest.WheelData
 import app.contest.WheelManager
 import app.contest.WheelRow
+import app.rewards.AnimatorUtils
 import com.talletec.dailywinr.R
 import com.talletec.dailywinr.activities.MainActivity
 import java.text.NumberFormat
+import java.util.Timer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 class WheelFragment : Fragment() {
 
@@ -36,6 +42,8 @@ class WheelFragment : Fragment() {
     var spinLevel = 1
     var lastPrizeIndex = 0
     var canSpin = true
+    var ticketCount = 0
+    var segmentIndex = 0
     var wheelData: WheelData? = null
 
     var segmentsLayout: FrameLayout? = null
@@ -279,11 +287,11 @@ class WheelFragment : Fragment() {
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> true
                 MotionEvent.ACTION_UP -> {
-                    // canSpin is cleared before the request starts, so repeated taps cannot start
-                    // a second roll. It is never reset to true in this class.
+                    // canSpin is cleared before the spin starts, so repeated taps cannot start
+                    // a second spin until resetSpin has the next roll.
                     if (canSpin) {
                         canSpin = false
-                        reloadWheel()
+                        startSpin()
                     }
                     v?.isPressed = false
                     true
@@ -336,14 +344,14 @@ class WheelFragment : Fragment() {
                 if (error) {
                     val activity = activity
                     if (activity is MainActivity) {
-                        activity.requestAction { loadWheelData(view) }
+                        activity.requestAction { PlayManager.getInstance().adShowPending = false; loadWheelData(view) }
                     }
                 } else {
                     // The result is stored, and its winner marked, before the wheel is built. This
                     // way buildWheel sees a spinner and is not asked to fetch again.
                     WheelManager.getInstance().wheel!!.spinner = rollPrize
                     WheelManager.getInstance().markWinner(rollPrize.setCount)
-                    buildWheel(view, WheelManager.getInstance().wheel!!)
+                    requireActivity().runOnUiThread { buildWheel(view, WheelManager.getInstance().wheel!!) }
                 }
             } else {
                 val activity = activity
@@ -483,14 +491,78 @@ class WheelFragment : Fragment() {
                 if (error) {
                     val activity = activity
                     if (activity is MainActivity) {
-                        activity.requestAction { reloadWheel() }
+                        activity.requestAction { PlayManager.getInstance().adShowPending = false; reloadWheel() }
                     }
                 } else if (activity != null && wheelData != null) {
                     // The spinner is assigned on the UI thread, and wheelData is re-read there in
                     // case it changed before this runs.
-                    requireActivity().runOnUiThread { wheelData?.spinner = rollPrize }
+                    requireActivity().runOnUiThread { wheelData?.spinner = rollPrize; resetSpin() }
                 }
             }
+        }
+    }
+
+    /**
+     * Turns the slices to the one markWinner picks for the stored roll: segmentSlots full turns,
+     * then the winner's angle under the pointer at the top. AnimatorEndListener runs
+     * WheelSpinRunnable when the turn ends, which shows and credits the prize.
+     */
+    fun startSpin() {
+        val data = wheelData ?: return
+        val prize = data.spinner ?: return
+        WheelManager.getInstance().markWinner(prize.setCount)
+        spinStep = segmentSlots * 360
+        wheelRotation = wheelRotation - wheelRotation % 360 + spinStep + (360 - data.spinAngle.toFloat())
+        val spin = ObjectAnimator.ofFloat(segmentsLayout, "rotation", wheelRotation)
+        spin.duration = 5000L
+        spin.interpolator = DecelerateInterpolator()
+        spin.addListener(AnimatorEndListener(this))
+        spin.start()
+        runningAnimators.add(spin)
+        Timer("spinSound", false).schedule(SpinLogTask(this), 0L)
+    }
+
+    /** Shows the "WIN" copy of each slice markWinner highlighted, or hides them all. */
+    fun showWinner(shown: Boolean) {
+        for (section in wheelData?.sections ?: return) {
+            for (cell in section.cells) {
+                val win = segmentsLayout?.findViewWithTag<View>(section.title + "WIN" + section.rowIndex + cell.row)
+                win?.visibility = if (shown && cell.highlighted) View.VISIBLE else View.GONE
+            }
+        }
+    }
+
+    /**
+     * Readies the wheel for the next spin once reloadWheel has the next roll: the win layers go,
+     * the shadow comes back, the glow and pointer highlight fade out, and AnimationEndListener
+     * lets the tap spin again.
+     */
+    fun resetSpin() {
+        showWinner(false)
+        AnimatorUtils.animateFloat(shadowImage, "alpha", floatArrayOf(1.0f), 200L, 0L, runningAnimators)
+        AnimatorUtils.animateFloat(glowImage, "alpha", floatArrayOf(0.0f), 200L, 0L, runningAnimators)
+        val fade = ObjectAnimator.ofFloat(pointerHighlight, "alpha", 0.0f)
+        fade.duration = 200L
+        fade.addListener(AnimationEndListener(this))
+        fade.start()
+        runningAnimators.add(fade)
+    }
+
+    /** Counts the token winnings label up to ticketCount, spinSpeed at a time, off the main thread. */
+    fun countTokens() {
+        while (spinCount < ticketCount && activity != null) {
+            spinCount = minOf(spinCount + spinSpeed, ticketCount)
+            GlobalScope.launch(Dispatchers.Main) { TokensLabelUpdater2(this@WheelFragment).update() }
+            Thread.sleep(30L)
+        }
+    }
+
+    /** Counts the ticket winnings label up to lastPrizeIndex, spinLevel at a time, off the main thread. */
+    fun countTickets() {
+        while (segmentIndex < lastPrizeIndex && activity != null) {
+            segmentIndex = minOf(segmentIndex + spinLevel, lastPrizeIndex)
+            GlobalScope.launch(Dispatchers.Main) { TicketsLabelUpdater(this@WheelFragment).update() }
+            Thread.sleep(30L)
         }
     }
 }

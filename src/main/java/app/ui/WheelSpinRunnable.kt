@@ -3,9 +3,6 @@ package app.ui
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.view.View
-import androidx.activity.d_2
-import androidx.appcompat.widget.e1_2
-import androidx.appcompat.widget.f1_2
 import app.contest.AccountManager
 import app.contest.PlayManager
 import app.rewards.AnimatorUtils
@@ -43,39 +40,39 @@ class WheelSpinRunnable(private val fragment: WheelFragment) : Runnable {
             fragment.runningAnimators.add(pointerAnimator)
         }
         if (fragment.segmentsLayout != null) {
-            fragment.requireActivity().runOnUiThread(e1_2(fragment, 6))
+            fragment.requireActivity().runOnUiThread { fragment.showWinner(true) }
         }
         val segment = fragment.wheelData
         val prize = segment?.spinner
         if (segment != null && prize != null) {
             // The sync flag is set before the roll request; ClearLoadingFlagAction is passed as
             // the completion callback.
-            AccountManager.getInstance().setSyncing(true)
-            PlayManager.getInstance().played(fragment.requireContext(), segment.wheelType, prize.prizePoolId, ClearLoadingFlagAction())
+            AccountManager.getInstance().syncing = true
+            PlayManager.getInstance().played(fragment.requireContext(), segment.wheelType, prize.prizePoolId, ClearLoadingFlagAction)
             // A zero amount skips analytics, crediting and the counter animation.
-            if (prize.symbolId != 0) {
+            if (prize.prizeAmount != 0) {
                 if ("TOKEN".equals(prize.prizeType)) {
                     Analytics.getInstance().playSound(fragment.context, "win_token")
-                    AccountManager.getInstance().addTokens(prize.symbolId, "")
-                    fragment.ticketCount = fragment.spinCount + prize.symbolId
+                    AccountManager.getInstance().addTokens(prize.prizeAmount, "")
+                    fragment.ticketCount = fragment.spinCount + prize.prizeAmount
                     // Step size for the count-up, e.g. a total of 45 gives 3, and totals under 15
                     // give 0, clamped to 1 below.
                     fragment.spinSpeed = fragment.ticketCount / 15
                     if (fragment.spinSpeed <= 0) {
                         fragment.spinSpeed = 1
                     }
-                    Thread(f1_2(fragment, 8)).start()
+                    Thread { fragment.countTokens() }.start()
                 } else if ("TICKET".equals(prize.prizeType)) {
                     Analytics.getInstance().playSound(fragment.context, "win_ticket")
-                    AccountManager.getInstance().addCoins(prize.symbolId)
-                    fragment.lastPrizeIndex = fragment.segmentIndex + prize.symbolId
+                    AccountManager.getInstance().addCoins(prize.prizeAmount)
+                    fragment.lastPrizeIndex = fragment.segmentIndex + prize.prizeAmount
                     // Same step rule as the token branch: a result of 30 gives 2 per step, with a
                     // floor of 1.
                     fragment.spinLevel = fragment.lastPrizeIndex / 15
                     if (fragment.spinLevel <= 0) {
                         fragment.spinLevel = 1
                     }
-                    Thread(d_2(fragment, 7)).start()
+                    Thread { fragment.countTickets() }.start()
                 }
             }
         }
