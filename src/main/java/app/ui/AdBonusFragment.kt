@@ -7,6 +7,8 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.contest.AppState
@@ -16,7 +18,7 @@ import java.util.Timer
 import java.util.TimerTask
 
 class AdBonusFragment : Fragment() {
-    var elevation = 0F
+    var originalElevation = 0F
     var shown = false
     var bonusCount = 0
     var pendingCount = 0
@@ -25,7 +27,7 @@ class AdBonusFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_ad_bonus, container, false); view.setOnTouchListener(TapClickListener(view))
         // The setup runnable is posted only while attached. requireActivity would throw otherwise.
-        if (activity != null) { requireActivity().runOnUiThread(g.s_2(this, view, 8)) }
+        if (activity != null) { requireActivity().runOnUiThread { setupViews(view) } }
         return view
     }
     override fun onStart() {
@@ -40,6 +42,16 @@ class AdBonusFragment : Fragment() {
         ObjectAnimator.ofFloat(modalBox, "translationY", metrics.heightPixels.toFloat() + modalBox.height).apply { duration = 500; startDelay = 0 }.start()
         // The fragment is removed 200 ms later, and only when no modal is flagged open. Attachment
         // and the activity's fragment reference are checked again at that point.
-        if (!AppState.getInstance().modalOpen) { Timer("modalOut", false).schedule(object: TimerTask() { override fun run() { if (this@AdBonusFragment.activity != null && this@AdBonusFragment.activity is MainActivity) { val mainActivity = this@AdBonusFragment.activity as MainActivity; if (mainActivity.adBonusFragment != null) { val transaction = mainActivity.supportFragmentManager.beginTransaction(); transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out); transaction.p(mainActivity.adBonusFragment!!); transaction.i() } } } }, 200) }
+        if (!AppState.getInstance().modalOpen) { Timer("modalOut", false).schedule(object: TimerTask() { override fun run() { if (this@AdBonusFragment.activity != null && this@AdBonusFragment.activity is MainActivity) { val mainActivity = this@AdBonusFragment.activity as MainActivity; if (mainActivity.adBonusFragment != null) { val transaction = mainActivity.supportFragmentManager.beginTransaction(); transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out); transaction.remove(mainActivity.adBonusFragment!!); transaction.commit() } } } }, 200) }
+    }
+
+    /**
+     * Shows the bonus won (pendingCount tickets when shown is set, else tokens) and gives the OK
+     * button TouchHandler kind 0, which reports to onResult and slides the pop-up out.
+     */
+    private fun setupViews(view: View) {
+        view.findViewById<TextView>(R.id.token_text).text = "+" + pendingCount + (if (shown) " tickets" else " tokens")
+        val button = view.findViewById<FrameLayout>(R.id.full_button)
+        button.setOnTouchListener(TouchHandler(button, this, view, 0))
     }
 }

@@ -7,6 +7,8 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.contest.BonusResult
@@ -24,7 +26,7 @@ class MoreTokensFragment : Fragment() {
     /**
      * The view's own touch listener is set before the setup runnable is posted to the UI thread.
      */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View { return inflater.inflate(R.layout.fragment_more_tokens, container, false).apply { setOnTouchListener(ActionUpClickAltListener(this, 1)) }.also { this.requireActivity().runOnUiThread(com.applovin.exoplayer2.b.z(this, it, 6)) } }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View { return inflater.inflate(R.layout.fragment_more_tokens, container, false).apply { setOnTouchListener(ActionUpClickAltListener(this, 1)) }.also { this.requireActivity().runOnUiThread { setupViews(it) } } }
     /**
      * The modal slides to translationY 0 over 500 ms. The layout is expected to start it
      * off-screen.
@@ -46,5 +48,17 @@ class MoreTokensFragment : Fragment() {
             // are checked again when it fires.
             if (!AppState.getInstance().modalOpen) { Timer("modalOut", false).schedule(object: TimerTask() { override fun run() { if (this@MoreTokensFragment.activity != null && this@MoreTokensFragment.activity is MainActivity) { val mainActivity = this@MoreTokensFragment.activity as MainActivity; if (mainActivity.moreTokensFragment != null) { val transaction = mainActivity.supportFragmentManager.beginTransaction(); transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out); transaction.remove(mainActivity.moreTokensFragment!!); transaction.commit() } } } }, 200) }
         } catch (exception: NullPointerException) { Log.e("animateOutModalBox", "No view") }
+    }
+
+    /**
+     * OK closes the pop-up (TapTouchListener kind 0); the video line (MultiTouchListener3 kind 1)
+     * queues a rewarded ad that credits bonusState, and names its amount when there is one.
+     */
+    private fun setupViews(view: View) {
+        val button = view.findViewById<FrameLayout>(R.id.more_tokens_button)
+        button.setOnTouchListener(TapTouchListener(button, this, view, 0))
+        val watchText = view.findViewById<TextView>(R.id.more_tokens_watch_text)
+        bonusState?.let { if (it.prizeAmount > 0) watchText.text = "Watch a video for " + it.prizeAmount + (if (it.prizeType == "TICKET") " free tickets" else " free tokens") }
+        watchText.setOnTouchListener(MultiTouchListener3(watchText, view, this, 1))
     }
 }

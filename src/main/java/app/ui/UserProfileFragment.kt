@@ -41,6 +41,20 @@ class UserProfileFragment : Fragment() {
     var pendingEntries: Float = 0.0f
     var hasRestoreTarget: Boolean = false
 
+    /** Elevations the pressed main (save) and restore buttons and the refer button keep while down. */
+    var originalMainElevation = 0.0f
+    var savedElevation = 0.0f
+    var pressedElevation = 0.0f
+    /** Set by a cancelled press on the main button, so that the release after it is ignored. */
+    var restoreFlag = false
+    /** The refer button asks for a code only while this is false. */
+    var referralApplied = false
+    /** The restore button waits while a profile save is in flight. */
+    val isBusy: Boolean get() = inputLocked
+
+    /** The restore button's tap (TapTouchListener kind 2): the e-mail prompt. */
+    fun onButtonTapped() = promptRestore()
+
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
@@ -290,7 +304,7 @@ class UserProfileFragment : Fragment() {
             restoreLayout.visibility = View.VISIBLE
         }
 
-        restoreLayout.setOnTouchListener(ButtonPressListener(restoreLayout, this, view, 2))
+        restoreLayout.setOnTouchListener(TapTouchListener(restoreLayout, this, view, 2))
 
         // Setup Refer A Friend button
         val currentUser4 = AccountManager.getInstance().user
