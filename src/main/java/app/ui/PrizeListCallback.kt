@@ -14,7 +14,10 @@ class PrizeListCallback(
      * Fills the profile's prize scroller with one card per entry. An empty list returns before
      * anything, including contestEntries, is changed.
      */
-    override fun invoke(prizeList: List<ScratchState>) {
+    override fun invoke(prizeList: List<ScratchState>) { fragment.activity?.runOnUiThread { showPrizes(prizeList) } }
+
+    /** The list arrives on the client's thread; the cards are added on the UI thread. */
+    fun showPrizes(prizeList: List<ScratchState>) {
         if (prizeList.isEmpty()) return
         fragment.contestEntries = prizeList
         // prizeList cannot be empty here because of the early return. The view check covers

@@ -24,7 +24,10 @@ class SaveProfileCallback(
      * Restores the profile form after a save attempt. inputLocked is always released at the end,
      * whatever the result.
      */
-    override fun invoke(saved: Boolean, message: String) {
+    override fun invoke(saved: Boolean, message: String) { fragment.activity?.runOnUiThread { onSaved(saved, message) } }
+
+    /** The response arrives on the client's thread; the form is restored on the UI thread. */
+    fun onSaved(saved: Boolean, message: String) {
         if (saved) {
             // A successful save clears the cached messages.
             MessageCache.getInstance().clear()

@@ -33,11 +33,11 @@ class UserProfileFragment : Fragment() {
     }
 
     var notificationsOn: Boolean = false
-    var soundsOn: Boolean = true
-    var toggleTravel = 0.0f
+    @JvmField var soundsOn: Boolean = true
+    @JvmField var toggleTravel = 0.0f
     var contestEntries: List<ScratchState>? = null
-    var hasPrizes: Boolean = false
-    var inputLocked: Boolean = false
+    @JvmField var hasPrizes: Boolean = false
+    @JvmField var inputLocked: Boolean = false
     var pendingEntries: Float = 0.0f
     var hasRestoreTarget: Boolean = false
 
@@ -244,9 +244,11 @@ class UserProfileFragment : Fragment() {
         val currentUser2 = AccountManager.getInstance().user
 
         // Set initial name input state
-        val phoneView:EditText? = view.findViewById(com.talletec.dailywinr.R.id.email_input)
+        val phoneView:EditText? = view.findViewById(com.talletec.dailywinr.R.id.name_input)
 
-        // The email_input field shows the email and phone joined by a space.
+        // The name_input field shows the email and phone joined by a space (AccountManager keeps
+        // first_name in email and last_name in phone); the email_input field shows the name, which
+        // holds the e-mail.
         var phoneNumberString = ""
 
         if (currentUser2 != null && currentUser2.email != "null" && !currentUser2.email.isEmpty()) {
@@ -263,10 +265,10 @@ class UserProfileFragment : Fragment() {
 
         phoneView?.setEnabled(false)
 
-        phoneView?.setOnTouchListener(MultiTouchListener3(view, this, phoneView))
+        phoneView?.setOnTouchListener(MultiTouchListener2(view, this, phoneView))
 
         // Set initial email input state
-        val emailView:EditText? = view.findViewById(com.talletec.dailywinr.R.id.name_input)
+        val emailView:EditText? = view.findViewById(com.talletec.dailywinr.R.id.email_input)
 
         if (currentUser2 != null && currentUser2.name != "null" && !currentUser2.name.isEmpty() && emailView != null) {
             emailView.setText(currentUser2.name)
@@ -274,7 +276,7 @@ class UserProfileFragment : Fragment() {
 
         emailView?.setEnabled(false)
 
-        emailView?.setOnTouchListener(MultiTouchListener2(view, this, emailView))
+        emailView?.setOnTouchListener(MultiTouchListener3(view, this, emailView))
 
         // Setup country dropdown
         val spinner:Spinner? = view.findViewById(com.talletec.dailywinr.R.id.country_input)
