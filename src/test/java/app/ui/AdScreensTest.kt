@@ -1,0 +1,119 @@
+package app.ui
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import app.contest.AccountManager
+import app.contest.Backend
+import app.contest.BonusResult
+import app.contest.PlayManager
+import app.contest.RollPrize
+import com.talletec.dailywinr.R
+import com.talletec.dailywinr.activities.MainActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The watch-ad, more-tokens and ad-bonus screens, with the ad stand-ins and the back-end stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AdScreensTest {
+
+    private lateinit var activity: MainActivity
+    private val looper get() = shadowOf(Looper.getMainLooper())
+
+    @Before
+    fun startWithAds() {
+        Backend.login()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.fetchAdConfig()
+        while (activity.adWaterfall.rewardedAds.isEmpty()) Thread.sleep(20)
+        looper.idleFor(Duration.ofSeconds(1))
+        // the new user's terms modal would keep the pop-ups from sliding out
+        runFor(5000) { activity.modalShown }
+        activity.hideModal()
+        looper.idle()
+    }
+
+    @After
+    fun signOut() {
+        activity.belriZaSdk?.shutdown()
+        AccountManager.getInstance().user = null
+    }
+
+    private fun tap(view: View) {
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+    }
+
+    private fun runFor(millis: Long, until: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end && !until()) {
+            Thread.sleep(20)
+            looper.idleFor(Duration.ofMillis(40))
+        }
+    }
+
+    @Test
+    fun watchAdButtonPlaysARewardedAdThenFinishes() {
+        val watchAd = AdFragment()
+        var finished = 0
+        watchAd.onAdFinished = { finished++ }
+        activity.supportFragmentManager.beginTransaction().add(R.id.content_root, watchAd).commit()
+        looper.idle()
+        assertEquals("30", watchAd.adTimerView.text.toString().filter { it.isDigit() })
+
+        tap(watchAd.requireView().findViewById(R.id.watch_ad_button))
+        looper.idleFor(Duration.ofSeconds(3))
+        assertEquals(1, finished)
+        assertTrue(watchAd.adFinished)
+    }
+
+    @Test
+    fun moreTokensVideoCreditsTheBonusAfterTheAd() {
+        var bonus: BonusResult? = null
+        while (bonus == null) {
+            val prize = Backend.await<RollPrize> { cb -> PlayManager.getInstance().roll(activity, 50) { p, _ -> cb(p) } }
+            bonus = Backend.await<BonusResult?> { cb -> PlayManager.getInstance().played(activity, 50, prize.prizePoolId) { _, b -> cb(b) } }
+        }
+        val user = AccountManager.getInstance().user!!
+        val before = if (bonus.prizeType == "TICKET") user.height else user.width
+
+        val moreTokens = MoreTokensFragment()
+        moreTokens.bonusState = bonus
+        activity.moreTokensFragment = moreTokens
+        activity.supportFragmentManager.beginTransaction().add(R.id.main_activity_root, moreTokens).commit()
+        looper.idle()
+        tap(moreTokens.requireView().findViewById<TextView>(R.id.more_tokens_watch_text))
+        runFor(10000) { (if (bonus.prizeType == "TICKET") user.height else user.width) != before }
+        assertEquals(before + bonus.prizeAmount, if (bonus.prizeType == "TICKET") user.height else user.width)
+        assertFalse(moreTokens.isAdded)
+    }
+
+    @Test
+    fun adBonusOkReportsAndSlidesOut() {
+        val adBonus = AdBonusFragment()
+        adBonus.pendingCount = 8
+        var result: Boolean? = null
+        adBonus.onResult = { result = it }
+        activity.adBonusFragment = adBonus
+        activity.supportFragmentManager.beginTransaction().add(R.id.main_activity_root, adBonus).commit()
+        looper.idle()
+        assertEquals("+8 tokens", adBonus.requireView().findViewById<TextView>(R.id.token_text).text.toString())
+
+        tap(adBonus.requireView().findViewById(R.id.full_button))
+        runFor(3000) { !adBonus.isAdded }
+        assertEquals(false, result)
+        assertFalse(adBonus.isAdded)
+    }
+}
