@@ -169,7 +169,8 @@ class ProfileTest {
 
         tap(view(R.id.delete_button))
         tap(activity.modalFragment!!.requireView().findViewById(R.id.modal_confirm_button))
-        runFor(10000) { modalTitle() == "Delete Account" }
+        runFor(10000) { activity.modalFragment?.view?.findViewById<TextView>(R.id.modal_message)?.text?.startsWith("Your account has been flagged") == true }
+        tap(activity.modalFragment!!.requireView().findViewById(R.id.modal_confirm_button))
         assertFalse(AppState.getInstance().deleteRequested)
         assertTrue(Backend.login(audid).email.isEmpty())
     }
