@@ -14,11 +14,11 @@ import text.TextHelper;
  */
 public final class CardTouchListener implements View.OnTouchListener {
 	public final FrameLayout frame;
-	public final ProfileFragment owner;
+	public final ContestFragment owner;
 	public final View view;
 	public final TextView text;
 
-	public CardTouchListener(final FrameLayout frame, final ProfileFragment owner, final View view, final TextView text) {
+	public CardTouchListener(final FrameLayout frame, final ContestFragment owner, final View view, final TextView text) {
 		super();
 		this.frame = frame;
 		this.owner = owner;
@@ -28,7 +28,7 @@ public final class CardTouchListener implements View.OnTouchListener {
 
 	@Override public final boolean onTouch(final View touched, final MotionEvent event) {
 		final FrameLayout button = frame;
-		final ProfileFragment fragment = owner;
+		final ContestFragment fragment = owner;
 		final View target = view;
 		final TextView label = text;
 

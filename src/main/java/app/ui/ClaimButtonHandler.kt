@@ -6,7 +6,6 @@ import android.widget.TextView
 import app.contest.ClaimCallback
 import app.contest.ContestRepository
 import app.contest.AppState
-import app.functions.Callback
 import com.talletec.dailywinr.R
 import com.talletec.dailywinr.activities.MainActivity
 import db.ApiClient
@@ -16,7 +15,7 @@ class ClaimButtonHandler(
     private val fragment: ContestWonFragment,
     private val countrySpinner: Spinner,
     private val activity: MainActivity
-) : Callback<Boolean> {
+) : (Boolean) -> Unit {
     /**
      * Starts a prize claim when enabled. When disabled it only clears the fragment's claiming
      * flag.

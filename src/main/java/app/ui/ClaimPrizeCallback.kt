@@ -1,11 +1,11 @@
 package app.ui
 
+import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.common.PendingRunnable
 import app.contest.ContestRepository
 import app.contest.RewardInfo
-import app.functions.QuaternaryFunction
 import com.talletec.dailywinr.R
 import com.talletec.dailywinr.activities.MainActivity
 
@@ -14,12 +14,14 @@ class ClaimPrizeCallback(
     private val activity: MainActivity,
     private val buttonLayout: FrameLayout,
     private val buttonText: TextView
-) : QuaternaryFunction<Boolean, String, Boolean, RewardInfo, Unit> {
+) : (Boolean, String, Boolean, RewardInfo) -> Unit {
     /**
      * Handles the claim result. An approved prize is shown in place, and any other outcome opens a
      * modal. The claim button is always restored to its green, enabled look afterwards.
      */
-    override fun call(success: Boolean, message: String, showModal: Boolean, prize: RewardInfo) {
+    override fun invoke(success: Boolean, message: String, showModal: Boolean, prize: RewardInfo) {
+        // The API client calls back off the main thread; the views are changed on it.
+        if (Looper.myLooper() != Looper.getMainLooper()) { buttonLayout.post { invoke(success, message, showModal, prize) }; return }
         var msg = message
         if (success && prize.status == "APPROVED") {
             // The contest is dropped from the repository by its score once the prize is approved,

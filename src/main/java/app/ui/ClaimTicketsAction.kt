@@ -1,5 +1,6 @@
 package app.ui
 
+import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -13,6 +14,8 @@ import com.talletec.dailywinr.activities.MainActivity
 class ClaimTicketsAction(val owner: ContestFragment, val ticketsLabel: TextView, val root: View, val overlay: FrameLayout) : (Boolean) -> Unit {
 
     override fun invoke(success: Boolean) {
+        // The API client calls back off the main thread; the labels are set on it.
+        if (Looper.myLooper() != Looper.getMainLooper()) { root.post { invoke(success) }; return }
         if (success) {
             val accountManager = AccountManager.getInstance()
             // Subtracts the spanCount tickets just spent; spanCount is zeroed only after both

@@ -33,8 +33,8 @@ class CodeCopyListener private constructor(private val owner: Any, private val l
 
                     val clipboard = claimPrizeFragment.requireContext()
                         .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    // Throws if prize_claim is null when the button is released.
-                    val clip = ClipData.newPlainText("simple text", claimPrizeFragment.prize_claim!!.claimCode)
+                    // Throws if claim is null when the button is released.
+                    val clip = ClipData.newPlainText("simple text", claimPrizeFragment.claim!!.claimCode)
                     clipboard.setPrimaryClip(clip)
                     val unwrappedDrawable = claimPrizeCodeLayout.background as TransitionDrawable
                     unwrappedDrawable.startTransition(500)

@@ -23,11 +23,11 @@ import org.json.JSONObject;
  */
 public final class ContestEnterListener implements View.OnTouchListener {
 	public final FrameLayout frame;
-	public final ProfileFragment owner;
+	public final ContestFragment owner;
 	public final View view;
 	public final TextView text;
 
-	public ContestEnterListener(final FrameLayout frame, final ProfileFragment owner, final View view, final TextView text) {
+	public ContestEnterListener(final FrameLayout frame, final ContestFragment owner, final View view, final TextView text) {
 		super();
 		this.frame = frame;
 		this.owner = owner;
@@ -38,7 +38,7 @@ public final class ContestEnterListener implements View.OnTouchListener {
 	@Override public final boolean onTouch(final View touched, final MotionEvent event) {
 		try {
 			final FrameLayout button = frame;
-			final ProfileFragment fragment = owner;
+			final ContestFragment fragment = owner;
 			final View target = view;
 			final TextView label = text;
 
@@ -50,8 +50,9 @@ public final class ContestEnterListener implements View.OnTouchListener {
 					break;
 				case 1:
 					target.performClick();
-					// Alpha is not reset here, so the button stays dimmed after release.
+					// Alpha is restored here, and dimmed again while an entry is in flight.
 					button.setElevation(fragment.scale);
+					button.setAlpha(1.0f);
 					final Preferences account = AccountManager.Companion.getInstance().getUser();
 					if (account != null) {
 						final int count = fragment.spanCount;
@@ -65,6 +66,7 @@ public final class ContestEnterListener implements View.OnTouchListener {
 						// Set before the request goes out, so a second tap is blocked; whoever
 						// finishes the request must clear it.
 						fragment.isRefreshing = true;
+						button.setAlpha(0.5f);
 
 						final ContestRepository repository = ContestRepository.Companion.getInstance();
 						final ScratchState contest = fragment.contest;

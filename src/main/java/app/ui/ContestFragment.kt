@@ -32,10 +32,14 @@ import java.util.TimerTask
 class ContestFragment : Fragment() {
 
     var contestId: Int? = null
+    @JvmField
     var contest: ScratchState? = null
+    @JvmField
     var scale = 0f
     var isPage = false
+    @JvmField
     var isRefreshing = false
+    @JvmField
     var spanCount = 0
     var gridPadStart: Boolean = false
     var gridPadTop: Boolean = false

@@ -31,28 +31,26 @@ class ContestPageFragment : Fragment() {
             container, false
         )
 
-        // fragmentManager is the manager this fragment belongs to, so the child is added beside
-        // it, not nested.
-        val tournamentFragmentManager = fragmentManager
+        // The child manager nests the contest in this page, and drops it with the page's view.
+        val tournamentFragmentManager = childFragmentManager
 
         // Without arguments contestId stays null, so no profile is added and the terms get no
         // touch listener.
         if (contestId != null && tournamentFragmentManager != null) {
             val fragmentBundle = Bundle()
             fragmentBundle.putInt("contest_id", contestId!!)
-            // "is_page" tells the added ProfileFragment it is shown as part of a page.
+            // "is_page" tells the added ContestFragment it is shown as part of a page.
             fragmentBundle.putBoolean("is_page", true)
 
-            var fragment: Fragment = ProfileFragment()
+            var fragment: Fragment = ContestFragment()
             fragment.arguments = fragmentBundle
             val fragmentTransaction = tournamentFragmentManager.beginTransaction()
-            // add rather than replace, so each new view creation stacks another ProfileFragment
-            // into content_frame.
+            // Each new view creation adds the contest into the new view's content_frame.
             fragmentTransaction.add(R.id.content_frame, fragment)
             fragmentTransaction.commit()
 
             val contestTerms = view.findViewById<TextView>(R.id.contest_terms)
-            contestTerms.setOnTouchListener(TouchActionListener(contestTerms, view, this))
+            contestTerms.setOnTouchListener(ContestTermsTouchListener(this, contestTerms, view))
         }
 
 

@@ -83,7 +83,7 @@ class ContestWonFragment : Fragment() {
         wonMessage.text = "$wonText $formattedPrize ${contest!!.tag}!"
 
         // Show share fragment
-        fragmentManager?.beginTransaction()?.add(R.id.share_container, ShareFragment())?.commit()
+        childFragmentManager.beginTransaction().add(R.id.share_container, ShareFragment()).commit()
 
         val pendingMessage = view.findViewById<View>(R.id.contest_pending_message)
         pendingMessage.visibility = View.GONE
@@ -102,11 +102,12 @@ class ContestWonFragment : Fragment() {
             payload.put("code_type", contest!!.iconLocal)
             payload.put("amount", contest!!.unlockCost)
             payload.put("prize_id", contest!!.prizePoolId)
+            // The API client calls back off the main thread; the views are changed on it (view.post).
             ApiClient.getInstance().request(
                 "contests/card_regions",
                 requireContext(),
                 payload,
-                RegionsParser { userCountry, regions ->
+                RegionsParser { userCountry, regions -> view.post {
                     countryCode = AppState.getInstance().toCountryName(userCountry)
                     val fullNames: MutableList<String> = ArrayList<String>()
                     // Each returned code is mapped to its first matching region name. Codes with
@@ -148,7 +149,7 @@ class ContestWonFragment : Fragment() {
                             countryBackground.visibility = View.GONE
                         }
                     }
-                })
+                } })
         } else if (contest!!.needsUnlock) {
             val spinner = view.findViewById<Spinner>(R.id.country_input)
             val spinnerBackground = view.findViewById<View?>(R.id.country_input_background)
@@ -167,7 +168,7 @@ class ContestWonFragment : Fragment() {
                 RewardCallback { success, claim ->
                     if (success) {
                         prize = claim
-                        showPrize()
+                        view.post { showPrize() }
                     }
                 })
         }
@@ -193,7 +194,7 @@ class ContestWonFragment : Fragment() {
         val prizeFragment = PrizeFragment()
         prizeFragment.claim = prize
         // Each call adds another PrizeFragment to the container, so repeated calls stack them.
-        fragmentManager?.beginTransaction()?.add(R.id.prize_container, prizeFragment)?.commit()
+        childFragmentManager.beginTransaction().add(R.id.prize_container, prizeFragment).commit()
     }
 
     companion object {

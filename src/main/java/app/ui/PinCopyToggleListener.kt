@@ -29,7 +29,7 @@ class PinCopyToggleListener(private val owner: Any, private val target: Any, pri
                     Analytics.getInstance().playSound(prizeFragment.context, "tap")
 
                     val clipboard = prizeFragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    val clip = ClipData.newPlainText("simple text", prizeFragment.prize_claim!!.claimCode)
+                    val clip = ClipData.newPlainText("simple text", prizeFragment.claim!!.pin)
                     clipboard.setPrimaryClip(clip)
                     val unwrappedDrawable = claimTargetCodeLayout.background as TransitionDrawable
                     unwrappedDrawable.startTransition(500)

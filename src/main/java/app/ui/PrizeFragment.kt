@@ -16,7 +16,7 @@ import com.talletec.dailywinr.R
  * Shows whichever claim details (URL, code, PIN) the current reward carries and hides the rows for
  * empty ones.
  */
-class PrizeFragment : androidx.fragment.app.n_2() {
+class PrizeFragment : androidx.fragment.app.Fragment() {
     companion object {
         const val INITIAL_FLAG = 0
     }
@@ -26,15 +26,15 @@ class PrizeFragment : androidx.fragment.app.n_2() {
     /**
      * The "param1" and "param2" arguments are read and their values discarded.
      */
-    override fun K(savedInstanceState: Bundle?) {
-        super.K(savedInstanceState)
-        h_3?.apply {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.apply {
             getString("param1")
             getString("param2")
         }
     }
 
-    override fun L(
+    override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
@@ -47,7 +47,7 @@ class PrizeFragment : androidx.fragment.app.n_2() {
             val displayMetrics = DisplayMetrics()
             // If there is no activity or display, the metrics stay at 0 and the frame width
             // becomes 0.
-            l()?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
+            activity?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
             val textFrame =
                 view.findViewById<ConstraintLayout>(R.id.codes_top_frame)
             textFrame.layoutParams = FrameLayout.LayoutParams(
@@ -60,29 +60,29 @@ class PrizeFragment : androidx.fragment.app.n_2() {
     }
 
     /**
-     * Views are filled in here, not in L, because claim may be set after the view is created;
-     * nothing happens if claim is null or G is null.
+     * Views are filled in here, not in onCreateView, because claim may be set after the view is created;
+     * nothing happens if claim is null or the view is null.
      */
-    override fun U() {
-        super.U()
+    override fun onResume() {
+        super.onResume()
         claim?.also { reward ->
-            G?.also {
+            view?.also {
                 claim = reward
 
-                val urlLabel = d0().findViewById(R.id.claim_url_label) as TextView
-                val urlWell = d0().findViewById(R.id.claim_url_background) as View
-                val urlText = d0().findViewById(R.id.claim_url_text) as TextView
-                val copyUrl = d0().findViewById(R.id.copy_url_button) as FrameLayout
+                val urlLabel = requireView().findViewById(R.id.claim_url_label) as TextView
+                val urlWell = requireView().findViewById(R.id.claim_url_background) as View
+                val urlText = requireView().findViewById(R.id.claim_url_text) as TextView
+                val copyUrl = requireView().findViewById(R.id.copy_url_button) as FrameLayout
 
-                val codeLabel = d0().findViewById(R.id.claim_code_label) as TextView
-                val codeWell = d0().findViewById(R.id.claim_code_background) as View
-                val codeText = d0().findViewById(R.id.claim_code_text) as TextView
-                val copyCode = d0().findViewById(R.id.copy_code_button) as FrameLayout
+                val codeLabel = requireView().findViewById(R.id.claim_code_label) as TextView
+                val codeWell = requireView().findViewById(R.id.claim_code_background) as View
+                val codeText = requireView().findViewById(R.id.claim_code_text) as TextView
+                val copyCode = requireView().findViewById(R.id.copy_code_button) as FrameLayout
 
-                val pinLabel = d0().findViewById(R.id.claim_pin_label) as TextView
-                val pinWell = d0().findViewById(R.id.claim_pin_background) as View
-                val pinText = d0().findViewById(R.id.claim_pin_text) as TextView
-                val showPin = d0().findViewById(R.id.copy_pin_button) as FrameLayout
+                val pinLabel = requireView().findViewById(R.id.claim_pin_label) as TextView
+                val pinWell = requireView().findViewById(R.id.claim_pin_background) as View
+                val pinText = requireView().findViewById(R.id.claim_pin_text) as TextView
+                val showPin = requireView().findViewById(R.id.copy_pin_button) as FrameLayout
 
                 // An empty claimURL hides its label, background, text and copy button together so
                 // no blank row is left.

@@ -31,7 +31,7 @@ class PrizeTouchListener(private val owner: Fragment, private val target: Any, p
                     Analytics.getInstance().playSound(prizeFragment.context, "tap")
 
                     val clipboard = prizeFragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    val clip = ClipData.newPlainText("simple text", prizeFragment.prize_claim!!.claimURL)
+                    val clip = ClipData.newPlainText("simple text", prizeFragment.claim!!.claimURL)
                     clipboard.setPrimaryClip(clip)
                     // The layout background must be a TransitionDrawable; the 500 ms transition is
                     // reversed later by the scheduled fade task.
@@ -43,7 +43,7 @@ class PrizeTouchListener(private val owner: Fragment, private val target: Any, p
                     // A non-daemon Timer runs the reset 2000 ms later on its own thread, not the
                     // main thread.
                     val resetTimer = Timer("prizeCopied", false)
-                    val task = FadeTransitionTask(prizeFragment, unwrappedDrawable, copyText)
+                    val task = PrizeFadeTask(prizeFragment, unwrappedDrawable, copyText)
                     resetTimer.schedule(task, 2000L)
                 }
                 // Always consumes the event, so only ACTION_UP acts and no other listener sees the

@@ -62,7 +62,7 @@ class ShareFragment : Fragment() {
 
         facebookButton.setOnTouchListener(ButtonTouchListener(facebookButton, mainView, this, 4))
         twitterButton.setOnTouchListener(MultiTouchListener(twitterButton, mainView, this, 2))
-        instaButton.setOnTouchListener(TouchActionListener(instaButton, mainView, this, 3))
+        instaButton.setOnTouchListener(ShareCloseTouchListener(instaButton, this, mainView))
         snapShareButton.setOnTouchListener(ButtonTouchListener2(snapShareButton, mainView, this))
         googleButton.setOnTouchListener(MultiTouchListener2(googleButton, mainView, this, 2))
         return mainView

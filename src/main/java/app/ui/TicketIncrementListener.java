@@ -17,11 +17,11 @@ import text.TextHelper;
  */
 public final class TicketIncrementListener implements View.OnTouchListener {
 	public final FrameLayout frame;
-	public final ProfileFragment owner;
+	public final ContestFragment owner;
 	public final View view;
 	public final TextView text;
 
-	public TicketIncrementListener(final FrameLayout frame, final ProfileFragment owner, final View view, final TextView text) {
+	public TicketIncrementListener(final FrameLayout frame, final ContestFragment owner, final View view, final TextView text) {
 		super();
 		this.frame = frame;
 		this.owner = owner;
@@ -31,7 +31,7 @@ public final class TicketIncrementListener implements View.OnTouchListener {
 
 	@Override public final boolean onTouch(final View touched, final MotionEvent event) {
 		final FrameLayout button = frame;
-		final ProfileFragment fragment = owner;
+		final ContestFragment fragment = owner;
 		final View target = view;
 		final TextView label = text;
 

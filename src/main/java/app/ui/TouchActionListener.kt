@@ -45,14 +45,14 @@ class ContestTermsTouchListener(private val fragment: ContestPageFragment, priva
                 // replaced.
                 if (!customTabsIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
                     val tmpExtras = Bundle()
-                    a0.i_2.b(tmpExtras, "android.support.customtabs.extra.SESSION", null)
+                    androidx.core.app.BundleCompat.putBinder(tmpExtras, "android.support.customtabs.extra.SESSION", null)
                     customTabsIntent.putExtras(tmpExtras)
                 }
                 customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true)
                 customTabsIntent.putExtras(Bundle())
                 customTabsIntent.putExtras(colorSchemeParams)
                 customTabsIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0)
-                val languageTag = o.a_2.a()
+                val languageTag = android.os.LocaleList.getAdjustedDefault()[0]?.toLanguageTag()
                 // An empty language tag adds no header; an Accept-Language header already present
                 // is kept.
                 if (!TextUtils.isEmpty(languageTag)) {
@@ -68,7 +68,7 @@ class ContestTermsTouchListener(private val fragment: ContestPageFragment, priva
                     }
                 }
                 customTabsIntent.data = Uri.parse("https://contest-app.example/contest_terms")
-                b0.a_2.a_3.b(activity, customTabsIntent, null)
+                androidx.core.content.ContextCompat.startActivity(activity, customTabsIntent, null)
             }
         } else if (event.action == 3) {
             termsLabel.alpha = 1.0f
@@ -114,7 +114,7 @@ internal class ShareCloseTouchListener(private val modalPanel: FrameLayout, priv
             closeLink.performClick()
             Analytics.getInstance().playSound(shareFragment.context, "tap")
             modalPanel.alpha = 1.0f
-            shareFragment.close()
+            shareFragment.shareApp()
         } else if (event.action == 3) {
             modalPanel.alpha = 1.0f
         }
