@@ -282,4 +282,23 @@ class MainActivity : FragmentActivity() {
             }
         })
     }
+
+    // contest
+    /**
+     * Shows a contest in the content frame: its page (entering tickets) while it runs, or the claim
+     * page once won. Like a game, it is kept in loadingFragment, so that showHome removes it.
+     */
+    fun showContest(contest: app.contest.ScratchState, won: Boolean) {
+        runOnUiThread {
+            val page: Fragment = if (won) app.ui.ContestWonFragment() else app.ui.ContestPageFragment()
+            page.arguments = Bundle().apply { putInt("contest_id", contest.score) }
+            loadingFragment = page
+            supportFragmentManager.beginTransaction().replace(R.id.content_root, page).commit()
+        }
+    }
+
+    /** Reports the install's attribution after tickets are spent, if it was not reported yet. */
+    fun refreshAttribution() {
+        fetchBelriZaAttribution(this)
+    }
 }
