@@ -319,4 +319,23 @@ class MainActivity : FragmentActivity() {
         supportFragmentManager.beginTransaction().setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
             .add(R.id.main_activity_root, bonus).commit()
     }
+
+    // contest
+    /**
+     * Shows a contest in the content frame: its page (entering tickets) while it runs, or the claim
+     * page once won. Like a game, it is kept in loadingFragment, so that showHome removes it.
+     */
+    fun showContest(contest: app.contest.ScratchState, won: Boolean) {
+        runOnUiThread {
+            val page: Fragment = if (won) app.ui.ContestWonFragment() else app.ui.ContestPageFragment()
+            page.arguments = Bundle().apply { putInt("contest_id", contest.score) }
+            loadingFragment = page
+            supportFragmentManager.beginTransaction().replace(R.id.content_root, page).commit()
+        }
+    }
+
+    /** Reports the install's attribution after tickets are spent, if it was not reported yet. */
+    fun refreshAttribution() {
+        fetchBelriZaAttribution(this)
+    }
 }
