@@ -1,7 +1,7 @@
 package app.ui;
 
 import java.util.function.BiConsumer;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Adapts a Function2 to BiConsumer, passing both arguments through in the same order.

@@ -1,7 +1,7 @@
 package app.ui;
 
 import java.util.function.BiConsumer;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Same adapter as PairConsumer: both arguments reach the Function2 unchanged and in order.

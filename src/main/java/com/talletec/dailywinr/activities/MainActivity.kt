@@ -282,4 +282,19 @@ class MainActivity : FragmentActivity() {
             }
         })
     }
+
+    // board
+    /**
+     * Shows the winners and leaderboards screen in the content frame, on the given page (see
+     * LeaderboardFragment.showPage). Like a game, it is kept in loadingFragment, so that showHome
+     * removes it.
+     */
+    fun showGameStats(page: Int) {
+        runOnUiThread {
+            val stats = app.ui.LeaderboardFragment()
+            stats.arguments = Bundle().apply { putInt("page", page) }
+            loadingFragment = stats
+            supportFragmentManager.beginTransaction().replace(R.id.content_root, stats).commit()
+        }
+    }
 }
