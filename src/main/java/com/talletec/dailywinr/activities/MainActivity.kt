@@ -338,7 +338,6 @@ class MainActivity : FragmentActivity() {
     fun refreshAttribution() {
         fetchBelriZaAttribution(this)
     }
-    }
 
     // board
     /**
