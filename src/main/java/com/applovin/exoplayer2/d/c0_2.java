@@ -128,7 +128,7 @@ public final class c0_2 implements Runnable {
                 final WheelData wheelData = (WheelData)this.e;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 Intrinsics.checkNotNullParameter(wheelData, "$it");
-                homeFragment.getFeaturedFragment().showUnlockCost(wheelData.ticketCount);
+                homeFragment.getFeaturedFragment().showUnlockCost(wheelData.getTicketCount());
                 return;
             case 11:
                 final RewardedVideoHelper rewardedVideoHelper = (RewardedVideoHelper)this.d;
