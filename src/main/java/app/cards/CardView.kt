@@ -37,6 +37,7 @@ class CardView(context: Context,var card: ContestDetail,var cardWidth:Int,var ca
     var innerFrame: FrameLayout? = null
 
     init {
+        id = R.id.card_view
         setPadding(0,0,0,0)
         // Clipping is turned off here and on innerFrame so the badge, drawn at a negative y, is
         // not cut off.
@@ -447,7 +448,7 @@ class CardView(context: Context,var card: ContestDetail,var cardWidth:Int,var ca
                         .commit()
 
                     val card = CardRepository.getInstance().firstCard!!
-                    activity.navBar.updateHeader("PAGE", card.title, card.type + " " + card.description)
+                    activity.navBar.configure("PAGE", card.title, card.type + " " + card.description)
 
 
                     // In landscape the tab bar is also hidden, sliding toward the bottom.
