@@ -20,7 +20,6 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-@Ignore("HomeFragment and its screens are still on left-out-files.txt: their touch listeners need ShareFragment, ReferralFragment, UserProfileFragment, MoreTokensFragment, ScratchCardFragment, WheelFragment and the contest page listeners")
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
 

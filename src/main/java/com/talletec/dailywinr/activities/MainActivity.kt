@@ -90,7 +90,6 @@ class MainActivity : FragmentActivity() {
     var loadingFragment: Fragment? = null
     var menuFragment: Fragment? = null
     var headerFragment: Fragment? = null
-    var gameFragment: AdBonusFragment? = null
     var adBonusFragment: AdBonusFragment? = null
     var moreTokensFragment: MoreTokensFragment? = null
     var adController: Fragment? = null
@@ -331,6 +330,8 @@ class MainActivity : FragmentActivity() {
             page.arguments = Bundle().apply { putInt("contest_id", contest.score) }
             loadingFragment = page
             supportFragmentManager.beginTransaction().replace(R.id.content_root, page).commit()
+            if (won) navBar.configure("PAGE", getString(R.string.contest_won_nav), getString(R.string.contest_won_sub_title))
+            else navBar.configure("PAGE", contest.descriptionStart, contest.descriptionEnd)
         }
     }
 
@@ -351,6 +352,7 @@ class MainActivity : FragmentActivity() {
             stats.arguments = Bundle().apply { putInt("page", page) }
             loadingFragment = stats
             supportFragmentManager.beginTransaction().replace(R.id.content_root, stats).commit()
+            navBar.configure("PAGE", "Leaderboards", "See who is winning!")
         }
     }
 }
