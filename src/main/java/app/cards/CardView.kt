@@ -448,7 +448,7 @@ class CardView(context: Context,var card: ContestDetail,var cardWidth:Int,var ca
                         .commit()
 
                     val card = CardRepository.getInstance().firstCard!!
-                    activity.navBar.updateHeader("PAGE", card.title, card.type + " " + card.description)
+                    activity.navBar.configure("PAGE", card.title, card.type + " " + card.description)
 
 
                     // In landscape the tab bar is also hidden, sliding toward the bottom.
