@@ -106,8 +106,13 @@ class ScratchCardFragment2 : Fragment() {
             val symbol = ImageView(requireContext())
             val name = card.tiers[symbolId]?.country ?: ""
             symbol.setImageResource(resources.getIdentifier(name, "drawable", requireContext().packageName))
-            symbol.contentDescription = card.tiers[symbolId]?.name
             cell.addView(symbol, FrameLayout.LayoutParams(cellSize, cellSize))
+            val symbolName = TextView(requireContext())
+            symbolName.id = R.id.scratch_cell_symbol
+            symbolName.text = card.tiers[symbolId]?.name
+            symbolName.setTextColor(Color.BLACK)
+            symbolName.visibility = View.INVISIBLE
+            cell.addView(symbolName, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
             val cover = View(requireContext())
             cover.id = R.id.scratch_cell
             cover.setBackgroundColor(Color.parseColor("#FFB0B4C0"))
@@ -142,10 +147,11 @@ class ScratchCardFragment2 : Fragment() {
         (card as ViewGroup).addView(text, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
-    /** Opens one cell; the last one ends the play. */
+    /** Opens one cell, showing its symbol and name; the last one ends the play. */
     fun scratch(cover: View) {
         if (cover.visibility != View.VISIBLE) return
         cover.visibility = View.GONE
+        (cover.parent as View).findViewById<View>(R.id.scratch_cell_symbol).visibility = View.VISIBLE
         Analytics.getInstance().playSound(context, "scratch")
         covered--
         if (covered == 0) finishPlay()
