@@ -6,7 +6,6 @@ import android.widget.TextView
 import app.contest.ClaimCallback
 import app.contest.ContestRepository
 import app.contest.AppState
-import app.functions.Callback
 import com.talletec.dailywinr.R
 import com.talletec.dailywinr.activities.MainActivity
 import db.ApiClient
@@ -16,7 +15,7 @@ class ClaimButtonHandler(
     private val fragment: ContestWonFragment,
     private val countrySpinner: Spinner,
     private val activity: MainActivity
-) : Callback<Boolean> {
+) : (Boolean) -> Unit {
     /**
      * Starts a prize claim when enabled. When disabled it only clears the fragment's claiming
      * flag.
@@ -30,7 +29,7 @@ class ClaimButtonHandler(
             buttonLayout.alpha = 0.5f
             buttonLayout.background = fragment.resources.getDrawable(R.drawable.rounded_rect_disabled)
             buttonText.text = fragment.resources.getString(R.string.please_wait)
-            val contestRepository = ContestRepository.instance
+            val contestRepository = ContestRepository.getInstance()
             val prizePoolId = fragment.contest!!.prizePoolId
             // The spinner shows region names, which are converted back to a country code for the
             // request.

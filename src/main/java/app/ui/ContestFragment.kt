@@ -32,10 +32,14 @@ import java.util.TimerTask
 class ContestFragment : Fragment() {
 
     var contestId: Int? = null
+    @JvmField
     var contest: ScratchState? = null
+    @JvmField
     var scale = 0f
     var isPage = false
+    @JvmField
     var isRefreshing = false
+    @JvmField
     var spanCount = 0
     var gridPadStart: Boolean = false
     var gridPadTop: Boolean = false
@@ -62,7 +66,7 @@ class ContestFragment : Fragment() {
     ): View? {
 
         if (contestId != null) {
-            contest = ContestRepository.instance.contests[contestId!!]
+            contest = ContestRepository.getInstance().contests[contestId!!]
         }
         // With no matching contest no view is created, so the host gets a null view.
         var myContest = contest ?: return null

@@ -62,7 +62,7 @@ class ShareFragment : Fragment() {
 
         facebookButton.setOnTouchListener(ButtonTouchListener(facebookButton, mainView, this, 4))
         twitterButton.setOnTouchListener(MultiTouchListener(twitterButton, mainView, this, 2))
-        instaButton.setOnTouchListener(TouchActionListener(instaButton, mainView, this, 3))
+        instaButton.setOnTouchListener(ShareCloseTouchListener(instaButton, this, mainView))
         snapShareButton.setOnTouchListener(ButtonTouchListener2(snapShareButton, mainView, this))
         googleButton.setOnTouchListener(MultiTouchListener2(googleButton, mainView, this, 2))
         return mainView
@@ -72,8 +72,8 @@ class ShareFragment : Fragment() {
         val url: String
         // With a signed-in user the shared text is built from the user's zipCode; otherwise a
         // fixed link is shared.
-        if (AccountManager.instance.user != null) {
-            url = "https://" + AccountManager.instance.user!!.zipCode
+        if (AccountManager.getInstance().user != null) {
+            url = "https://" + AccountManager.getInstance().user!!.zipCode
         } else {
             url = "https://prizespin.example"
         }
