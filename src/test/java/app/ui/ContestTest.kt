@@ -31,8 +31,9 @@ class ContestTest {
     private var activity: MainActivity? = null
 
     @After
-    fun stopSdk() {
+    fun signOut() {
         activity?.belriZaSdk?.shutdown()
+        AccountManager.getInstance().user = null
     }
 
     /** Runs the main looper in real time until [done] holds or 15 s pass. */
@@ -61,18 +62,22 @@ class ContestTest {
 
     private fun text(fragment: Fragment?, id: Int): String? = fragment?.view?.findViewById<TextView>(id)?.text?.toString()
 
-    /** Starts the app as the device [audid] and taps the home grid cell of contest [id]. */
-    private fun openFromHome(audid: String, id: Int) {
+    private fun start(audid: String) {
         Backend.server
         DeviceInfo.getInstance().audid = audid
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    /** Taps the home grid cell of contest [id]. */
+    private fun openFromHome(id: Int) {
         assertTrue(runUntil { find<ContestFragment> { it.contest?.score == id && !it.isPage } != null })
         tap(find<ContestFragment> { it.contest?.score == id }!!.requireView().findViewById(R.id.enter_contest_button))
     }
 
     @Test
     fun enteringThreeTicketsRaisesTheEntriesAndLowersTheTabBarTickets() {
-        openFromHome(UUID.randomUUID().toString(), 101)
+        start(UUID.randomUUID().toString())
+        openFromHome(101)
         assertTrue(runUntil { find<ContestFragment> { it.isPage } != null })
         val page = find<ContestFragment> { it.isPage }!!
         val before = AccountManager.getInstance().user!!.height
@@ -91,7 +96,12 @@ class ContestTest {
 
     @Test
     fun claimingAWonContestShowsTheIssuedCodeAndPinAndCopiesThem() {
-        openFromHome("seed-ann", 95)
+        // a seed account with an e-mail, so its claim is approved; its daily bonus is closed first
+        start("seed-ann")
+        assertTrue(runUntil { activity!!.headerFragment?.view != null })
+        tap(activity!!.headerFragment!!.requireView().findViewById(R.id.full_button))
+        assertTrue(runUntil { activity!!.headerFragment?.isAdded != true && !activity!!.modalLocked })
+        openFromHome(95)
         assertTrue(runUntil { find<ContestWonFragment> { it.requireView().findViewById<View>(R.id.enter_contest_button).visibility == View.VISIBLE } != null })
         val won = find<ContestWonFragment> { true }!!
 
