@@ -21,8 +21,13 @@ import app.contest.AskCallback
 import app.contest.AttributionHandler
 import app.contest.TermsAcceptCallback
 import app.contest.TokenBonusHandler
+import app.ui.AdBonusFragment
+import app.ui.DailyBonusFragment
+import app.ui.HomeFragment
 import app.ui.LoadingFragment
 import app.ui.MainMenuFragment
+import app.ui.MoreTokensFragment
+import app.ui.NavBarFragment
 import app.ui.TabBarUIFragment
 import com.talletec.dailywinr.R
 import io.belriza.AttributionResponse
@@ -79,12 +84,15 @@ class MainActivity : FragmentActivity() {
 
     lateinit var tabBarFragment: TabBarUIFragment
     private var tabBarAdded = false
+    /** The top bar: the menu and account buttons at home, a back button and titles on a page. */
+    val navBar = NavBarFragment()
+    private var navBarAdded = false
     var loadingFragment: Fragment? = null
     var menuFragment: Fragment? = null
     var headerFragment: Fragment? = null
-    var gameFragment: Fragment? = null
-    var adBonusFragment: Fragment? = null
-    var moreTokensFragment: Fragment? = null
+    var gameFragment: AdBonusFragment? = null
+    var adBonusFragment: AdBonusFragment? = null
+    var moreTokensFragment: MoreTokensFragment? = null
     var adController: Fragment? = null
     var modalFragment: MainMenuFragment? = null
     var modalShown = false
@@ -118,13 +126,20 @@ class MainActivity : FragmentActivity() {
     }
 
     /**
-     * Asks the back-end for today's bonus and, when there is one, offers it; OK claims it through
-     * ClaimBonusAction. Until DailyBonusFragment compiles (its button's listener sits in
-     * TouchActionListener.kt with other screens' listeners), the offer is shown in the modal.
+     * Asks the back-end for today's bonus and, when there is one, slides in the daily-bonus pop-up;
+     * its OK claims it through ClaimBonusAction. Modals asked for meanwhile wait until it is gone
+     * (DailyBonusShowTask).
      */
     fun loadDailyBonus() {
         ApiClient.getInstance().request("info/daily_bonus", this, JSONObject(), TokenBonusHandler { bonus ->
-            showModal(2, "Daily Bonus", "DAY ${bonus.days}: ${bonus.tokenBonus} free tokens for coming back today!", { ClaimBonusAction(this, bonus).invoke() })
+            runOnUiThread {
+                val popUp = DailyBonusFragment()
+                popUp.arguments = Bundle().apply { putInt("days", bonus.days); putInt("bonus", bonus.tokenBonus); putDouble("multiplier", bonus.multiplier); putDouble("multiplier_add", bonus.multiplierAdd) }
+                popUp.callback = ClaimBonusAction(this, bonus)
+                headerFragment = popUp
+                modalLocked = true
+                supportFragmentManager.beginTransaction().setCustomAnimations(R.anim.fade_in, R.anim.fade_out).add(R.id.main_activity_root, popUp).commit()
+            }
         })
     }
 
@@ -141,11 +156,19 @@ class MainActivity : FragmentActivity() {
         Handler(Looper.getMainLooper()).postDelayed({ requestAction(action) }, 500)
     }
 
-    /** Shows the home screen in the content frame, in place of the loading screen or a game. */
+    /**
+     * Shows the home screen in the content frame, in place of the loading screen or a game, with
+     * the nav bar (added the first time) back in its menu look.
+     */
     fun showHome() {
         runOnUiThread {
             loadingFragment?.let { supportFragmentManager.beginTransaction().remove(it).commit() }
             loadingFragment = null
+            val transaction = supportFragmentManager.beginTransaction().replace(R.id.content_root, HomeFragment())
+            if (!navBarAdded) transaction.add(R.id.nav_bar_frame, navBar)
+            navBarAdded = true
+            transaction.commit()
+            navBar.configure("MENU")
             showTabBar()
         }
     }
@@ -281,6 +304,39 @@ class MainActivity : FragmentActivity() {
                 Log.e("Adjoe", "initialisation failed", exception)
             }
         })
+    }
+
+    // scratch
+    /**
+     * The "not enough tokens" pop-up, for a card set whose unlock costs more tokens than the user
+     * has: it names the tokens missing.
+     */
+    fun showAdBonus(cardSetId: Int, cost: Int) {
+        val bonus = app.ui.AdBonusFragment()
+        bonus.bonusCount = cost
+        bonus.pendingCount = cost - (AccountManager.getInstance().user?.width ?: 0)
+        adBonusFragment = bonus
+        supportFragmentManager.beginTransaction().setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
+            .add(R.id.main_activity_root, bonus).commit()
+    }
+
+    // contest
+    /**
+     * Shows a contest in the content frame: its page (entering tickets) while it runs, or the claim
+     * page once won. Like a game, it is kept in loadingFragment, so that showHome removes it.
+     */
+    fun showContest(contest: app.contest.ScratchState, won: Boolean) {
+        runOnUiThread {
+            val page: Fragment = if (won) app.ui.ContestWonFragment() else app.ui.ContestPageFragment()
+            page.arguments = Bundle().apply { putInt("contest_id", contest.score) }
+            loadingFragment = page
+            supportFragmentManager.beginTransaction().replace(R.id.content_root, page).commit()
+        }
+    }
+
+    /** Reports the install's attribution after tickets are spent, if it was not reported yet. */
+    fun refreshAttribution() {
+        fetchBelriZaAttribution(this)
     }
 
     // board
