@@ -250,6 +250,7 @@ class WheelFragment : Fragment() {
             (data.radius.toInt() * 0.30).toInt(), (data.radius.toInt() * 0.30).toInt())
         tapButtonParams.gravity = Gravity.CENTER
         tapButton = LinearLayout(context)
+        tapButton!!.id = R.id.wheel_spin_button
         tapButton!!.layoutParams = tapButtonParams
         tapButton!!.background = resources.getDrawable(R.drawable.circle_grey, null)
         tapButton!!.elevation = resources.getDimension(R.dimen.wheel_button_elevation)

@@ -11,6 +11,7 @@ import app.contest.AccountManager
 import app.contest.Backend
 import app.contest.WheelManager
 import com.talletec.dailywinr.R
+import db.ApiClient
 import com.talletec.dailywinr.activities.MainActivity
 import java.time.Duration
 import java.util.UUID
@@ -24,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class WheelTest {
@@ -64,7 +64,8 @@ class WheelTest {
     fun thePromoOpensTheWheelWithOneSlicePerPrizeOfTheServer() {
         val wheel = openWheel(Robolectric.buildActivity(MainActivity::class.java).setup().get())
 
-        val pools = JSONObject(BackendServer::class.java.getResource("seed.json")!!.readText()).getJSONObject("wheel").getJSONArray("prize_pools")
+        val read = Backend.await<JSONObject> { cb -> ApiClient.getInstance().request("play/wheel/read", Backend.context, JSONObject(), cb) }
+        val pools = read.getJSONObject("data").getJSONObject("wheel").getJSONArray("prize_pools")
         val types = (0 until pools.length()).map { if (pools.getJSONObject(it).getString("prize_type") == "TICKET") "TICKETS" else "TOKENS" }
         assertEquals(types.sorted(), types.indices.map { wheel.segmentsLayout!!.findViewWithTag<TextView>("LABEL0$it").text.toString() }.sorted())
         assertTrue(types.indices.all { wheel.segmentsLayout!!.findViewWithTag<View>("OUTER0$it") is ArcGradientView })
