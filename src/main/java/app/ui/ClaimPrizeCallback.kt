@@ -1,11 +1,11 @@
 package app.ui
 
+import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.common.PendingRunnable
 import app.contest.ContestRepository
 import app.contest.RewardInfo
-import app.functions.QuaternaryFunction
 import com.talletec.dailywinr.R
 import com.talletec.dailywinr.activities.MainActivity
 
@@ -14,17 +14,19 @@ class ClaimPrizeCallback(
     private val activity: MainActivity,
     private val buttonLayout: FrameLayout,
     private val buttonText: TextView
-) : QuaternaryFunction<Boolean, String, Boolean, RewardInfo, Unit> {
+) : (Boolean, String, Boolean, RewardInfo) -> Unit {
     /**
      * Handles the claim result. An approved prize is shown in place, and any other outcome opens a
      * modal. The claim button is always restored to its green, enabled look afterwards.
      */
-    override fun call(success: Boolean, message: String, showModal: Boolean, prize: RewardInfo) {
+    override fun invoke(success: Boolean, message: String, showModal: Boolean, prize: RewardInfo) {
+        // The API client calls back off the main thread; the views are changed on it.
+        if (Looper.myLooper() != Looper.getMainLooper()) { buttonLayout.post { invoke(success, message, showModal, prize) }; return }
         var msg = message
         if (success && prize.status == "APPROVED") {
             // The contest is dropped from the repository by its score once the prize is approved,
             // so it is not offered for claiming again.
-            ContestRepository.instance.removeContest(fragment.contest!!.score)
+            ContestRepository.getInstance().removeContest(fragment.contest!!.score)
             fragment.prize = prize
             fragment.showPrize()
         }
@@ -36,7 +38,7 @@ class ClaimPrizeCallback(
                 // showModal set opens the resend-email dialog and is not removed.
                 showModal -> activity.showModal(5, "Claim Prize", msg, ResendEmailCallback(fragment, activity))
                 prize.status == "PENDING" -> {
-                    ContestRepository.instance.removeContest(fragment.contest!!.score)
+                    ContestRepository.getInstance().removeContest(fragment.contest!!.score)
                     // The fragment may be detached by the time the result arrives, so the pending
                     // runnable is posted only while both its view and activity still exist.
                     if (fragment.view != null && fragment.activity != null) {

@@ -33,13 +33,27 @@ class UserProfileFragment : Fragment() {
     }
 
     var notificationsOn: Boolean = false
-    var soundsOn: Boolean = true
-    var toggleTravel = 0.0f
+    @JvmField var soundsOn: Boolean = true
+    @JvmField var toggleTravel = 0.0f
     var contestEntries: List<ScratchState>? = null
-    var hasPrizes: Boolean = false
-    var inputLocked: Boolean = false
+    @JvmField var hasPrizes: Boolean = false
+    @JvmField var inputLocked: Boolean = false
     var pendingEntries: Float = 0.0f
     var hasRestoreTarget: Boolean = false
+
+    /** Elevations the pressed main (save) and restore buttons and the refer button keep while down. */
+    var originalMainElevation = 0.0f
+    var savedElevation = 0.0f
+    var pressedElevation = 0.0f
+    /** Set by a cancelled press on the main button, so that the release after it is ignored. */
+    var restoreFlag = false
+    /** The refer button asks for a code only while this is false. */
+    var referralApplied = false
+    /** The restore button waits while a profile save is in flight. */
+    val isBusy: Boolean get() = inputLocked
+
+    /** The restore button's tap (TapTouchListener kind 2): the e-mail prompt. */
+    fun onButtonTapped() = promptRestore()
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
@@ -230,9 +244,11 @@ class UserProfileFragment : Fragment() {
         val currentUser2 = AccountManager.getInstance().user
 
         // Set initial name input state
-        val phoneView:EditText? = view.findViewById(com.talletec.dailywinr.R.id.email_input)
+        val phoneView:EditText? = view.findViewById(com.talletec.dailywinr.R.id.name_input)
 
-        // The email_input field shows the email and phone joined by a space.
+        // The name_input field shows the email and phone joined by a space (AccountManager keeps
+        // first_name in email and last_name in phone); the email_input field shows the name, which
+        // holds the e-mail.
         var phoneNumberString = ""
 
         if (currentUser2 != null && currentUser2.email != "null" && !currentUser2.email.isEmpty()) {
@@ -249,10 +265,10 @@ class UserProfileFragment : Fragment() {
 
         phoneView?.setEnabled(false)
 
-        phoneView?.setOnTouchListener(MultiTouchListener3(view, this, phoneView))
+        phoneView?.setOnTouchListener(MultiTouchListener2(view, this, phoneView))
 
         // Set initial email input state
-        val emailView:EditText? = view.findViewById(com.talletec.dailywinr.R.id.name_input)
+        val emailView:EditText? = view.findViewById(com.talletec.dailywinr.R.id.email_input)
 
         if (currentUser2 != null && currentUser2.name != "null" && !currentUser2.name.isEmpty() && emailView != null) {
             emailView.setText(currentUser2.name)
@@ -260,7 +276,7 @@ class UserProfileFragment : Fragment() {
 
         emailView?.setEnabled(false)
 
-        emailView?.setOnTouchListener(MultiTouchListener2(view, this, emailView))
+        emailView?.setOnTouchListener(MultiTouchListener3(view, this, emailView))
 
         // Setup country dropdown
         val spinner:Spinner? = view.findViewById(com.talletec.dailywinr.R.id.country_input)
@@ -290,7 +306,7 @@ class UserProfileFragment : Fragment() {
             restoreLayout.visibility = View.VISIBLE
         }
 
-        restoreLayout.setOnTouchListener(ButtonPressListener(restoreLayout, this, view, 2))
+        restoreLayout.setOnTouchListener(TapTouchListener(restoreLayout, this, view, 2))
 
         // Setup Refer A Friend button
         val currentUser4 = AccountManager.getInstance().user
@@ -377,8 +393,8 @@ class UserProfileFragment : Fragment() {
                         )
 
                         // Only one restore request at a time
-                        if (!accountManager.restoreRequestActive) {
-                            accountManager.restoreRequestActive = true
+                        if (!accountManager.recovering) {
+                            accountManager.recovering = true
                             val params = JSONObject()
                             params.put("email", cleanEmail)
                             ApiClient.getInstance().request(
