@@ -46,11 +46,14 @@ class AdBonusFragment : Fragment() {
     }
 
     /**
-     * Shows the bonus won (pendingCount tickets when shown is set, else tokens) and gives the OK
-     * button TouchHandler kind 0, which reports to onResult and slides the pop-up out.
+     * A win's bonus (ShowResultAction sets onResult) shows the pendingCount tickets (when shown is
+     * set) or tokens won; the "not enough tokens" pop-up (MainActivity.showAdBonus) shows the
+     * pendingCount tokens missing. The OK button has TouchHandler kind 0, which reports to
+     * onResult and slides the pop-up out.
      */
     private fun setupViews(view: View) {
-        view.findViewById<TextView>(R.id.token_text).text = "+" + pendingCount + (if (shown) " tickets" else " tokens")
+        if (onResult == null) view.findViewById<TextView>(R.id.modal_title).text = "Not enough tokens"
+        view.findViewById<TextView>(R.id.token_text).text = if (onResult == null) "$pendingCount more tokens needed" else "+" + pendingCount + (if (shown) " tickets" else " tokens")
         val button = view.findViewById<FrameLayout>(R.id.full_button)
         button.setOnTouchListener(TouchHandler(button, this, view, 0))
     }
