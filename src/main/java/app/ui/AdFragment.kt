@@ -98,7 +98,7 @@ class AdFragment: Fragment() {
                 val rootView = view
                 if (isAdded && !isHidden && rootView != null && rootView.windowToken != null && rootView.visibility == View.VISIBLE) {
                     if (isAdded) {
-                        (activity as? MainActivity)?.requestAction(AdFinishedLambda(this))
+                        adFinished = true; (activity as? MainActivity)?.requestAction(AdFinishedLambda(this))
                     }
                 }
 

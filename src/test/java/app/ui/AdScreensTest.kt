@@ -67,6 +67,8 @@ class AdScreensTest {
     @Test
     fun watchAdButtonPlaysARewardedAdThenFinishes() {
         val watchAd = AdFragment()
+        // the game resumes by itself ten minutes on
+        watchAd.arguments = android.os.Bundle().apply { putInt("resume_end_date", 600) }
         var finished = 0
         watchAd.onAdFinished = { finished++ }
         activity.supportFragmentManager.beginTransaction().add(R.id.content_root, watchAd).commit()
