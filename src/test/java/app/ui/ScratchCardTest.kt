@@ -84,6 +84,22 @@ class ScratchCardTest {
     }
 
     @Test
+    fun theLegendButtonShowsAndHidesTheSetsPrizes() {
+        val (activity, card) = startAtCard(11)
+        tap(card)
+        val game = activity.loadingFragment as ScratchCardFragment
+        assertTrue(runUntil { game.firstScratchFragment?.cardAdded == true })
+        val legendText = game.requireView().findViewById<TextView>(R.id.legend_text)
+        assertEquals(3, game.requireView().findViewById<ViewGroup>(R.id.legend_scroller_layout).childCount - 1)
+
+        tap(game.requireView().findViewById(R.id.legend_button))
+        assertEquals("Hide Prizes", legendText.text.toString())
+        assertTrue(runUntil { !game.legendBusy })
+        tap(game.requireView().findViewById(R.id.legend_button))
+        assertEquals("Show Prizes", legendText.text.toString())
+    }
+
+    @Test
     fun aLockedCardCostingMoreThanTheUsersTokensOffersTheAdBonusInstead() {
         // Two unlocks of the 200-token set leave the new account's 500 tokens at 100.
         Backend.login(DeviceInfo.getInstance().audid)
