@@ -60,7 +60,11 @@ class ScratchCardFragment2 : Fragment() {
         return root
     }
 
-    /** Takes the set's next play from PlayManager; the card is built when it comes. */
+    /**
+     * Takes the set's next play from PlayManager; the card is built when it comes. A locked set
+     * with no play queued is paid first (play/pay); until the play comes, gameCard is a bare card
+     * holding the set's cost, which TokenRequiredHandler names when the payment is refused.
+     */
     fun loadCard() {
         val card = CardRepository.getInstance().firstCard ?: return
         val layout = layout ?: return
