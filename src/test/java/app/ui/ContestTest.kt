@@ -3,6 +3,7 @@ package app.ui
 import ads.waterfall.DeviceInfo
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -12,12 +13,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.contest.AccountManager
 import app.contest.Backend
+import app.contest.ContestRepository
 import com.talletec.dailywinr.R
 import com.talletec.dailywinr.activities.MainActivity
 import java.time.Duration
 import java.util.UUID
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +38,8 @@ class ContestTest {
     fun signOut() {
         activity?.belriZaSdk?.shutdown()
         AccountManager.getInstance().user = null
+        // the next test's account loads its own contests
+        ContestRepository.getInstance().loaded = false
     }
 
     /** Runs the main looper in real time until [done] holds or 15 s pass. */
@@ -95,6 +101,24 @@ class ContestTest {
     }
 
     @Test
+    fun noTicketsAreRefusedAndNoMoreThanTheUserHasCanBeChosen() {
+        start(UUID.randomUUID().toString())
+        openFromHome(101)
+        assertTrue(runUntil { find<ContestFragment> { it.isPage } != null })
+        val page = find<ContestFragment> { it.isPage }!!
+        val enter = page.requireView().findViewById<View>(R.id.contest_page_enter_button)
+
+        tap(enter)
+
+        assertFalse(page.isRefreshing)
+        assertEquals(1.0f, enter.alpha)
+        val tickets = AccountManager.getInstance().user!!.height
+        val plus = page.requireView().findViewById<View>(R.id.contest_ticket_plus_button)
+        repeat(tickets + 2) { tap(plus) }
+        assertEquals("$tickets tickets", text(page, R.id.contest_ticket_counter))
+    }
+
+    @Test
     fun claimingAWonContestShowsTheIssuedCodeAndPinAndCopiesThem() {
         // a seed account with an e-mail, so its claim is approved; its daily bonus is closed first
         start("seed-ann")
@@ -118,5 +142,36 @@ class ContestTest {
         assertEquals(code, clipboard.primaryClip!!.getItemAt(0).text.toString())
         tap(prize.requireView().findViewById(R.id.copy_pin_button))
         assertEquals(code.takeLast(4), clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun aClaimWithoutAConfirmedEmailOffersToResendItAndRestoresTheButton() {
+        start(UUID.randomUUID().toString())
+        openFromHome(95)
+        assertTrue(runUntil { find<ContestWonFragment> { it.requireView().findViewById<View>(R.id.enter_contest_button).visibility == View.VISIBLE } != null })
+        val won = find<ContestWonFragment> { true }!!
+
+        tap(won.requireView().findViewById(R.id.enter_contest_button))
+        tap(activity!!.findViewById(R.id.modal_confirm_button))
+
+        assertTrue(runUntil { activity!!.findViewById<TextView>(R.id.modal_message)?.text.toString() == "Confirm your email to receive your prize" })
+        assertEquals(won.resources.getString(R.string.contest_claim_label), text(won, R.id.full_button_text))
+        assertFalse(won.claiming)
+        assertNull(won.prize)
+    }
+
+    @Test
+    fun aShareButtonSendsTheUsersLinkThroughTheChooser() {
+        start(UUID.randomUUID().toString())
+        openFromHome(95)
+        assertTrue(runUntil { find<ShareFragment> { true } != null })
+
+        tap(find<ShareFragment> { true }!!.requireView().findViewById(R.id.facebook_share))
+
+        val chooser = shadowOf(activity!!).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("https://" + AccountManager.getInstance().user!!.zipCode, send.getStringExtra(Intent.EXTRA_TEXT))
     }
 }
