@@ -119,6 +119,20 @@ class ContestTest {
     }
 
     @Test
+    fun theTermsLinkOpensTheTermsInACustomTab() {
+        start(UUID.randomUUID().toString())
+        openFromHome(101)
+        assertTrue(runUntil { find<ContestPageFragment> { true } != null })
+
+        tap(find<ContestPageFragment> { true }!!.requireView().findViewById(R.id.contest_terms))
+
+        val tab = shadowOf(activity!!).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, tab.action)
+        assertEquals("https://contest-app.example/contest_terms", tab.dataString)
+        assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"))
+    }
+
+    @Test
     fun claimingAWonContestShowsTheIssuedCodeAndPinAndCopiesThem() {
         // a seed account with an e-mail, so its claim is approved; its daily bonus is closed first
         start("seed-ann")
