@@ -154,6 +154,8 @@ class ContestTest {
         val clipboard = activity!!.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         tap(prize.requireView().findViewById(R.id.copy_code_button))
         assertEquals(code, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals(prize.getString(R.string.copied), text(prize, R.id.copy_code_button_text))
+        assertTrue(runUntil { text(prize, R.id.copy_code_button_text) == prize.getString(R.string.copy) })
         tap(prize.requireView().findViewById(R.id.copy_pin_button))
         assertEquals(code.takeLast(4), clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
