@@ -15,6 +15,7 @@ import app.contest.AppState
 import app.contest.Backend
 import com.talletec.dailywinr.R
 import com.talletec.dailywinr.activities.MainActivity
+import db.ApiClient
 import java.time.Duration
 import java.util.UUID
 import org.junit.After
@@ -23,6 +24,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -55,10 +57,18 @@ class ProfileTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Starts the app signed in as audid and opens the profile over it. */
-    private fun openProfile(audid: String = UUID.randomUUID().toString()) {
+    /**
+     * Starts the app signed in as audid and opens the profile over it. An account given an e-mail
+     * first is no longer empty: it may delete itself and enter a referral code.
+     */
+    private fun openProfile(audid: String = UUID.randomUUID().toString(), email: String = "") {
         Backend.server
         DeviceInfo.getInstance().audid = audid
+        if (email.isNotEmpty()) {
+            Backend.login(audid)
+            val body = JSONObject().put("email", email).put("name", "Zed+Doe").put("notifications", 1).put("country", "US")
+            Backend.await<JSONObject> { cb -> ApiClient.getInstance().request("auth/profile", Backend.context, body, cb) }
+        }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         runFor(10000) { AccountManager.getInstance().user != null }
         profile = UserProfileFragment()
@@ -122,8 +132,8 @@ class ProfileTest {
     @Test
     fun restoreAsksForAnEmailThenLoadsTheAccountOfTheEmailedCode() {
         openProfile()
-        profile.promptRestore()
-        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, view(R.id.restore_button).visibility)
+        tap(view(R.id.restore_button))
         answerModal(" ")
         runFor(5000) { activity.modalFragment?.view?.findViewById<TextView>(R.id.modal_message)?.text == "Please provide a email" }
         assertEquals("Please provide a email", activity.modalFragment!!.requireView().findViewById<TextView>(R.id.modal_message).text.toString())
@@ -136,8 +146,7 @@ class ProfileTest {
         runFor(10000) { modalTitle() == "Error" }
         assertEquals("Error", modalTitle())
 
-        profile.promptRestore()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(view(R.id.restore_button))
         answerModal("ann.lee@example.com")
         runFor(10000) { activity.modalFragment?.view?.findViewById<TextView>(R.id.modal_input)?.hint == "Code" }
         answerModal(Backend.server.restoreCodeSentTo("ann.lee@example.com")!!)
@@ -147,10 +156,11 @@ class ProfileTest {
 
     @Test
     fun aFriendsReferralCodeCreditsTokensAndTickets() {
-        openProfile()
+        openProfile(email = "zed@example.com")
         val user = AccountManager.getInstance().user!!
         val tokens = user.width
         val tickets = user.height
+        assertEquals(View.VISIBLE, view(R.id.refer_button).visibility)
         tap(view(R.id.refer_button))
         answerModal("RAJ7")
         runFor(10000) { modalTitle() == "Referral Code" && view(R.id.refer_button).visibility == View.GONE }
@@ -161,17 +171,13 @@ class ProfileTest {
     @Test
     fun deleteResetsTheAccountOnTheServer() {
         val audid = UUID.randomUUID().toString()
-        openProfile(audid)
-        tap(view(R.id.main_button))
-        (view(R.id.name_input) as EditText).setText("Zed Doe")
-        tap(view(R.id.main_button))
-        runFor(10000) { modalTitle() == "Save Profile" }
-
+        openProfile(audid, "zed@example.com")
+        assertEquals(View.VISIBLE, view(R.id.delete_button).visibility)
         tap(view(R.id.delete_button))
         tap(activity.modalFragment!!.requireView().findViewById(R.id.modal_confirm_button))
         runFor(10000) { activity.modalFragment?.view?.findViewById<TextView>(R.id.modal_message)?.text?.startsWith("Your account has been flagged") == true }
         tap(activity.modalFragment!!.requireView().findViewById(R.id.modal_confirm_button))
         assertFalse(AppState.getInstance().deleteRequested)
-        assertTrue(Backend.login(audid).email.isEmpty())
+        assertTrue(Backend.login(audid).name.isEmpty())
     }
 }
