@@ -180,4 +180,17 @@ class ProfileTest {
         assertFalse(AppState.getInstance().deleteRequested)
         assertTrue(Backend.login(audid).name.isEmpty())
     }
+
+    @Test
+    fun claimedPrizesAreListedUnderMyPrizes() {
+        val audid = UUID.randomUUID().toString()
+        Backend.login(audid)
+        val claim = JSONObject().put("id", 8995).put("country_code", "GB")
+        Backend.await<JSONObject> { cb -> ApiClient.getInstance().request("contests/claim", Backend.context, claim, cb) }
+        openProfile(audid)
+        runFor(10000) { view(R.id.my_prizes).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, view(R.id.my_prizes).visibility)
+        val cards = (view(R.id.prize_scroller_layout) as android.view.ViewGroup).let { row -> (0 until row.childCount).map { row.getChildAt(it) } }
+        assertEquals("Google Play", cards.filterIsInstance<app.cards.GiftCardView>().single().findViewById<TextView>(R.id.gift_card_name).text.toString())
+    }
 }
