@@ -155,12 +155,19 @@ class ProfileTest {
     }
 
     @Test
-    fun aFriendsReferralCodeCreditsTokensAndTickets() {
+    fun aWrongReferralCodeFailsAndAFriendsCodeCreditsTokensAndTickets() {
         openProfile(email = "zed@example.com")
         val user = AccountManager.getInstance().user!!
         val tokens = user.width
         val tickets = user.height
         assertEquals(View.VISIBLE, view(R.id.refer_button).visibility)
+        tap(view(R.id.refer_button))
+        answerModal("NOSUCHCODE")
+        val failed = "The referral code could not be used. Please ensure it is a real referral code."
+        runFor(10000) { activity.modalFragment?.view?.findViewById<TextView>(R.id.modal_message)?.text == failed }
+        assertEquals(failed, activity.modalFragment!!.requireView().findViewById<TextView>(R.id.modal_message).text.toString())
+        tap(activity.modalFragment!!.requireView().findViewById(R.id.modal_confirm_button))
+
         tap(view(R.id.refer_button))
         answerModal("RAJ7")
         runFor(10000) { modalTitle() == "Referral Code" && view(R.id.refer_button).visibility == View.GONE }
