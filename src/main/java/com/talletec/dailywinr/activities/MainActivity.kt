@@ -342,8 +342,8 @@ class MainActivity : FragmentActivity() {
     // board
     /**
      * Shows the winners and leaderboards screen in the content frame, on the given page (see
-     * LeaderboardFragment.showPage). Like a game, it is kept in loadingFragment, so that showHome
-     * removes it.
+     * LeaderboardFragment.showPage), with the nav bar's back button. Like a game, it is kept in
+     * loadingFragment, so that showHome removes it.
      */
     fun showGameStats(page: Int) {
         runOnUiThread {
@@ -351,6 +351,7 @@ class MainActivity : FragmentActivity() {
             stats.arguments = Bundle().apply { putInt("page", page) }
             loadingFragment = stats
             supportFragmentManager.beginTransaction().replace(R.id.content_root, stats).commit()
+            navBar.configure("PAGE", getString(R.string.leaderboard_nav), getString(R.string.leaderboard_nav_sub))
         }
     }
 }
