@@ -90,6 +90,7 @@ class MainActivity : FragmentActivity() {
     var loadingFragment: Fragment? = null
     var menuFragment: Fragment? = null
     var headerFragment: Fragment? = null
+    var gameFragment: AdBonusFragment? = null
     var adBonusFragment: AdBonusFragment? = null
     var moreTokensFragment: MoreTokensFragment? = null
     var adController: Fragment? = null
@@ -330,8 +331,6 @@ class MainActivity : FragmentActivity() {
             page.arguments = Bundle().apply { putInt("contest_id", contest.score) }
             loadingFragment = page
             supportFragmentManager.beginTransaction().replace(R.id.content_root, page).commit()
-            if (won) navBar.configure("PAGE", getString(R.string.contest_won_nav), getString(R.string.contest_won_sub_title))
-            else navBar.configure("PAGE", contest.descriptionStart, contest.descriptionEnd)
         }
     }
 
