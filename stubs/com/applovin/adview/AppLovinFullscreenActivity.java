@@ -5,4 +5,6 @@ package com.applovin.adview;
 import android.app.Activity;
 
 public class AppLovinFullscreenActivity extends Activity {
+    /** The interstitial the shown ad belongs to; none here. */
+    public static com.applovin.impl.adview.q_2 parentInterstitialWrapper;
 }

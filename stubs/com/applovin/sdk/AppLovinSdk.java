@@ -21,6 +21,11 @@ public class AppLovinSdk {
         getInstance(context);
     }
 
+    /** The SDK's version, as the analytics SDK reads it by reflection. */
+    private static String getVersion() {
+        return VERSION;
+    }
+
     public AppLovinAdService getAdService() {
         return adService;
     }

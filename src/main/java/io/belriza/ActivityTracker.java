@@ -56,6 +56,11 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
                     new DeepLinkSubscriber(sdk, 1)
             );
             sdk.periodicLogsPublisher.start();
+            for (ReflectiveSubscriber subscriber : sdk.subscribers) {
+                if (activity.getClass().equals(subscriber.activityClass)) {
+                    subscriber.start();
+                }
+            }
         }
     }
 
@@ -77,6 +82,16 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
             publisher.runGeneration.set(1);
             publisher.schedule(1000L);
             sdk.timeTracker.stop();
+            // Stop the running impressions that belong to the paused activity
+            for (ReflectiveSubscriber subscriber : sdk.subscribers) {
+                // Only running impressions (state 2) of this activity class are stopped; the
+                // elapsed time is saved so it can be restored later.
+                if (subscriber.state == 2 && activity.getClass().equals(subscriber.activityClass)) {
+                    subscriber.state = 3;
+                    subscriber.elapsedTime = System.currentTimeMillis() - subscriber.startTime;
+                    subscriber.persist(activity.getApplication());
+                }
+            }
         }
     }
 

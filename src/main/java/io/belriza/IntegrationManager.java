@@ -103,7 +103,7 @@ public class IntegrationManager implements AutoCloseable {
                     new ClaimDialogCallback(this, 0));
             handlers.put(
                     AppLovinCommunicatorSubscriber.class.getMethod("getCommunicatorId"),
-                    BelriZaIntegration.INSTANCE);
+                    ConstantValueHandler.INSTANCE);
             Object proxy = createProxy(
                     AppLovinCommunicatorSubscriber.class,
                     null, handlers);
@@ -170,7 +170,7 @@ public class IntegrationManager implements AutoCloseable {
                 // createSingleMethodProxy, can be extended without writing to the caller's map.
                 Map<Method, ProxyCallback> baseHandlers = new HashMap<>(handlers);
                 baseHandlers.put(Object.class.getMethod("hashCode"),
-                        new ObjectHashCodeHandler(base));
+                        new HashCodeProvider(base));
                 baseHandlers.put(Object.class.getMethod("equals", Object.class),
                         new ClaimDialogCallback(base, 1));
                 baseHandlers.put(Object.class.getMethod("toString"), new ProxyHandler(base));

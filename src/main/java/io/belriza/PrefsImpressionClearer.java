@@ -2,17 +2,17 @@ package io.belriza;
 
 import android.content.SharedPreferences;
 
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback that runs over stored impression preferences, restores an impression that was still
  * active, and then empties the preferences.
  */
-public final class PrefsImpressionClearer implements Callback {
+public final class PrefsImpressionClearer implements Function1 {
     public final ReflectiveSubscriber subscriber;
-    public final BelriZaSdk2 sdk;
+    public final Sdk sdk;
 
-    public PrefsImpressionClearer(ReflectiveSubscriber subscriber, BelriZaSdk2 sdk) {
+    public PrefsImpressionClearer(ReflectiveSubscriber subscriber, Sdk sdk) {
         this.subscriber = subscriber;
         this.sdk = sdk;
     }
@@ -20,7 +20,7 @@ public final class PrefsImpressionClearer implements Callback {
     @Override
     public Object invoke(Object param) {
         ReflectiveSubscriber subscriber = this.subscriber;
-        BelriZaSdk2 sdk = this.sdk;
+        Sdk sdk = this.sdk;
         SharedPreferences prefs = (SharedPreferences) param;
         // Resume an impression that was still running when its state was saved
         if (prefs.getBoolean("impressionActive", false)) {

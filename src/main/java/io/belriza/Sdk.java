@@ -52,6 +52,8 @@ public abstract class Sdk {
     public final CrashReporter crashReporter;
     public final String deviceId;
     public final BundleLoaderReceiver bundleLoader;
+    public final List<ReflectiveSubscriber> subscribers = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final IntegrationManager integrationManager;
 
     public Sdk(
             Context context,
@@ -93,11 +95,12 @@ public abstract class Sdk {
                 new DatabaseEventStore(formatter, database, logger),
                 formatter,
                 logger,
-                this::sendEvents,
+                new com.applovin.exoplayer2.a.c0_2(this, 1)::send,
                 flushIntervalMillis
         );
         this.periodicLogsPublisher = new PeriodicLogsPublisher(logger);
         this.bundleLoader = new BundleLoaderReceiver(context, logger);
+        this.integrationManager = new IntegrationManager(this);
         this.lifecycleListener = new SessionListener() {
             @Override
             public void onSessionChanged(Sdk sdk) {
@@ -124,7 +127,7 @@ public abstract class Sdk {
         }
     }
 
-    private static VersionJson readAppVersion(Context context) {
+    static VersionJson readAppVersion(Context context) {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             String name = info.versionName != null ? info.versionName : "";
@@ -137,10 +140,9 @@ public abstract class Sdk {
         }
     }
 
-    /** Sends one batch of stored events as a "SendUserEvents" task with up to five tries. */
-    private AsyncFuture sendEvents(List<StoredUserEvent> events) {
-        return submit(new RetryingTask(new SendUserEvents(this, events), context, logger, 5,
-                RetryPolicies.DEFAULT, "SendUserEvents"));
+    /** Sends one batch of stored events; c0_2 (the shrinker's merged lambda) builds the task. */
+    public interface EventSender {
+        AsyncFuture send(List events);
     }
 
     /** Runs the task on the background executor; a rejected task goes to the listener. */
@@ -249,8 +251,53 @@ public abstract class Sdk {
         integrate("unity");
     }
 
+    /**
+     * MAX forwards its revenue events under the given user id, or, without one, the user id
+     * attribution answers; the simple integration follows AppLovin's full-screen ad activity.
+     */
     public void integrateWithAppLovin(AppLovinIntegrationType type, String userId) {
         integrate(type == AppLovinIntegrationType.MaxIntegration ? "applovin-max" : "applovin");
+        if (type == AppLovinIntegrationType.MaxIntegration) {
+            submit(new InitAppLovinMaxAction(context, logger, userId != null ? new ResolvedFuture(userId)
+                    : new TransformingFuture(getAttribution(), ValueExtractor.userIdExtractor), integrationManager));
+        } else {
+            integrationManager.initAppLovin();
+        }
+    }
+
+    /** A partner SDK's Firebase app instance id goes to the collector like the app's own. */
+    public void setFirebaseAppInstanceId(String instanceId) {
+        sendFirebaseId(instanceId, "integration");
+    }
+
+    /** Forwards an ad impression a partner SDK reported, with no extra dimensions. */
+    public void forwardAdImpression(String format, String adSdkName, String adNetwork, String adPlacement,
+            String segmentName, String instanceName, String bundleId, Double revenue, String currency) {
+        track(format, adSdkName, adNetwork, adPlacement, segmentName, instanceName, bundleId, revenue, currency,
+                java.util.Collections.emptyMap());
+    }
+
+    /**
+     * Publishes an ad impression a partner SDK reported: "ad_<format>_impression" with the ad SDK,
+     * network, placement, segment, instance and bundle as dimensions and the revenue, if known, as
+     * its value.
+     */
+    public void track(String format, String adSdkName, String adNetwork, String adPlacement, String segmentName,
+            String instanceName, String bundleId, Double revenue, String currency, java.util.Map<ParameterKey, String> dimensions) {
+        UserEventBuilderImpl event = new UserEventBuilderImpl(new EventDetails("ad_" + format + "_impression", "ad", format, "impression"));
+        event.putDimension(ParameterKey.AD_SDK_NAME, adSdkName);
+        event.putDimension(ParameterKey.AD_NETWORK, adNetwork);
+        event.putDimension(ParameterKey.AD_PLACEMENT, adPlacement);
+        event.putDimension(ParameterKey.AD_SEGMENT_NAME, segmentName);
+        event.putDimension(ParameterKey.AD_INSTANCE_NAME, instanceName);
+        event.putDimension(ParameterKey.AD_BUNDLE_ID, bundleId);
+        for (java.util.Map.Entry<ParameterKey, String> dimension : dimensions.entrySet()) {
+            event.putDimension(dimension.getKey(), dimension.getValue());
+        }
+        if (revenue != null) {
+            event.setValue(new Money(revenue, currency));
+        }
+        eventQueue.publish(new StoredUserEvent(System.currentTimeMillis(), UUID.randomUUID(), event.build()));
     }
 
     private void integrate(String name) {
@@ -275,6 +322,7 @@ public abstract class Sdk {
     public abstract void installUncaughtExceptionHandler();
 
     public void shutdown() {
+        integrationManager.close();
         eventQueue.shutdown();
         requestSender.shutdown();
         logger.close();

@@ -99,7 +99,9 @@ public class BelriZaSdkTest {
         waitFor(() -> sentEvents().stream().anyMatch(e -> e.optString("name").equals("cpi_campaign")));
         JSONObject event = sentEvents().stream().filter(e -> e.optString("name").equals("cpi_campaign")).findFirst().get();
         assertEquals("dimen-1", event.getJSONObject("dimensions").getString("custom_1"));
-        assertEquals(sdk.getInstallId().toString(), collector.eventBatches.stream().filter(b -> b.toString().contains("cpi_campaign")).findFirst().get().getJSONObject("user").getString("installId"));
+        JSONObject user = collector.eventBatches.stream().filter(b -> b.toString().contains("cpi_campaign")).findFirst().get().getJSONObject("user");
+        assertEquals(sdk.getInstallId().toString(), user.getString("installId"));
+        assertEquals(collector.userId, user.getString("userId"));
         waitFor(() -> {
             try {
                 return storedEvents() == 0;

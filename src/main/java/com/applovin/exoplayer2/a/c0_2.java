@@ -9,36 +9,36 @@ import com.google.android.gms.tasks.Task;
 
 import io.belriza.AsyncFuture;
 import io.belriza.AttributionResponse;
-import io.belriza.c2_2;
-import io.belriza.d5_2;
-import io.belriza.f4_2;
-import io.belriza.i_2;
-import io.belriza.k1_2;
-import io.belriza.m3_2;
-import io.belriza.s4_2;
-import io.belriza.y3_2;
+import io.belriza.RequestSender;
+import io.belriza.ThrowableFilter;
+import io.belriza.RetryPolicies;
+import io.belriza.Sdk;
+import io.belriza.Tracker;
+import io.belriza.SendUserEvents;
+import io.belriza.TransformingFuture;
+import io.belriza.RetryingTask;
 
 import java.util.List;
 
-import messaging.AppServiceConnection;
+import com.google.firebase.messaging.WithinAppServiceConnection;
 
 import player.PlaybackInfo;
-import player.Player;
+import com.google.android.exoplayer2.Player;
 
 import source.SourceEvents;
 
-import util.ListenerSet;
-import util.Log;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Log;
 
 import video.FrameReleaseHelper;
-import video.VideoSize;
+import com.google.android.exoplayer2.video.VideoSize;
 
 /**
  * c selects the invoke branch. 0 and 2 have their own cases; 1 and any other value fall through to
  * the video-size case. The other callbacks ignore c.
  */
 public final class c0_2 implements p_2.a_2, ListenerSet.Event, SourceEvents.Listener,
-        FrameReleaseHelper.DisplayHelper.Listener, OnCompleteListener, i_2.d_2 {
+        FrameReleaseHelper.DisplayHelper.Listener, OnCompleteListener, Sdk.EventSender {
     public final int c;
     public final Object d;
 
@@ -52,23 +52,23 @@ public final class c0_2 implements p_2.a_2, ListenerSet.Event, SourceEvents.List
      * "SendUserEvents". The advertiser id and attribution futures are passed on, not awaited here.
      */
     @Override
-    public AsyncFuture a(List list) {
-        i_2 sdk = (i_2) this.d;
-        Context context = sdk.b;
-        k1_2 tracker = sdk.y;
+    public AsyncFuture send(List list) {
+        Sdk sdk = (Sdk) this.d;
+        Context context = sdk.context;
+        Tracker tracker = sdk.logger;
         AsyncFuture advertiserIdInfo = sdk.getAdvertiserIdInfo();
-        AsyncFuture<AttributionResponse> attribution = sdk.getAttribution();
-        io.belriza.b_2 mapper = io.belriza.b_2.b;
-        s4_2 attributionFuture = new s4_2(attribution, mapper);
-        String first = sdk.c;
-        String second = sdk.d;
-        io.belriza.u_2 receiver = sdk.l;
-        c2_2 sender = sdk.g;
-        m3_2 request = new m3_2(context, tracker, list, advertiserIdInfo, attributionFuture, first, second, receiver, sender);
-        Context sendContext = sdk.b;
-        k1_2 sendTracker = sdk.y;
-        d5_2 errorFilter = f4_2.a;
-        return sdk.b(new y3_2(request, sendContext, sendTracker, 5, errorFilter, "SendUserEvents"));
+        AsyncFuture attribution = sdk.getAttribution();
+        io.belriza.ValueExtractor mapper = io.belriza.ValueExtractor.userIdExtractor;
+        TransformingFuture attributionFuture = new TransformingFuture(attribution, mapper);
+        String first = sdk.apiToken;
+        String second = sdk.trackingId;
+        io.belriza.BundleLoaderReceiver receiver = sdk.bundleLoader;
+        RequestSender sender = sdk.requestSender;
+        SendUserEvents request = new SendUserEvents(context, tracker, list, advertiserIdInfo, attributionFuture, first, second, receiver, sender);
+        Context sendContext = sdk.context;
+        Tracker sendTracker = sdk.logger;
+        ThrowableFilter errorFilter = RetryPolicies.DEFAULT;
+        return sdk.submit(new RetryingTask(request, sendContext, sendTracker, 5, errorFilter, "SendUserEvents"));
     }
 
     public void onDisplayChanged(Display display) {
@@ -111,7 +111,7 @@ public final class c0_2 implements p_2.a_2, ListenerSet.Event, SourceEvents.List
 
     @Override
     public void onComplete(Task task) {
-        AppServiceConnection.BindRequest request = (AppServiceConnection.BindRequest) this.d;
+        WithinAppServiceConnection.BindRequest request = (WithinAppServiceConnection.BindRequest) this.d;
         // The task's outcome is not checked. The request is finished on success and failure alike.
         request.finish();
     }

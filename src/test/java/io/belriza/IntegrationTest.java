@@ -1,0 +1,113 @@
+package io.belriza;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.applovin.adview.AppLovinFullscreenActivity;
+import com.applovin.communicator.AppLovinCommunicator;
+import com.applovin.communicator.AppLovinCommunicatorMessage;
+
+import collector.CollectorServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Partner integrations: impressions of the ad SDKs the app integrates reach the collector.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IntegrationTest {
+    private CollectorServer collector;
+    private Sdk sdk;
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        collector = CollectorServer.start(0);
+        System.setProperty("belriza.url", collector.url());
+    }
+
+    @After
+    public void tearDown() {
+        if (sdk != null) {
+            sdk.shutdown();
+        }
+        collector.stop();
+    }
+
+    private JSONObject sentEvent(String name) {
+        synchronized (collector.eventBatches) {
+            for (JSONObject batch : collector.eventBatches) {
+                JSONArray events = batch.optJSONArray("events");
+                for (int i = 0; i < events.length(); i++) {
+                    if (events.optJSONObject(i).optString("name").equals(name)) {
+                        return events.optJSONObject(i);
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000L;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    @Test
+    public void appLovinFullscreenAdShownIsTrackedAsImpression() throws Exception {
+        Robolectric.setupContentProvider(InitializerContentProvider.class);
+        sdk = new BelriZaSdkBuilder(context, "token").build();
+        sdk.integrateWithAppLovin(AppLovinIntegrationType.SimpleIntegration, "7");
+
+        Robolectric.buildActivity(AppLovinFullscreenActivity.class).setup().pause();
+        waitFor(() -> sentEvent("ad_fullscreen_impression") != null);
+        JSONObject dimensions = sentEvent("ad_fullscreen_impression").getJSONObject("dimensions");
+        assertEquals("appLovin", dimensions.getString("ad_network"));
+        assertEquals("AppLovinFullscreenActivity", dimensions.getString("ad_placement"));
+    }
+
+    @Test
+    public void maxRevenueEventIsTrackedUntilShutdown() throws Exception {
+        sdk = new BelriZaSdkBuilder(context, "token").build();
+        sdk.integrateWithAppLovin(AppLovinIntegrationType.MaxIntegration, "7");
+        Bundle data = new Bundle();
+        data.putString("ad_format", "REWARDED");
+        data.putString("network_name", "AppLovin");
+        data.putString("placement", "wheel");
+        data.putDouble("revenue", 0.25);
+        AppLovinCommunicator communicator = AppLovinCommunicator.getInstance(context);
+        waitFor(() -> sdk.integrationManager.closeAction != null);
+        communicator.publish(new AppLovinCommunicatorMessage(data, "max_revenue_events"));
+
+        waitFor(() -> sentEvent("ad_rewarded_impression") != null);
+        JSONObject event = sentEvent("ad_rewarded_impression");
+        assertEquals(0.25, event.getDouble("value"), 1e-9);
+        assertEquals("wheel", event.getJSONObject("dimensions").getString("ad_placement"));
+
+        sdk.integrationManager.close();
+        collector.eventBatches.clear();
+        communicator.publish(new AppLovinCommunicatorMessage(data, "max_revenue_events"));
+        Thread.sleep(1500);
+        sdk.eventQueue.pause();
+        Thread.sleep(1500);
+        assertEquals(null, sentEvent("ad_rewarded_impression"));
+    }
+}
