@@ -32,6 +32,7 @@ public final class CollectorServer {
     public final List<JSONObject> eventBatches = Collections.synchronizedList(new ArrayList<>());
     public final List<JSONObject> logs = Collections.synchronizedList(new ArrayList<>());
     public final List<JSONObject> ids = Collections.synchronizedList(new ArrayList<>());
+    public final List<JSONObject> userInfos = Collections.synchronizedList(new ArrayList<>());
     public final List<JSONObject> attributionRequests = Collections.synchronizedList(new ArrayList<>());
     /** The next this many requests are answered 503, as a collector in trouble would. */
     public final AtomicInteger failNext = new AtomicInteger();
@@ -85,6 +86,8 @@ public final class CollectorServer {
                 if (!gbraid.isEmpty() && !gbraid.equals("null")) {
                     reply.put("retargeting", new JSONObject().put("id", 1).put("parameters", new JSONObject().put("gbraid", gbraid)));
                 }
+            } else if (path.endsWith("/user-info")) {
+                userInfos.add((JSONObject) body);
             } else if (path.contains("/sign/")) {
                 reply.put("ip", "127.0.0.1").put("type", path.endsWith("ipv6") ? "ipv6" : "ipv4").put("token", UUID.randomUUID().toString());
             } else {

@@ -75,7 +75,7 @@ class AlarmScheduler(
             // A missing advertiser id is sent as an empty string rather than null.
             val advertisingId = sdk.getAdvertiserIdInfo().await().getAdvertiserId() ?: ""
             val userUuid = sdk.userUUID.await()
-            val uuid = UuidProvider.getUuid(context)
+            val uuid = UuidProvider.getInstallId(context)
             val environment = sdk.environment
             val appVersion = sdk.appVersion ?: ""
             val trackingProvider = sdk.trackingProvider

@@ -13,6 +13,11 @@ public enum DeviceType {
         this.value = value;
     }
 
+    /** The type as the background user info sends it. */
+    public int asInt() {
+        return ordinal();
+    }
+
     @Override
     public String toString() {
         return value;

@@ -11,7 +11,8 @@ public final class Environment {
         CUSTOM_USER_ID("ids/custom-user-id"),
         FIREBASE_ID("ids/firebase"),
         SIGN_IP_V4("sign/ipv4"),
-        SIGN_IP_V6("sign/ipv6");
+        SIGN_IP_V6("sign/ipv6"),
+        USER_INFO("user-info");
 
         public final String path;
 

@@ -54,6 +54,8 @@ public abstract class Sdk {
     public final BundleLoaderReceiver bundleLoader;
     public final List<ReflectiveSubscriber> subscribers = new java.util.concurrent.CopyOnWriteArrayList<>();
     public final IntegrationManager integrationManager;
+    public final DeviceType deviceInfo = DeviceType.PHONE;
+    public final AlarmScheduler alarmScheduler;
 
     public Sdk(
             Context context,
@@ -101,6 +103,7 @@ public abstract class Sdk {
         this.periodicLogsPublisher = new PeriodicLogsPublisher(logger);
         this.bundleLoader = new BundleLoaderReceiver(context, logger);
         this.integrationManager = new IntegrationManager(this);
+        this.alarmScheduler = new AlarmScheduler(context, apiToken, logger);
         this.lifecycleListener = new SessionListener() {
             @Override
             public void onSessionChanged(Sdk sdk) {
@@ -188,8 +191,13 @@ public abstract class Sdk {
     }
 
     /** No advertising id provider runs on this host, so the id is absent and tracking not limited. */
-    public AsyncFuture getAdvertiserIdInfo() {
-        return new ResolvedFuture(new AdvertiserIdInfo(null, false));
+    public AsyncFuture<AdvertiserIdInfo> getAdvertiserIdInfo() {
+        return (AsyncFuture<AdvertiserIdInfo>) new ResolvedFuture(new AdvertiserIdInfo(null, false));
+    }
+
+    /** The user id attribution answers. */
+    public AsyncFuture getUserUUID() {
+        return new TransformingFuture(getAttribution(), ValueExtractor.userIdExtractor);
     }
 
     /** No install referrer service runs on this host, so the referrer is absent. */
@@ -323,6 +331,7 @@ public abstract class Sdk {
 
     public void shutdown() {
         integrationManager.close();
+        alarmScheduler.reset();
         eventQueue.shutdown();
         requestSender.shutdown();
         logger.close();
