@@ -4,5 +4,5 @@ public final class ActivityTags {
    /**
     * The tag holds SessionEnder's simple name, not ActivityTags.
     */
-   public static final String TAG = SessionEnder.class.getSimpleName();
+   public static final String TAG = "SessionEnder";
 }

@@ -4,5 +4,5 @@ public final class ClassTags {
     /**
      * Log tag taken from the SdkCore class name.
      */
-    public static final String coreTag = SdkCore.class.getSimpleName();
+    public static final String coreTag = "SdkCore";
 }

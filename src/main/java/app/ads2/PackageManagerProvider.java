@@ -24,6 +24,6 @@ public final class PackageManagerProvider extends Lambda implements Function0 {
         PackageManager packageManager = context.getPackageManager();
         // A null package manager from the context fails here rather than inside the wrapper.
         Intrinsics.checkNotNullExpressionValue(packageManager, "androidComponent.context.packageManager");
-        return new PackageManagerWrapper(packageManager, null, 2);
+        return new PackageManagerWrapper(packageManager);
     }
 }

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class ScheduledRequest extends BonusFragment {
     public final Handler handler;
 
-    public ScheduledRequest(final RequestHost host, final ImpressionHostImpl impressionHost, final Handler handler, final AtomicReference<SdkConfig> configRef, final ScheduledExecutorService executorService,
+    public ScheduledRequest(final RequestHost host, final ImpressionController impressionHost, final Handler handler, final AtomicReference<SdkConfig> configRef, final ScheduledExecutorService executorService,
                      final ToggleOnTask toggleOnTask, final RequestState state, final RequestConfig hostGroup) {
         super(host, impressionHost, configRef, executorService, toggleOnTask, state, hostGroup);
         this.handler = handler;

@@ -3,8 +3,7 @@ package app.ads2;
 import android.content.Context;
 
 /**
- * Creates a ContextComponent for the given context, with 14 as its last argument and nulls for the
- * rest.
+ * Creates an AndroidComponent for the given context.
  */
 public final class ViewFactory2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ViewFactory2 instance = new ViewFactory2();
@@ -13,7 +12,7 @@ public final class ViewFactory2 extends kotlin.jvm.internal.Lambda implements ko
     public Object invoke(Object obj) {
         Context context = (Context) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "c");
-        return new ContextComponent(context, null, null, null, 14);
+        return new AndroidComponent(context);
     }
 
     public ViewFactory2() {

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
+import app.ads2.CallbackAdapter;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
@@ -53,7 +54,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
             Intent intent = activity.getIntent();
             sdk.runAsync(
                     () -> sdk.handleIntent(intent, true),
-                    new DeepLinkSubscriber(sdk, 1)
+                    new CallbackAdapter(sdk)
             );
             sdk.periodicLogsPublisher.start();
         }

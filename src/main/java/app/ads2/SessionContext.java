@@ -1,0 +1,6 @@
+package app.ads2;
+
+/**
+ * The session a deferred call (BoundInvocation) runs in.
+ */
+public interface SessionContext {}
