@@ -21,7 +21,7 @@ public final class AdStateFactory extends Lambda implements Function4 {
     }
 
     public AdStateFactory() {
-        // 4 matches the number of arguments e takes.
+        // 4 matches the number of arguments invoke takes.
         super(4);
     }
 }
