@@ -70,7 +70,7 @@ class ProfileTest {
             Backend.await<JSONObject> { cb -> ApiClient.getInstance().request("auth/profile", Backend.context, body, cb) }
         }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        runFor(10000) { AccountManager.getInstance().user != null }
+        runFor(10000) { activity.supportFragmentManager.findFragmentById(R.id.content_root) is HomeFragment }
         profile = UserProfileFragment()
         activity.supportFragmentManager.beginTransaction().add(R.id.content_root, profile).commit()
         shadowOf(Looper.getMainLooper()).idle()
