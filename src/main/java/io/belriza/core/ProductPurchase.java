@@ -24,7 +24,7 @@ public final class ProductPurchase {
   /**
    * Quantity is stored as given, with no range check; zero or negative values pass through.
    */
-  public ProductPurchase(final List productIds, final String purchaseToken,
+  public ProductPurchase(final List<String> productIds, final String purchaseToken,
       final int quantity, final String purchaseJson) {
     Intrinsics.checkNotNullParameter(productIds, "productIds");
     Intrinsics.checkNotNullParameter(purchaseToken, "purchaseToken");
@@ -38,7 +38,7 @@ public final class ProductPurchase {
   /**
    * There is no getter for purchaseJson, but it is still part of equals, hashCode and toString.
    */
-  public List getProductIds() {
+  public List<String> getProductIds() {
     return productIds;
   }
 
