@@ -333,6 +333,15 @@ class ScratchCardFragment : Fragment(), View.OnTouchListener {
         if(view ==null) return else requireActivity().runOnUiThread { action() }
     }
 
+    /** Shows the watch-ad screen in watch_ad_frame instead of the cards; action runs once it is done. */
+    fun showAd(action: () -> Unit) {
+        val adFragment = AdFragment().apply { arguments = Bundle().apply { putInt("resume_end_date", PlayManager.getInstance().adResetAt) } }
+        adFragment.onAdFinished = AdCompleteAction(this, action, adFragment)
+        requireView().findViewById<LinearLayout>(R.id.scratch_main_content).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.watch_ad_frame).visibility = View.VISIBLE
+        fragmentManager?.commit { add(R.id.watch_ad_frame, adFragment) }
+    }
+
     class AdCompleteAction(private val scratchFragment: ScratchCardFragment, private val action: () -> Unit, private val adFragment: AdFragment) :   () -> Unit {
         override fun invoke() {
             PlayManager.getInstance().run {

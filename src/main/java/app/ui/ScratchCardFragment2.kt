@@ -188,19 +188,13 @@ class ScratchCardFragment2 : Fragment() {
     class GameCard(context: Context, val position: Int) : FrameLayout(context)
 
     /**
-     * The ad shown before a card when the back-end asks for one: once it is watched, the back-end
-     * is told (play/adShown) and the callback runs.
+     * The ad shown before a card when the back-end asks for one: the scratch screen's watch-ad
+     * screen; once it is done, the back-end is told (play/adShown) and the callback runs.
      */
     inner class Overlay {
         fun setCallback(callback: () -> Unit) {
             val activity = activity as? MainActivity ?: return
-            activity.requestAction {
-                PlayManager.getInstance().run {
-                    adShowPending = false
-                    adResetAt = 0
-                    adShown(activity) { callback() }
-                }
-            }
+            containerFragment?.showAd { PlayManager.getInstance().adShown(activity) { callback() } }
         }
     }
 

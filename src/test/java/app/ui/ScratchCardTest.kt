@@ -10,6 +10,7 @@ import android.widget.TextView
 import app.cards.CardView
 import app.contest.Backend
 import app.contest.PlayManager
+import app.contest.RollPrize
 import com.talletec.dailywinr.R
 import com.talletec.dailywinr.activities.MainActivity
 import java.time.Duration
@@ -32,6 +33,7 @@ class ScratchCardTest {
         Backend.server
         DeviceInfo.getInstance().audid = UUID.randomUUID().toString()
         PlayManager.getInstance().pendingRolls.clear()
+        PlayManager.getInstance().adShowPending = false
     }
 
     /** Runs the main looper in real time until [done] holds or 20 s pass. */
@@ -60,9 +62,9 @@ class ScratchCardTest {
     private fun label(activity: MainActivity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     /** Starts the app and waits for the home list's cards; returns the card of the given set. */
-    private fun startAtCard(cardSetId: Int, tokens: Int = 500): Pair<MainActivity, CardView> {
+    private fun startAtCard(cardSetId: Int, tokens: Int? = 500): Pair<MainActivity, CardView> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(runUntil { views(activity.window.decorView, R.id.card_view).size >= 2 && label(activity, R.id.tab_bar_left_panel_text) == "$tokens" })
+        assertTrue(runUntil { views(activity.window.decorView, R.id.card_view).size >= 2 && (tokens == null || label(activity, R.id.tab_bar_left_panel_text) == "$tokens") })
         return activity to views(activity.window.decorView, R.id.card_view).map { it as CardView }.first { it.card.id == cardSetId }
     }
 
@@ -110,5 +112,26 @@ class ScratchCardTest {
 
         assertTrue(runUntil { activity.adBonusFragment is AdBonusFragment && activity.adBonusFragment!!.isAdded })
         assertFalse(activity.loadingFragment is ScratchCardFragment)
+    }
+
+    @Test
+    fun aPlayWithShowAdOpensTheWatchAdScreenAndTheGameGoesOnAfterTheAd() {
+        // The stand-in asks for an ad after six plays.
+        Backend.login(DeviceInfo.getInstance().audid)
+        repeat(6) {
+            val prize = Backend.await<RollPrize> { cb -> PlayManager.getInstance().roll(Backend.context, 11) { p, _ -> cb(p) } }
+            Backend.await<Boolean> { cb -> PlayManager.getInstance().played(Backend.context, 11, prize.prizePoolId) { ok, _ -> cb(ok) } }
+        }
+        val (activity, card) = startAtCard(11, tokens = null)
+        tap(card)
+        val game = activity.loadingFragment as ScratchCardFragment
+        val frame = activity.findViewById<View>(R.id.watch_ad_frame)
+        assertTrue(runUntil { frame?.visibility == View.VISIBLE })
+        val ad = activity.supportFragmentManager.fragments.filterIsInstance<AdFragment>().single()
+
+        tap(ad.requireView().findViewById(R.id.watch_ad_button))
+
+        assertTrue(runUntil { frame.visibility == View.GONE && !ad.isAdded && game.firstScratchFragment?.requireView()?.findViewById<View>(R.id.scratch_card_message) == null })
+        assertFalse(PlayManager.getInstance().adShowPending)
     }
 }

@@ -1,5 +1,6 @@
 package com.talletec.dailywinr.activities
 
+import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -18,6 +19,7 @@ import androidx.fragment.app.FragmentActivity
 import app.contest.AccountManager
 import app.contest.AppState
 import app.contest.AskCallback
+import app.contest.ScreenLayout
 import app.contest.AttributionHandler
 import app.contest.TermsAcceptCallback
 import app.contest.TokenBonusHandler
@@ -102,6 +104,10 @@ class MainActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The screen facts ScreenLayout.computeLayout and the screens size themselves from.
+        windowManager.defaultDisplay.getMetrics(ScreenLayout.displayMetrics)
+        ScreenLayout.isLandscape = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+        ScreenLayout.isLargeScreen = resources.configuration.isLayoutSizeAtLeast(Configuration.SCREENLAYOUT_SIZE_LARGE)
         setContentView(R.layout.activity_main)
         loadingFragment = LoadingFragment()
         supportFragmentManager.beginTransaction().add(R.id.content_root, loadingFragment!!).commit()
