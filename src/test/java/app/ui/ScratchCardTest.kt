@@ -74,7 +74,7 @@ class ScratchCardTest {
         tap(card)
         val game = activity.loadingFragment as ScratchCardFragment
         assertTrue(runUntil { game.firstScratchFragment?.cardAdded == true })
-        assertEquals("300", label(activity, R.id.tab_bar_left_panel_text))
+        assertTrue(runUntil { label(activity, R.id.tab_bar_left_panel_text) == "300" })
 
         val first = game.firstScratchFragment!!
         views(first.requireView(), R.id.scratch_cell).forEach { tap(it) }
