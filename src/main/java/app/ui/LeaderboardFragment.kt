@@ -3,13 +3,11 @@ package app.ui
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import ads.waterfall.Analytics
 import app.contest.ContestRepository
 import app.contest.LeaderboardCache
 import app.contest.LeaderboardsHandler
@@ -55,15 +53,7 @@ class LeaderboardFragment : Fragment() {
 
         val tabs = pageTabs.map { view.findViewById<FrameLayout>(it) }
         tabs[0].setOnTouchListener(ToggleSoundsListener(tabs[0], this, 0))
-        // No listener class of page 2 came down; its tab acts as its siblings do.
-        tabs[1].setOnTouchListener { tab, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                tab.performClick()
-                Analytics.getInstance().playSound(context, "tap")
-                showPage(2)
-            }
-            true
-        }
+        tabs[1].setOnTouchListener(ModalTouchListener(tabs[1], this, 0))
         tabs[2].setOnTouchListener(LeaderboardTabTouchListener(tabs[2], this))
         tabs[3].setOnTouchListener(TapSelectListener(tabs[3], this))
         tabs[4].setOnTouchListener(OptionTapListener(tabs[4], this))

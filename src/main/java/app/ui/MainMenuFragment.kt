@@ -1,12 +1,16 @@
 package app.ui
 
 import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.DisplayMetrics
 import android.view.LayoutInflater
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.talletec.dailywinr.R
 import com.talletec.dailywinr.activities.MainActivity
@@ -14,11 +18,14 @@ import com.talletec.dailywinr.activities.MainActivity
 /**
  * The app's modal, laid over the whole screen by MainActivity.showModal and showModalWithInput.
  * Its type picks the buttons: 1 yes/no, 2 OK, 5 resend e-mail or close, 6 a blocking "please wait"
- * with no buttons, and 3 (code), 4 (e-mail) and 8 (referral code) a text input with submit/cancel.
- * A button tells the caller's callback whether the user confirmed (and what was typed), then closes
- * the modal. The content is set through the pending fields, which a shown modal applies on update.
+ * with no buttons, 7 OK with a link to the terms, and 3 (code), 4 (e-mail) and 8 (referral code) a
+ * text input with submit/cancel. A button tells the caller's callback whether the user confirmed
+ * (and what was typed), then closes the modal; the buttons' listeners are the app's own
+ * (MainMenuTouchListener submits, SnapShareTouchListener and ButtonTouchListener confirm,
+ * MultiTouchListener cancels). The content is set through the pending fields, which a shown modal
+ * applies on update (UpdateCardTask).
  */
-class MainMenuFragment : Fragment(), View.OnTouchListener {
+class MainMenuFragment : Fragment() {
 
     @JvmField
     var savedElevation: Float = 0f
@@ -40,13 +47,25 @@ class MainMenuFragment : Fragment(), View.OnTouchListener {
     var pendingOnSuccess: ((Boolean) -> Unit)? = null
     var pendingOnFailure: ((Boolean, String) -> Any)? = null
 
-    private var input: EditText? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_main_menu, container, false)
-        input = view.findViewById(R.id.modal_input)
-        view.findViewById<View>(R.id.modal_confirm_button).setOnTouchListener(this)
-        view.findViewById<View>(R.id.modal_cancel_button).setOnTouchListener(this)
+        val field = view.findViewById<EditText>(R.id.modal_input)
+        val box = view.findViewById<ConstraintLayout>(R.id.modal_box)
+        val metrics = DisplayMetrics()
+        activity?.windowManager?.defaultDisplay?.getMetrics(metrics)
+        // A tap on the input lifts the box above the keyboard on small screens; Enter drops it.
+        field.setOnTouchListener(EditTextFocusTouchListener(field, field, this, box, metrics))
+        field.setOnKeyListener(EnterKeyListener(box))
+        field.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(text: Editable?) { inputValue = text.toString() }
+            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
+        })
+        val cancel = view.findViewById<FrameLayout>(R.id.modal_cancel_button)
+        cancel.setOnTouchListener(MultiTouchListener(cancel, this, view))
+        val link = view.findViewById<TextView>(R.id.modal_link)
+        link.setOnTouchListener(TouchHandler(link, view, this, 2))
         startUpdate()
         applyUpdate(view)
         return view
@@ -59,10 +78,20 @@ class MainMenuFragment : Fragment(), View.OnTouchListener {
         inputValue = pendingMessage
     }
 
-    /** Shows the pending content in the modal's views, with the buttons its type has. */
+    /**
+     * Shows the pending content in the modal's views, with the buttons its type has: an input's
+     * submit passes the text on, an OK or a yes only confirms.
+     */
     fun applyUpdate(view: View) {
         val type = pendingValue
         val withInput = type == 3 || type == 4 || type == 8
+        val confirm = view.findViewById<FrameLayout>(R.id.modal_confirm_button)
+        confirm.setOnTouchListener(when {
+            withInput -> MainMenuTouchListener(confirm, this, view)
+            type == 2 || type == 7 -> SnapShareTouchListener(confirm, this, view)
+            else -> ButtonTouchListener(confirm, view, this, 3)
+        })
+        view.findViewById<View>(R.id.modal_link).visibility = if (type == 7) View.VISIBLE else View.GONE
         view.findViewById<TextView>(R.id.modal_title).text = if (type == 6) "Please wait" else pendingName
         view.findViewById<TextView>(R.id.modal_message).text = if (type == 6) "" else pendingLabel
         val field = view.findViewById<EditText>(R.id.modal_input)
@@ -76,7 +105,7 @@ class MainMenuFragment : Fragment(), View.OnTouchListener {
         view.findViewById<TextView>(R.id.modal_confirm_text).text = when (type) {
             1 -> "Yes"
             5 -> "Resend Email"
-            2 -> "OK"
+            2, 7 -> "OK"
             else -> "Submit"
         }
         view.findViewById<TextView>(R.id.modal_cancel_text).text = if (type == 1) "No" else if (type == 5) "Close" else "Cancel"
@@ -91,12 +120,6 @@ class MainMenuFragment : Fragment(), View.OnTouchListener {
         view?.let { applyUpdate(it) }
     }
 
-    /** Turns the shown modal into the given type (2 the plain OK box), keeping its texts. */
-    fun openSection(type: Int) {
-        pendingValue = type
-        updateViews()
-    }
-
     /** Removes this modal; the activity forgets it if it is the one it shows. */
     fun closeMenu() {
         val host = activity
@@ -105,30 +128,5 @@ class MainMenuFragment : Fragment(), View.OnTouchListener {
         } else if (isAdded) {
             parentFragmentManager.beginTransaction().remove(this).commit()
         }
-    }
-
-    override fun onTouch(v: View, event: MotionEvent): Boolean {
-        when (event.action) {
-            MotionEvent.ACTION_DOWN -> {
-                savedElevation = v.elevation
-                v.elevation = 0f
-                v.alpha = 0.5f
-            }
-            MotionEvent.ACTION_CANCEL -> {
-                v.elevation = savedElevation
-                v.alpha = 1f
-            }
-            MotionEvent.ACTION_UP -> {
-                v.performClick()
-                v.elevation = savedElevation
-                v.alpha = 1f
-                val confirmed = v.id == R.id.modal_confirm_button
-                inputValue = if (confirmed) input?.text?.toString() ?: "" else ""
-                onDismiss?.invoke(confirmed)
-                onResult?.invoke(confirmed, inputValue)
-                closeMenu()
-            }
-        }
-        return true
     }
 }

@@ -95,5 +95,9 @@ class LeaderboardTest {
         assertEquals(View.GONE, view.findViewById<View>(R.id.token_leaderboard).visibility)
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.ticket_leaderboard_friends).visibility)
         assertEquals(listOf("🇺🇸 Tom B.", "🇩🇪 Lena K.", "🇺🇸 You"), names(R.id.ticket_leaderboard_friends))
+
+        tap(view.findViewById(R.id.token_friends_tab))
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.token_leaderboard_friends).visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.ticket_leaderboard_friends).visibility)
     }
 }

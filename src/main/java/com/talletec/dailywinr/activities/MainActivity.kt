@@ -28,6 +28,7 @@ import app.ui.DailyBonusFragment
 import app.ui.HomeFragment
 import app.ui.LoadingFragment
 import app.ui.MainMenuFragment
+import app.ui.UpdateCardTask
 import app.ui.MoreTokensFragment
 import app.ui.NavBarFragment
 import app.ui.TabBarUIFragment
@@ -223,7 +224,7 @@ class MainActivity : FragmentActivity() {
 
     /** Asks a user who has not accepted the terms to accept them; the server records it. */
     fun requestTermsAgreement() {
-        showModal(2, "Terms of Service", "By tapping OK you agree to the DailyWinr Terms of Service and Privacy Policy.") {
+        showModal(7, "Terms of Service", "By tapping OK you agree to the DailyWinr Terms of Service and Privacy Policy.") {
             ApiClient.getInstance().request("auth/terms", this, JSONObject(), TermsAcceptCallback(AccountManager.getInstance()) { accepted ->
                 if (!accepted) requestTermsAgreement()
             })
@@ -231,10 +232,16 @@ class MainActivity : FragmentActivity() {
     }
 
     /**
-     * A modal asked for while another is shown takes its place. While the modal is locked (the
-     * daily bonus is up) the request waits in modalFragment, and DailyBonusShowTask shows it.
+     * A modal asked for while another is shown takes its place: UpdateCardTask puts the new
+     * content into the shown one. While the modal is locked (the daily bonus is up) the request
+     * waits in modalFragment, and DailyBonusShowTask shows it.
      */
     private fun openModal(type: Int, title: String, message: String, callback: ((Boolean) -> Unit)?, inputCallback: ((Boolean, String) -> Unit)?, input: String) {
+        val shown = modalFragment
+        if (modalShown && shown != null && input.isEmpty()) {
+            UpdateCardTask(shown, type, title, message, { callback?.invoke(it as Boolean) }, { ok, text -> inputCallback?.invoke(ok as Boolean, text as String) ?: Unit }).run()
+            return
+        }
         val modal = MainMenuFragment()
         modal.pendingValue = type
         modal.pendingName = title

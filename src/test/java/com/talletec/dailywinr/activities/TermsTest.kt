@@ -39,6 +39,12 @@ class TermsTest {
         runFor(10000) { activity.findViewById<TextView>(R.id.modal_title)?.text == "Terms of Service" }
         assertEquals("Terms of Service", activity.findViewById<TextView>(R.id.modal_title).text.toString())
 
+        val link = activity.findViewById<View>(R.id.modal_link)
+        val down = SystemClock.uptimeMillis()
+        link.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        link.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        assertEquals("https://app.example/terms", shadowOf(activity).nextStartedActivity.dataString)
+
         val ok = activity.findViewById<View>(R.id.modal_confirm_button)
         val time = SystemClock.uptimeMillis()
         ok.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
