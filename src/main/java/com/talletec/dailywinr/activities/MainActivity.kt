@@ -232,13 +232,13 @@ class MainActivity : FragmentActivity() {
     }
 
     /**
-     * A modal asked for while another is shown takes its place: UpdateCardTask puts the new
-     * content into the shown one. While the modal is locked (the daily bonus is up) the request
-     * waits in modalFragment, and DailyBonusShowTask shows it.
+     * A modal asked for while another is shown takes its place; a shown "please wait" (type 6, no
+     * buttons) is turned into the new one by UpdateCardTask. While the modal is locked (the daily
+     * bonus is up) the request waits in modalFragment, and DailyBonusShowTask shows it.
      */
     private fun openModal(type: Int, title: String, message: String, callback: ((Boolean) -> Unit)?, inputCallback: ((Boolean, String) -> Unit)?, input: String) {
         val shown = modalFragment
-        if (modalShown && shown != null && input.isEmpty()) {
+        if (modalShown && shown != null && shown.pendingValue == 6 && input.isEmpty()) {
             UpdateCardTask(shown, type, title, message, { callback?.invoke(it as Boolean) }, { ok, text -> inputCallback?.invoke(ok as Boolean, text as String) ?: Unit }).run()
             return
         }
