@@ -2,6 +2,8 @@ package com.applovin.exoplayer2.actions;
 
 import android.content.Context;
 
+import com.applovin.exoplayer2.a.a_2;
+import com.applovin.exoplayer2.a.b_2;
 import com.applovin.exoplayer2.c.h_2;
 import com.applovin.exoplayer2.h.j_2;
 import com.applovin.exoplayer2.h.m_2;
@@ -11,8 +13,8 @@ import com.applovin.impl.sdk.o_2;
 
 import io.adjoe.sdk.u1_2;
 import io.adjoe.sdk.w1_2;
-import io.belriza.h2_2;
-import io.belriza.p1_2;
+import io.belriza.MappingPromise;
+import io.belriza.SdkLogger;
 
 import java.util.Collection;
 import java.util.Objects;
@@ -21,12 +23,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import telemetry.p0_2;
+import telemetry.HttpRequest;
+import telemetry.HttpStatusException;
+import telemetry.Result;
 
 /**
  * The roles of d, e and f depend on which interface method is called.
  */
-public final class s_2 implements p_2.a_2, d_2.a_2, io.adjoe.sdk.l0_2.a_2, h2_2.b_2 {
+public final class s_2 implements p_2.a_2, d_2.a_2, io.adjoe.sdk.l0_2.a_2, MappingPromise.ErrorMapper {
     public final int c;
     public final Object d;
     public final Object e;
@@ -40,31 +44,31 @@ public final class s_2 implements p_2.a_2, d_2.a_2, io.adjoe.sdk.l0_2.a_2, h2_2.
     }
 
     @Override
-    public Throwable a(Throwable error) {
-        p1_2 publisher = (p1_2) d;
+    public Throwable mapError(Throwable error) {
+        SdkLogger publisher = (SdkLogger) d;
         Collection logMessages = (Collection) e;
         Collection metrics = (Collection) f;
         // Produces a message such as "Failed to publish 3 log messages and 2 metrics".
-        publisher.c.error(android.support.v4.media.a_2.g("Failed to publish ").append(logMessages.size())
+        publisher.getLogger().error(new StringBuilder("Failed to publish ").append(logMessages.size())
                 .append(" log messages and ").append(metrics.size()).append(" metrics").toString(), error);
         // Returns the same error it logged, so the caller can keep propagating it.
         return error;
     }
 
-    public void b(p0_2 response, w1_2 callback) {
+    public void b(Result response, w1_2 callback) {
         io.adjoe.sdk.p1_2 client = (io.adjoe.sdk.p1_2) d;
         Context context = (Context) e;
-        sb.b0_2 request = (sb.b0_2) f;
+        HttpRequest request = (HttpRequest) f;
         Objects.requireNonNull(client);
-        boolean ok = response.a();
+        boolean ok = response.isSuccess();
         if (ok) {
-            String body = response.b;
+            String body = response.body;
             // A success status with no body is reported to the callback and then thrown. The
             // status code is 0 when there is no error object, and the request is not recorded in
             // that case.
             if (body == null) {
-                sb.c0_2 error = response.c;
-                int statusCode = error != null ? error.c : 0;
+                HttpStatusException error = response.error;
+                int statusCode = error != null ? error.statusCode : 0;
                 callback.onError(error);
                 throw new u1_2(statusCode, "result == null", error);
             }
@@ -83,7 +87,7 @@ public final class s_2 implements p_2.a_2, d_2.a_2, io.adjoe.sdk.l0_2.a_2, h2_2.
             catch (JSONException jSONException) {
                 // Parse failures use code 805 in both the callback error and the thrown exception.
                 // The callback is notified before the throw.
-                sb.c0_2 parseError = new sb.c0_2(a.b_2.b("Error parsing JSON response ", body), jSONException, 805);
+                HttpStatusException parseError = new HttpStatusException("Error parsing JSON response " + body, jSONException, 805);
                 callback.onError(parseError);
                 throw new u1_2(805, parseError);
             }
@@ -91,7 +95,7 @@ public final class s_2 implements p_2.a_2, d_2.a_2, io.adjoe.sdk.l0_2.a_2, h2_2.
             // throwing. The failure branch records it as false.
             io.adjoe.sdk.p1_2.p(context, request, true);
         } else {
-            callback.onError(response.c);
+            callback.onError(response.error);
             io.adjoe.sdk.p1_2.p(context, request, false);
         }
     }
