@@ -1,6 +1,7 @@
 // Stand-in for ironSource's com.ironsource.mediationsdk.IronSource (SDK not served here): init makes
 // the units ready; loads answer on the main looper; shows report opened, closed (and rewarded) with
-// no content; the offerwall opens an empty activity and reports closed. noFill makes loads fail.
+// no content, and give the impression listener the shown ad's data (no revenue); the offerwall opens
+// an empty activity and reports closed. noFill makes loads fail.
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.ironsource.mediationsdk.impressionData.ImpressionData;
 import com.ironsource.mediationsdk.impressionData.ImpressionDataListener;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
@@ -72,6 +74,17 @@ public class IronSource {
         impressionDataListener = listener;
     }
 
+    /** The shown ad's impression data, as ironSource reports it after a show. */
+    private static void impression(String adUnit, String placementName) {
+        if (impressionDataListener == null) return;
+        try {
+            impressionDataListener.onImpressionSuccess(new ImpressionData(new org.json.JSONObject()
+                    .put("adUnit", adUnit).put("adNetwork", "ironsource").put("placement", placementName)
+                    .put("instanceName", "Default")));
+        } catch (org.json.JSONException ignored) {
+        }
+    }
+
     public static void loadInterstitial() {
         post(() -> {
             interstitialReady = !noFill;
@@ -88,6 +101,7 @@ public class IronSource {
     public static void showInterstitial(String placementName) {
         interstitialReady = false;
         post(() -> {
+            impression("interstitial", placementName);
             if (interstitialListener == null) return;
             interstitialListener.onInterstitialAdOpened();
             interstitialListener.onInterstitialAdShowSucceeded();
@@ -102,6 +116,7 @@ public class IronSource {
     public static void showRewardedVideo(String placementName) {
         rewardedAvailable = false;
         post(() -> {
+            impression("rewarded_video", placementName);
             if (rewardedVideoListener == null) return;
             Placement placement = new Placement(placementName, "Tokens", 1);
             rewardedVideoListener.onRewardedVideoAdOpened();

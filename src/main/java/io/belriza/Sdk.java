@@ -273,6 +273,15 @@ public abstract class Sdk {
         }
     }
 
+    /**
+     * ironSource reports its impressions under the user id attribution answers; UserIdForwarder
+     * waits for that id before it sets up the integration.
+     */
+    public void integrateWithIronSource() {
+        integrate("ironsource");
+        submit(new UserIdForwarder(logger, getUserUUID(), integrationManager));
+    }
+
     /** A partner SDK's Firebase app instance id goes to the collector like the app's own. */
     public void setFirebaseAppInstanceId(String instanceId) {
         sendFirebaseId(instanceId, "integration");

@@ -118,6 +118,28 @@ public class AttributionTest {
     }
 
     @Test
+    public void failedAttributionIsFetchedAgainOnTheNextCall() throws Exception {
+        collector.failNext.set(1000);
+        sdk = new BelriZaSdkBuilder(context, "token").build();
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        sdk.getAttribution().registerPromiseCallback(new Promise() {
+            @Override
+            public void resolve(Object value) {
+            }
+
+            @Override
+            public void reject(Throwable error) {
+                failure.set(error);
+            }
+        });
+        waitFor(() -> failure.get() != null);
+        Thread.sleep(200);
+
+        collector.failNext.set(0);
+        assertEquals(collector.userId, attribution().getUserId().toString());
+    }
+
+    @Test
     public void retargetingIntentFetchesDespiteTheCacheAndConfirmsItsParameters() throws Exception {
         firstStart();
         collector.attributionRequests.clear();

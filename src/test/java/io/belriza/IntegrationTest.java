@@ -9,6 +9,7 @@ import android.os.Bundle;
 import com.applovin.adview.AppLovinFullscreenActivity;
 import com.applovin.communicator.AppLovinCommunicator;
 import com.applovin.communicator.AppLovinCommunicatorMessage;
+import com.ironsource.mediationsdk.IronSource;
 
 import collector.CollectorServer;
 
@@ -82,6 +83,24 @@ public class IntegrationTest {
         JSONObject dimensions = sentEvent("ad_fullscreen_impression").getJSONObject("dimensions");
         assertEquals("appLovin", dimensions.getString("ad_network"));
         assertEquals("AppLovinFullscreenActivity", dimensions.getString("ad_placement"));
+    }
+
+    @Test
+    public void ironSourceImpressionIsTrackedOnceTheUserIdIsKnown() throws Exception {
+        sdk = new BelriZaSdkBuilder(context, "token").build();
+        sdk.integrateWithIronSource();
+        try {
+            waitFor(() -> sdk.integrationManager.ironSourceInitialized.get());
+            Thread.sleep(200);
+            IronSource.showRewardedVideo("wheel");
+
+            waitFor(() -> sentEvent("ad_rewarded_video_impression") != null);
+            JSONObject dimensions = sentEvent("ad_rewarded_video_impression").getJSONObject("dimensions");
+            assertEquals("ironsource", dimensions.getString("ad_sdk_name"));
+            assertEquals("wheel", dimensions.getString("ad_placement"));
+        } finally {
+            IronSource.setImpressionDataListener(null);
+        }
     }
 
     @Test
