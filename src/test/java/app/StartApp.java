@@ -49,6 +49,7 @@ public final class StartApp {
         Result result = JUnitCore.runClasses(Phone.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         System.out.println("== analytics collector: " + collector.attributionRequests.size() + " attribution requests, events:");
+        collector.attributionRequests.forEach(request -> System.out.println("  attribution request: " + request));
         synchronized (collector.eventBatches) {
             collector.eventBatches.forEach(batch -> System.out.println("  " + batch.optJSONArray("events")));
         }
