@@ -63,9 +63,10 @@ internal class AttributionRequest(
         )
         val reply = suspendCancellableCoroutine { continuation ->
             requestSender.sendPayload(context, logger, payload, Environment.Endpoint.ATTRIBUTION.path, object : Promise<Any?> {
-                override fun resolve(value: Any?) = continuation.resume(value)
+                // A request cancelled at shutdown may be settled a second time; only the first counts.
+                override fun resolve(value: Any?) { if (continuation.isActive) continuation.resume(value) }
 
-                override fun reject(error: Throwable) = continuation.resumeWithException(AttributionException(error))
+                override fun reject(error: Throwable) { if (continuation.isActive) continuation.resumeWithException(AttributionException(error)) }
             })
         } as JSONObject
         TestGroupIdStorage.save(context, reply)
