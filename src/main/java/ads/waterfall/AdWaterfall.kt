@@ -9,6 +9,7 @@ import com.adcolony.sdk.AdColonyZone
 import com.applovin.adview.AppLovinIncentivizedInterstitial
 import com.applovin.exoplayer2.b.a0_2
 import com.applovin.exoplayer2.b.z
+import com.applovin.exoplayer2.d.c0_2
 import com.applovin.exoplayer2.m.p_2
 import com.applovin.sdk.AppLovinAd
 import com.applovin.sdk.AppLovinAdLoadListener
@@ -490,7 +491,7 @@ class AdWaterfall(@JvmField val activity: Activity?) {
             rewardedAdLoadFailed()
             return
         }
-        activity!!.runOnUiThread(RewardedShowRunnable(helper, this, 11))
+        activity!!.runOnUiThread(c0_2(helper, this, 11))
     }
 
     fun showAdColonyInterstitialAd() {

@@ -11,7 +11,9 @@ import app.contest.BonusResult
 import app.contest.PlayManager
 import app.contest.RollPrize
 import com.talletec.dailywinr.R
+import com.ironsource.mediationsdk.IronSource
 import com.talletec.dailywinr.activities.MainActivity
+import io.adjoe.sdk.AdjoeActivity
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -117,5 +119,22 @@ class AdScreensTest {
         runFor(3000) { !adBonus.isAdded }
         assertEquals(false, result)
         assertFalse(adBonus.isAdded)
+    }
+
+    @Test
+    fun earnMoreButtonsOpenTheStandInOfferwalls() {
+        tap(activity.findViewById(R.id.is_select_frame))
+        assertEquals(IronSource.OfferwallActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        tap(activity.findViewById(R.id.adjoe_select_frame))
+        val offerwall = shadowOf(activity).nextStartedActivity
+        assertEquals(AdjoeActivity::class.java.name, offerwall.component!!.className)
+        // closing the offerwall polls the balances again (OfferwallListener2)
+        val user = AccountManager.getInstance().user!!
+        val tokens = user.width
+        user.width = -1
+        Robolectric.buildActivity(AdjoeActivity::class.java, offerwall).setup().destroy()
+        runFor(5000) { user.width != -1 }
+        assertEquals(tokens, user.width)
     }
 }
