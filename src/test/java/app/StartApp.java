@@ -1,5 +1,6 @@
 package app;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import static org.robolectric.Shadows.shadowOf;
 import collector.CollectorServer;
 import server.BackendServer;
 
@@ -83,6 +85,7 @@ public final class StartApp {
                 } else {
                     throw new IllegalArgumentException("unknown action " + action);
                 }
+                runStartedActivities();
                 printScreen(action);
             }
             saveScreenshot(new File("target/start.png"));
@@ -146,6 +149,19 @@ public final class StartApp {
             view.dispatchTouchEvent(up);
             down.recycle();
             up.recycle();
+        }
+
+        /**
+         * Robolectric only records the activities the app starts; the launcher opens each one that
+         * is in the app (the stand-in offerwalls), and the user backs out of it at once.
+         */
+        private void runStartedActivities() throws Exception {
+            for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                System.out.println("== started " + (started.getComponent() != null ? started.getComponent().getClassName() : started.getAction()));
+                if (started.getComponent() == null) continue;
+                Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(android.app.Activity.class), started).setup().pause().stop().destroy();
+                runUntilIdle(30_000);
+            }
         }
 
         /** Prints each shown view that has text, with its id name. */
