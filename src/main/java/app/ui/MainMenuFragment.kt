@@ -47,7 +47,6 @@ class MainMenuFragment : Fragment() {
     var pendingOnSuccess: ((Boolean) -> Unit)? = null
     var pendingOnFailure: ((Boolean, String) -> Any)? = null
 
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_main_menu, container, false)
         val field = view.findViewById<EditText>(R.id.modal_input)
