@@ -1,10 +1,10 @@
 package review
 
 import android.os.Looper
-import android.util.Log
 import app.contest.AskCallback
 import app.contest.Backend
 import app.contest.Backend.await
+import com.google.android.play.core.review.ReviewManager
 import com.talletec.dailywinr.activities.MainActivity
 import db.ApiClient
 import org.json.JSONObject
@@ -49,17 +49,17 @@ class ReviewCallbackTest {
                 post("play/played", JSONObject().put("identifier_id", plays.getJSONObject(i).getInt("prize_id")))
             }
         }
-        // No Play Store is installed here, so Play's review manager fails the request, which the
-        // flow's listener logs.
-        val logs = askForReview()
-        assertEquals(1, logs.size)
-        assertEquals(Log.ERROR, logs[0].type)
-        assertTrue(logs[0].msg, logs[0].msg.startsWith("Failed to request "))
+        // The request answers with a review info, so the listener launches the flow, which ends.
+        val launches = ReviewManager.launches
+        assertTrue(askForReview().isEmpty())
+        assertEquals(launches + 1, ReviewManager.launches)
     }
 
     @Test
     fun noReviewFlowWhenTheServerDoesNotAsk() {
         Backend.login()
+        val launches = ReviewManager.launches
         assertTrue(askForReview().isEmpty())
+        assertEquals(launches, ReviewManager.launches)
     }
 }
