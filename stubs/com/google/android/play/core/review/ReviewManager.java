@@ -4,6 +4,7 @@
 package com.google.android.play.core.review;
 
 import android.app.Activity;
+import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -18,6 +19,7 @@ public class ReviewManager {
 
     public Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
         launches++;
+        Log.i("ReviewManager", "review flow launched; no review UI on this host, so it completes at once");
         return Tasks.forResult(null);
     }
 }
