@@ -466,7 +466,7 @@ class BackendServer private constructor(private val seed: JsonObject, port: Int)
     private fun adFlags(a: Account, o: JsonObject): JsonObject {
         val every = seed.get("ad_every_plays").asInt
         o.addProperty("show_ad", if (a.playsSinceAd >= every) 1 else 0)
-        o.addProperty("reset_ad_at", every)
+        o.addProperty("reset_ad_at", 600) // seconds until the game goes on without the ad (the watch-ad screen's resume countdown)
         return o
     }
 

@@ -1,6 +1,11 @@
 package app;
 
 import android.content.Intent;
+import com.adcolony.sdk.AdColony;
+import com.applovin.sdk.AppLovinSdk;
+import com.chartboost.sdk.Chartboost;
+import com.ironsource.mediationsdk.IronSource;
+import com.unity3d.ads.UnityAds;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -37,7 +42,8 @@ import server.BackendServer;
  * It starts the back-end stand-in on 127.0.0.1, points the app's base-URL setting at it and starts
  * MainActivity. It runs the main looper in real time until the screen is idle, then performs the
  * actions given (tap:&lt;view id name&gt;, type:&lt;view id name&gt;=&lt;text&gt;, wait:&lt;ms&gt;), printing the
- * visible texts after each, and saves target/start.png at the end.
+ * visible texts after each, and saves target/start.png at the end. With -Dads.nofill=true every ad
+ * network's stand-in has no fill.
  */
 public final class StartApp {
 
@@ -67,6 +73,10 @@ public final class StartApp {
 
         @Test
         public void run() throws Exception {
+            // -Dads.nofill=true: every ad network's stand-in has no fill.
+            if (Boolean.getBoolean("ads.nofill")) {
+                AppLovinSdk.noFill = IronSource.noFill = UnityAds.noFill = Chartboost.noFill = AdColony.noFill = true;
+            }
             activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             runUntilIdle(30_000);
             printScreen("start");

@@ -49,6 +49,8 @@ class ScratchCardFragment : Fragment(), View.OnTouchListener {
     var ticketCount = 0
     var tierEnd = 1
     val legendFragment = LoadingFragment()
+    /** The watch-ad screen showAd put up last. */
+    private var childAdFragment: AdFragment? = null
 
     companion object {
         const val NO_OFFSET = 0
@@ -333,9 +335,14 @@ class ScratchCardFragment : Fragment(), View.OnTouchListener {
         if(view ==null) return else requireActivity().runOnUiThread { action() }
     }
 
-    /** Shows the watch-ad screen in watch_ad_frame instead of the cards; action runs once it is done. */
+    /**
+     * Shows the watch-ad screen in watch_ad_frame instead of the cards; action runs once it is done.
+     * When both cards are due an ad, the second waits for the one already on screen.
+     */
     fun showAd(action: () -> Unit) {
-        val adFragment = AdFragment().apply { arguments = Bundle().apply { putInt("resume_end_date", PlayManager.getInstance().adResetAt) } }
+        val shown = childAdFragment?.takeIf { it.isAdded && !it.isRemoving }
+        if (shown != null) { val first = shown.onAdFinished!!; shown.onAdFinished = { first(); action() }; return }
+        val adFragment = AdFragment().also { childAdFragment = it }.apply { arguments = Bundle().apply { putInt("resume_end_date", PlayManager.getInstance().adResetAt) } }
         adFragment.onAdFinished = AdCompleteAction(this, action, adFragment)
         requireView().findViewById<LinearLayout>(R.id.scratch_main_content).visibility = View.GONE
         requireView().findViewById<LinearLayout>(R.id.watch_ad_frame).visibility = View.VISIBLE

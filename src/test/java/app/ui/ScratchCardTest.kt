@@ -126,12 +126,13 @@ class ScratchCardTest {
         tap(card)
         val game = activity.loadingFragment as ScratchCardFragment
         val frame = activity.findViewById<View>(R.id.watch_ad_frame)
-        assertTrue(runUntil { frame?.visibility == View.VISIBLE })
+        assertTrue(runUntil { frame?.visibility == View.VISIBLE && game.secondScratchFragment?.cardAdded == true })
+        // both cards wait for the one watch-ad screen
         val ad = activity.supportFragmentManager.fragments.filterIsInstance<AdFragment>().single()
 
         tap(ad.requireView().findViewById(R.id.watch_ad_button))
 
-        assertTrue(runUntil { frame.visibility == View.GONE && !ad.isAdded && game.firstScratchFragment?.requireView()?.findViewById<View>(R.id.scratch_card_message) == null })
+        assertTrue(runUntil { frame.visibility == View.GONE && !ad.isAdded && listOf(game.firstScratchFragment!!, game.secondScratchFragment!!).all { it.requireView().findViewById<View>(R.id.scratch_card_message) == null } })
         assertFalse(PlayManager.getInstance().adShowPending)
     }
 }
