@@ -2,18 +2,13 @@ package app;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.talletec.dailywinr.activities.MainActivity;
-import db.ApiClient;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -22,9 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
+import app.contest.Backend;
 import collector.CollectorServer;
-import server.BackendServer;
 
 /**
  * The start command: runs the app in Robolectric, its host here, as a phone user would.
@@ -40,10 +34,8 @@ import server.BackendServer;
 public final class StartApp {
 
     public static void main(String[] args) throws Exception {
-        BackendServer server = BackendServer.start(0);
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.getBaseUrl());
-        CollectorServer collector = CollectorServer.start(0);
-        System.setProperty("belriza.url", collector.url());
+        Backend.INSTANCE.getServer();
+        CollectorServer collector = TestApp.startCollector();
         // Robolectric runs the app in its own class loader, so the actions go over as a property.
         System.setProperty("start.actions", String.join("\n", args));
         Result result = JUnitCore.runClasses(Phone.class);
@@ -72,7 +64,7 @@ public final class StartApp {
             for (String action : actions.split("\n")) {
                 if (action.isEmpty()) continue;
                 if (action.startsWith("tap:")) {
-                    tap(find(action.substring(4)));
+                    TestApp.tap(find(action.substring(4)));
                     runUntilIdle(30_000);
                 } else if (action.startsWith("type:")) {
                     String[] idAndText = action.substring(5).split("=", 2);
@@ -92,7 +84,7 @@ public final class StartApp {
         private void runFor(long millis) throws InterruptedException {
             long end = System.currentTimeMillis() + millis;
             while (System.currentTimeMillis() < end) {
-                step();
+                TestApp.step(20);
             }
         }
 
@@ -101,20 +93,11 @@ public final class StartApp {
             long start = System.currentTimeMillis();
             long lastBusy = start;
             while (System.currentTimeMillis() - lastBusy < 1500 && System.currentTimeMillis() - start < maxMillis) {
-                if (step()) lastBusy = System.currentTimeMillis();
+                if (TestApp.step(20)) lastBusy = System.currentTimeMillis();
             }
         }
 
-        /** One real-time step of 20 ms; true if the looper had work due. */
-        private boolean step() throws InterruptedException {
-            Thread.sleep(20);
-            ShadowLooper looper = org.robolectric.Shadows.shadowOf(Looper.getMainLooper());
-            long next = looper.getNextScheduledTaskTime().toMillis();
-            boolean busy = !looper.isIdle() || (next != 0 && next <= SystemClock.uptimeMillis() + 20);
-            looper.idleFor(Duration.ofMillis(20));
-            return busy;
-        }
-
+        /** The topmost shown view with the id name, in the dialog if one is up, else on the screen. */
         private View find(String idName) {
             int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
             android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -124,28 +107,9 @@ public final class StartApp {
             return found;
         }
 
-        private static View findShown(View view, int id) {
-            if (view.getId() == id && view.isShown()) return view;
-            if (view instanceof ViewGroup) {
-                ViewGroup group = (ViewGroup) view;
-                for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                    View found = findShown(group.getChildAt(i), id);
-                    if (found != null) return found;
-                }
-            }
-            return null;
-        }
-
-        /** A finger down and up in the middle of the view, since the app listens to touches. */
-        private static void tap(View view) {
-            long time = SystemClock.uptimeMillis();
-            float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
-            MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0);
-            MotionEvent up = MotionEvent.obtain(time, time + 80, MotionEvent.ACTION_UP, x, y, 0);
-            view.dispatchTouchEvent(down);
-            view.dispatchTouchEvent(up);
-            down.recycle();
-            up.recycle();
+        private static View findShown(View root, int id) {
+            List<View> shown = TestApp.views(root, v -> v.getId() == id && v.isShown());
+            return shown.isEmpty() ? null : shown.get(shown.size() - 1);
         }
 
         /** Prints each shown view that has text, with its id name. */
@@ -159,18 +123,10 @@ public final class StartApp {
             }
         }
 
-        private void print(View view) {
-            if (!view.isShown()) return;
-            if (view instanceof TextView) {
-                CharSequence text = ((TextView) view).getText();
-                if (text != null && text.length() > 0) {
-                    String name = view.getId() == View.NO_ID ? "(no id)" : activity.getResources().getResourceEntryName(view.getId());
-                    System.out.println("  " + name + ": " + text.toString().replace("\n", " / "));
-                }
-            }
-            if (view instanceof ViewGroup) {
-                ViewGroup group = (ViewGroup) view;
-                for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i));
+        private void print(View root) {
+            for (View view : TestApp.views(root, v -> v.isShown() && v instanceof TextView && ((TextView) v).getText().length() > 0)) {
+                String name = view.getId() == View.NO_ID ? "(no id)" : activity.getResources().getResourceEntryName(view.getId());
+                System.out.println("  " + name + ": " + ((TextView) view).getText().toString().replace("\n", " / "));
             }
         }
 

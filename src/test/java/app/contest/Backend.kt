@@ -6,6 +6,7 @@ import db.ApiClient
 import java.util.UUID
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
+import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
 import server.BackendServer
 
@@ -18,12 +19,19 @@ object Backend {
     val context: Context
         get() = RuntimeEnvironment.getApplication()
 
+    val client: ApiClient
+        get() = ApiClient.getInstance()
+
     /** Runs [start] and waits for the value it hands its callback. */
     fun <T> await(start: ((T) -> Unit) -> Unit): T {
         val result = CompletableFuture<T>()
         start { result.complete(it) }
         return result.get(10, TimeUnit.SECONDS)
     }
+
+    /** Posts [body] to [path] on the stand-in and waits for its answer. */
+    fun request(path: String, body: JSONObject = JSONObject()): JSONObject =
+        await { cb -> client.request(path, context, body, cb) }
 
     /** Signs in a fresh device (or the given one) through AccountManager.login. */
     fun login(audid: String = UUID.randomUUID().toString()): Preferences {

@@ -1,10 +1,8 @@
 package app.ui
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
 import android.widget.TextView
+import app.*
 import app.contest.AccountManager
 import app.contest.Backend
 import app.contest.BonusResult
@@ -13,14 +11,13 @@ import app.contest.RollPrize
 import com.talletec.dailywinr.R
 import com.talletec.dailywinr.activities.MainActivity
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -31,37 +28,15 @@ class AdScreensTest {
     private lateinit var activity: MainActivity
     private val looper get() = shadowOf(Looper.getMainLooper())
 
+    @get:Rule val apps = stopApps()
+
     @Before
-    fun startWithAds() {
-        Backend.login()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.fetchAdConfig()
-        while (activity.adWaterfall.rewardedAds.isEmpty()) Thread.sleep(20)
-        looper.idleFor(Duration.ofSeconds(1))
+    fun start() {
+        activity = startWithAds()
         // the new user's terms modal would keep the pop-ups from sliding out
-        runFor(5000) { activity.modalShown }
+        runUntil { activity.modalShown }
         activity.hideModal()
         looper.idle()
-    }
-
-    @After
-    fun signOut() {
-        activity.belriZaSdk?.shutdown()
-        AccountManager.getInstance().user = null
-    }
-
-    private fun tap(view: View) {
-        val time = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
-    }
-
-    private fun runFor(millis: Long, until: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end && !until()) {
-            Thread.sleep(20)
-            looper.idleFor(Duration.ofMillis(40))
-        }
     }
 
     @Test
@@ -97,7 +72,7 @@ class AdScreensTest {
         activity.supportFragmentManager.beginTransaction().add(R.id.main_activity_root, moreTokens).commit()
         looper.idle()
         tap(moreTokens.requireView().findViewById<TextView>(R.id.more_tokens_watch_text))
-        runFor(10000) { (if (bonus.prizeType == "TICKET") user.height else user.width) != before }
+        runUntil { (if (bonus.prizeType == "TICKET") user.height else user.width) != before }
         assertEquals(before + bonus.prizeAmount, if (bonus.prizeType == "TICKET") user.height else user.width)
         assertFalse(moreTokens.isAdded)
     }
@@ -114,7 +89,7 @@ class AdScreensTest {
         assertEquals("+8 tokens", adBonus.requireView().findViewById<TextView>(R.id.token_text).text.toString())
 
         tap(adBonus.requireView().findViewById(R.id.full_button))
-        runFor(3000) { !adBonus.isAdded }
+        runUntil { !adBonus.isAdded }
         assertEquals(false, result)
         assertFalse(adBonus.isAdded)
     }

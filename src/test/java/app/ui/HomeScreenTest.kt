@@ -1,72 +1,43 @@
 package app.ui
 
-import ads.waterfall.DeviceInfo
 import android.app.Dialog
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.contest.Backend
+import app.*
 import app.contest.MessageCache
 import com.talletec.dailywinr.R
 import com.talletec.dailywinr.activities.MainActivity
-import java.time.Duration
 import java.util.UUID
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
 
+    @get:Rule val apps = stopApps()
+    private val audid = UUID.randomUUID().toString()
+
     @Before
-    fun freshAccount() {
-        Backend.server
-        DeviceInfo.getInstance().audid = UUID.randomUUID().toString()
+    fun freshMessages() {
         MessageCache.getInstance().current = null
         MessageCache.getInstance().prefs = null
     }
 
-    /** Runs the main looper in real time until [done] holds or 15 s pass. */
-    private fun runUntil(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 15000
-        while (System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40))
-            if (done()) return true
-        }
-        return false
-    }
-
-    private fun texts(view: View, id: Int): List<String> = when {
-        view.id == id && view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it), id) }
-        else -> emptyList()
-    }
-
     private fun panel(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
-    private fun tickets(activity: MainActivity) = activity.findViewById<TextView>(R.id.tab_bar_right_panel_text).text.toString()
-
-    private fun tap(view: View) {
-        val time = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
-    }
+    private fun tickets(activity: MainActivity) = activity.text(R.id.tab_bar_right_panel_text)!!
 
     private fun startHome(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startApp(audid)
         runUntil { texts(activity.window.decorView, R.id.contest_end_counter).size >= 2 && (panel() != null || MessageCache.getInstance().prefs?.getLong("pauseMessagesTS", 0) != 0L) && tickets(activity) == app.contest.AccountManager.getInstance().user?.height.toString() }
         return activity
     }
@@ -81,7 +52,7 @@ class HomeScreenTest {
         assertTrue(activity.findViewById<ViewGroup>(R.id.unlock_cost).childCount == 1)
         assertTrue(texts(root, R.id.contest_title).size >= 2)
         val counter = texts(root, R.id.contest_end_counter).first()
-        assertTrue(runUntil { texts(root, R.id.contest_end_counter).first() != counter })
+        waitFor { texts(root, R.id.contest_end_counter).first() != counter }
         assertEquals("Bonus tickets!", texts(panel()!!.window!!.decorView, R.id.text_one).single())
     }
 
@@ -94,7 +65,7 @@ class HomeScreenTest {
 
         tap(action)
 
-        assertTrue(runUntil { tickets(activity) == (before + 3).toString() && panel() == null })
+        waitFor { tickets(activity) == (before + 3).toString() && panel() == null }
         assertNull(MessageCache.getInstance().current)
     }
 
@@ -102,7 +73,7 @@ class HomeScreenTest {
     fun aClosedMessageIsNotShownAgainWithinTenMinutes() {
         val first = startHome()
         tap(panel()!!.findViewById(R.id.close_button))
-        assertTrue(runUntil { panel() == null })
+        waitFor { panel() == null }
         first.finish()
 
         val second = startHome()

@@ -2,16 +2,14 @@ package com.talletec.dailywinr.activities
 
 import android.os.Looper
 import android.widget.TextView
-import app.contest.AccountManager
-import app.contest.Backend
+import app.*
 import com.applovin.sdk.AppLovinSdk
 import com.talletec.dailywinr.R
 import com.unity3d.ads.UnityAds
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -19,26 +17,14 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class RequestActionTest {
 
-    private lateinit var activity: MainActivity
+    @get:Rule val apps = stopApps()
 
-    @After
-    fun fillAndSignOut() {
-        UnityAds.noFill = false
-        AppLovinSdk.noFill = false
-        // The SDK built at start would otherwise go on sending to later tests' collectors, and later
-        // tests wait for their own login.
-        activity.belriZaSdk?.shutdown()
-        AccountManager.getInstance().user = null
-    }
+    @get:Rule val fill = refillAds()
 
     @Test
     fun actionRunsOnlyAfterARewardedAdAndNoFillEndsInTheNoVideoMessage() {
-        Backend.login()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.fetchAdConfig()
-        while (activity.adWaterfall.rewardedAds.isEmpty()) Thread.sleep(20)
+        val activity = startWithAds()
         val looper = shadowOf(Looper.getMainLooper())
-        looper.idleFor(Duration.ofSeconds(1))
 
         var runs = 0
         activity.requestAction { runs++ }
