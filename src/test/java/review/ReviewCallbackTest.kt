@@ -1,10 +1,10 @@
 package review
 
-import android.os.Looper
 import android.util.Log
 import app.contest.AskCallback
 import app.contest.Backend
 import app.contest.Backend.await
+import app.runUntil
 import com.talletec.dailywinr.activities.MainActivity
 import db.ApiClient
 import org.json.JSONObject
@@ -14,14 +14,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class ReviewCallbackTest {
-
-    private fun post(path: String, body: JSONObject): JSONObject =
-        await { cb -> ApiClient.getInstance().request(path, Backend.context, body, cb) }
 
     /** Asks auth/review as the app does at start, and lets the review flow run on the main looper. */
     private fun askForReview(): List<ShadowLog.LogItem> {
@@ -33,10 +29,7 @@ class ReviewCallbackTest {
                 done(Unit)
             })
         }
-        for (i in 0 until 50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        runUntil(1000, 0) { ShadowLog.getLogsForTag("review").isNotEmpty() }
         return ShadowLog.getLogsForTag("review")
     }
 
@@ -44,9 +37,9 @@ class ReviewCallbackTest {
     fun reviewFlowRunsOnceTheServerAsksAfterFivePlays() {
         Backend.login()
         repeat(2) {
-            val plays = post("play/roll", JSONObject().put("card_set_id", 11)).getJSONObject("data").getJSONArray("play_data")
+            val plays = Backend.request("play/roll", JSONObject().put("card_set_id", 11)).getJSONObject("data").getJSONArray("play_data")
             for (i in 0 until plays.length()) {
-                post("play/played", JSONObject().put("identifier_id", plays.getJSONObject(i).getInt("prize_id")))
+                Backend.request("play/played", JSONObject().put("identifier_id", plays.getJSONObject(i).getInt("prize_id")))
             }
         }
         // No Play Store is installed here, so Play's review manager fails the request, which the

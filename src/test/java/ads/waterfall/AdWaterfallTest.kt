@@ -2,11 +2,12 @@ package ads.waterfall
 
 import android.app.Activity
 import android.os.Looper
+import app.refillAds
 import com.applovin.sdk.AppLovinSdk
 import com.unity3d.ads.UnityAds
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +19,8 @@ import java.time.Duration
 class AdWaterfallTest {
     private var rewards = 0
     private var noMore = 0
+
+    @get:Rule val fill = refillAds()
 
     /** A waterfall configured as the server's ad config answer does: Unity twice a round, then AppLovin. */
     private fun waterfall(): AdWaterfall {
@@ -33,12 +36,6 @@ class AdWaterfallTest {
     private fun show(waterfall: AdWaterfall, seconds: Long) {
         waterfall.showRewardedAd()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-    }
-
-    @After
-    fun fill() {
-        UnityAds.noFill = false
-        AppLovinSdk.noFill = false
     }
 
     @Test

@@ -1,8 +1,8 @@
 package app.contest
 
 import app.contest.Backend.await
+import app.contest.Backend.client
 import app.contest.Backend.context
-import db.ApiClient
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner
 class AccountManagerTest {
 
     private val manager = AccountManager.getInstance()
-    private val client = ApiClient.getInstance()
 
     @Test
     fun loginLoadsTheUserAndHandsItsKeyToTheClient() {
@@ -32,7 +31,7 @@ class AccountManagerTest {
     fun ticketPollReplacesTheLocalTotals() {
         Backend.login()
         manager.user!!.width = 1
-        await<JSONObject> { cb -> client.request("contests/enter", context, JSONObject().put("contest_id", 101).put("entries", 4), cb) }
+        Backend.request("contests/enter", JSONObject().put("contest_id", 101).put("entries", 4))
         manager.refreshTickets(context)
         while (manager.ticketPolling) Thread.sleep(20)
         assertEquals(500, manager.user!!.width)

@@ -1,8 +1,8 @@
 package app.contest
 
 import app.contest.Backend.await
+import app.contest.Backend.client
 import app.contest.Backend.context
-import db.ApiClient
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner
 class ContestRepositoryTest {
 
     private val repository = ContestRepository.getInstance()
-    private val client = ApiClient.getInstance()
 
     @Before
     fun signIn() {
@@ -68,7 +67,7 @@ class ContestRepositoryTest {
     fun claimOfTheWonContestGivesACodeThatClaimedCodesAndTheListRepeat() {
         val won = readContests().first { it.isUnlocked }
         val profile = JSONObject().put("email", "winner@example.com").put("name", "Win").put("notifications", 1).put("country", "GB")
-        await<JSONObject> { cb -> client.request("auth/profile", context, profile, cb) }
+        Backend.request("auth/profile", profile)
         val claim = JSONObject().put("id", won.prizePoolId).put("country_code", "GB")
         var reward: RewardInfo? = null
         assertTrue(await<Boolean> { cb -> client.request("contests/claim", context, claim, ClaimCallback(repository) { ok, _, _, r -> reward = r; cb(ok) }) })

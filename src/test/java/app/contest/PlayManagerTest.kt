@@ -1,11 +1,11 @@
 package app.contest
 
 import app.contest.Backend.await
+import app.contest.Backend.client
 import app.contest.Backend.context
 import ads.waterfall.AdWaterfall
 import ads.waterfall.FetchPlaysHandler
 import android.app.Activity
-import db.ApiClient
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 class PlayManagerTest {
 
     private val plays = PlayManager.getInstance()
-    private val client = ApiClient.getInstance()
 
     @Before
     fun signIn() {
@@ -29,7 +28,7 @@ class PlayManagerTest {
     }
 
     private fun balances(): Pair<Int, Int> {
-        val data = await<JSONObject> { cb -> client.request("info/ticket_poll", context, JSONObject(), cb) }.getJSONObject("data")
+        val data = Backend.request("info/ticket_poll").getJSONObject("data")
         return data.getInt("tokens") to data.getInt("tickets")
     }
 

@@ -8,54 +8,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import collector.CollectorServer;
-
 import io.belriza.core.UuidProvider;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /**
  * Attribution as the SDK fetches it at build time, one test per fetch rule, and deep links.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AttributionTest {
-    private CollectorServer collector;
-    private Sdk sdk;
-    private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws Exception {
-        collector = CollectorServer.start(0);
-        System.setProperty("belriza.url", collector.url());
-    }
-
-    @After
-    public void tearDown() {
-        if (sdk != null) {
-            sdk.shutdown();
-        }
-        collector.stop();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000L;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
+public class AttributionTest extends SdkTestBase {
     /** The SDK's attribution, as a caller off the main thread gets it. */
     private AttributionResponse attribution() throws Exception {
         AtomicReference<Object> result = new AtomicReference<>();
@@ -75,15 +41,14 @@ public class AttributionTest {
     }
 
     private void firstStart() throws Exception {
-        sdk = new BelriZaSdkBuilder(context, "token").build();
-        waitFor(() -> collector.installId.equals(UuidProvider.getInstallId(context).toString()));
+        buildAndWaitForTheInstallId();
         sdk.shutdown();
         sdk = null;
     }
 
     @Test
     public void firstStartFetchesAttributionAndStoresTheInstallId() throws Exception {
-        sdk = new BelriZaSdkBuilder(context, "token").build();
+        build();
         waitFor(() -> sdk.getInstallId().toString().equals(collector.installId));
 
         JSONObject request = collector.attributionRequests.get(0);
@@ -100,7 +65,7 @@ public class AttributionTest {
         firstStart();
         collector.attributionRequests.clear();
 
-        sdk = new BelriZaSdkBuilder(context, "token").build();
+        build();
         assertEquals(collector.installId, attribution().getInstallId().toString());
         Thread.sleep(1500);
         assertTrue(collector.attributionRequests.isEmpty());
@@ -113,7 +78,7 @@ public class AttributionTest {
         context.getSharedPreferences("belriza-attribution", Context.MODE_PRIVATE).edit()
                 .putLong("lastSessionAt", System.currentTimeMillis() - 3 * 24 * 3600 * 1000L).apply();
 
-        sdk = new BelriZaSdkBuilder(context, "token").build();
+        build();
         waitFor(() -> !collector.attributionRequests.isEmpty());
     }
 
@@ -137,7 +102,7 @@ public class AttributionTest {
     @Test
     public void resumedActivityHandsItsLinkToTheSdk() throws Exception {
         org.robolectric.Robolectric.setupContentProvider(InitializerContentProvider.class);
-        sdk = new BelriZaSdkBuilder(context, "token").build();
+        build();
         AtomicReference<Uri> received = new AtomicReference<>();
         sdk.registerDeepLinkListener(link -> received.set(link.getUri()));
         sdk.handleIntent(new Intent(Intent.ACTION_MAIN), false);
@@ -151,7 +116,7 @@ public class AttributionTest {
 
     @Test
     public void deepLinkIntentReachesARegisteredListener() throws Exception {
-        sdk = new BelriZaSdkBuilder(context, "token").build();
+        build();
         AtomicReference<Uri> received = new AtomicReference<>();
         sdk.registerDeepLinkListener(link -> received.set(link.getUri()));
 

@@ -5,70 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import org.robolectric.RuntimeEnvironment;
-
-import android.content.Context;
-
-import collector.CollectorServer;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The SDK as the app builds and calls it, against the stand-in collector.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BelriZaSdkTest {
-    private CollectorServer collector;
-    private Sdk sdk;
-    private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws Exception {
-        collector = CollectorServer.start(0);
-        System.setProperty("belriza.url", collector.url());
-    }
-
-    @After
-    public void tearDown() {
-        if (sdk != null) {
-            sdk.shutdown();
-        }
-        collector.stop();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000L;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    private List<JSONObject> sentEvents() {
-        List<JSONObject> events = new ArrayList<>();
-        synchronized (collector.eventBatches) {
-            for (JSONObject batch : collector.eventBatches) {
-                JSONArray array = batch.optJSONArray("events");
-                for (int i = 0; i < array.length(); i++) {
-                    events.add(array.optJSONObject(i));
-                }
-            }
-        }
-        return events;
-    }
-
+public class BelriZaSdkTest extends SdkTestBase {
     private int storedEvents() throws Exception {
         return kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> sdk.database.getEvents(1000, continuation)) instanceof List<?> list ? list.size() : -1;
@@ -86,14 +35,14 @@ public class BelriZaSdkTest {
         sdk.shutdown();
 
         collector.ids.clear();
-        sdk = new BelriZaSdkBuilder(context, "token").build();
+        build();
         waitFor(() -> !collector.attributionRequests.isEmpty());
         assertTrue(collector.ids.isEmpty());
     }
 
     @Test
     public void publishedEventIsStoredSentAsBatchAndDeletedAfter2xx() throws Exception {
-        sdk = new BelriZaSdkBuilder(context, "token").build();
+        build();
         sdk.publishEvent(new UserEvent(new EventDetails("cpi_campaign"), "dimen-1").build());
 
         waitFor(() -> sentEvents().stream().anyMatch(e -> e.optString("name").equals("cpi_campaign")));
@@ -113,7 +62,7 @@ public class BelriZaSdkTest {
 
     @Test
     public void eventIsKeptAndRetriedAfter5xx() throws Exception {
-        sdk = new BelriZaSdkBuilder(context, "token").build();
+        build();
         waitFor(() -> !collector.attributionRequests.isEmpty());
         collector.failNext.set(1);
         sdk.publishEvent(new UserEvent(new EventDetails("sign_up")).build());
@@ -128,7 +77,7 @@ public class BelriZaSdkTest {
 
     @Test
     public void invalidEventIsRefused() throws Exception {
-        sdk = new BelriZaSdkBuilder(context, "token").build();
+        build();
         assertThrows(InvalidFieldException.class, () -> sdk.publishEvent(new UserEvent(new EventDetails("")).build()));
         assertThrows(InvalidFieldException.class,
                 () -> sdk.publishEvent(new UserEvent(new EventDetails("ok"), 1.0 / 0.0, Unit.COUNT).build()));
@@ -138,7 +87,7 @@ public class BelriZaSdkTest {
 
     @Test
     public void levelDurationIsMeasured() throws Exception {
-        sdk = new BelriZaSdkBuilder(context, "token").build();
+        build();
         sdk.publishEvent(new ProgressionLevelStartEvent("level-1", "1"));
         Thread.sleep(200);
         sdk.publishEvent(new ProgressionLevelFinishEvent("level-1", "1"));
@@ -151,7 +100,7 @@ public class BelriZaSdkTest {
 
     @Test
     public void logsArePublished() throws Exception {
-        sdk = new BelriZaSdkBuilder(context, "token").build();
+        build();
         sdk.logger.info("hello collector");
         sdk.logger.flush();
 

@@ -1,80 +1,32 @@
 package io.belriza;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.os.Bundle;
 
 import com.applovin.adview.AppLovinFullscreenActivity;
 import com.applovin.communicator.AppLovinCommunicator;
 import com.applovin.communicator.AppLovinCommunicatorMessage;
 
-import collector.CollectorServer;
-
-import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.function.BooleanSupplier;
 
 /**
  * Partner integrations: impressions of the ad SDKs the app integrates reach the collector.
  */
 @RunWith(RobolectricTestRunner.class)
-public class IntegrationTest {
-    private CollectorServer collector;
-    private Sdk sdk;
-    private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws Exception {
-        collector = CollectorServer.start(0);
-        System.setProperty("belriza.url", collector.url());
-    }
-
-    @After
-    public void tearDown() {
-        if (sdk != null) {
-            sdk.shutdown();
-        }
-        collector.stop();
-    }
-
+public class IntegrationTest extends SdkTestBase {
     private JSONObject sentEvent(String name) {
-        synchronized (collector.eventBatches) {
-            for (JSONObject batch : collector.eventBatches) {
-                JSONArray events = batch.optJSONArray("events");
-                for (int i = 0; i < events.length(); i++) {
-                    if (events.optJSONObject(i).optString("name").equals(name)) {
-                        return events.optJSONObject(i);
-                    }
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000L;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
+        return sentEvents().stream().filter(e -> e.optString("name").equals(name)).findFirst().orElse(null);
     }
 
     @Test
     public void appLovinFullscreenAdShownIsTrackedAsImpression() throws Exception {
         Robolectric.setupContentProvider(InitializerContentProvider.class);
-        sdk = new BelriZaSdkBuilder(context, "token").build();
+        build();
         sdk.integrateWithAppLovin(AppLovinIntegrationType.SimpleIntegration, "7");
 
         Robolectric.buildActivity(AppLovinFullscreenActivity.class).setup().pause();
@@ -86,7 +38,7 @@ public class IntegrationTest {
 
     @Test
     public void maxRevenueEventIsTrackedUntilShutdown() throws Exception {
-        sdk = new BelriZaSdkBuilder(context, "token").build();
+        build();
         sdk.integrateWithAppLovin(AppLovinIntegrationType.MaxIntegration, "7");
         Bundle data = new Bundle();
         data.putString("ad_format", "REWARDED");

@@ -2,6 +2,7 @@ package com.applovin.exoplayer2
 
 import android.os.Looper
 import app.contest.Backend
+import app.runUntil
 import com.applovin.exoplayer2.actions.q_2
 import com.google.firebase.messaging.FirebaseMessaging
 import com.talletec.dailywinr.activities.MainActivity
@@ -24,10 +25,7 @@ class PushTokenTest {
         val token = FirebaseMessaging.getInstance().token
         token.addOnCompleteListener(q_2(activity, 4))
         shadowOf(Looper.getMainLooper()).idle()
-        for (i in 0 until 250) {
-            if (Backend.server.fcmTokenOf(audid) == token.result) break
-            Thread.sleep(20)
-        }
+        runUntil(advance = 0) { Backend.server.fcmTokenOf(audid) == token.result }
         assertEquals(token.result, Backend.server.fcmTokenOf(audid))
     }
 }
