@@ -1,5 +1,6 @@
 package app;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import static org.robolectric.Shadows.shadowOf;
 import app.contest.Backend;
 import collector.CollectorServer;
 
@@ -41,6 +43,7 @@ public final class StartApp {
         Result result = JUnitCore.runClasses(Phone.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         System.out.println("== analytics collector: " + collector.attributionRequests.size() + " attribution requests, events:");
+        collector.attributionRequests.forEach(request -> System.out.println("  attribution request: " + request));
         synchronized (collector.eventBatches) {
             collector.eventBatches.forEach(batch -> System.out.println("  " + batch.optJSONArray("events")));
         }
@@ -75,6 +78,7 @@ public final class StartApp {
                 } else {
                     throw new IllegalArgumentException("unknown action " + action);
                 }
+                runStartedActivities();
                 printScreen(action);
             }
             saveScreenshot(new File("target/start.png"));
@@ -110,6 +114,19 @@ public final class StartApp {
         private static View findShown(View root, int id) {
             List<View> shown = TestApp.views(root, v -> v.getId() == id && v.isShown());
             return shown.isEmpty() ? null : shown.get(shown.size() - 1);
+        }
+
+        /**
+         * Robolectric only records the activities the app starts; the launcher opens each one that
+         * is in the app (the stand-in offerwalls), and the user backs out of it at once.
+         */
+        private void runStartedActivities() throws Exception {
+            for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                System.out.println("== started " + (started.getComponent() != null ? started.getComponent().getClassName() : started.getAction()));
+                if (started.getComponent() == null) continue;
+                Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(android.app.Activity.class), started).setup().pause().stop().destroy();
+                runUntilIdle(30_000);
+            }
         }
 
         /** Prints each shown view that has text, with its id name. */

@@ -9,7 +9,9 @@ import app.contest.BonusResult
 import app.contest.PlayManager
 import app.contest.RollPrize
 import com.talletec.dailywinr.R
+import com.ironsource.mediationsdk.IronSource
 import com.talletec.dailywinr.activities.MainActivity
+import io.adjoe.sdk.AdjoeActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,6 +20,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -92,5 +95,22 @@ class AdScreensTest {
         runUntil { !adBonus.isAdded }
         assertEquals(false, result)
         assertFalse(adBonus.isAdded)
+    }
+
+    @Test
+    fun earnMoreButtonsOpenTheStandInOfferwalls() {
+        tap(activity.findViewById(R.id.is_select_frame))
+        assertEquals(IronSource.OfferwallActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        tap(activity.findViewById(R.id.adjoe_select_frame))
+        val offerwall = shadowOf(activity).nextStartedActivity
+        assertEquals(AdjoeActivity::class.java.name, offerwall.component!!.className)
+        // closing the offerwall polls the balances again (OfferwallListener2)
+        val user = AccountManager.getInstance().user!!
+        val tokens = user.width
+        user.width = -1
+        Robolectric.buildActivity(AdjoeActivity::class.java, offerwall).setup().destroy()
+        runUntil { user.width != -1 }
+        assertEquals(tokens, user.width)
     }
 }

@@ -11,6 +11,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TermsTest {
@@ -23,6 +24,9 @@ class TermsTest {
         val activity = startApp(audid)
         runUntil { activity.text(R.id.modal_title) == "Terms of Service" }
         assertEquals("Terms of Service", activity.text(R.id.modal_title))
+
+        tap(activity.findViewById(R.id.modal_link))
+        assertEquals("https://app.example/terms", shadowOf(activity).nextStartedActivity.dataString)
 
         tap(activity.findViewById(R.id.modal_confirm_button))
         runUntil { AccountManager.getInstance().user?.enabled == true }
