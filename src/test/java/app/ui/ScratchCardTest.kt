@@ -96,8 +96,10 @@ class ScratchCardTest {
         val activity = tapCard(11, tokens = null)
         val game = activity.loadingFragment as ScratchCardFragment
         val frame = activity.findViewById<View>(R.id.watch_ad_frame)
-        waitFor { frame?.visibility == View.VISIBLE }
-        val ad = activity.supportFragmentManager.fragments.filterIsInstance<AdFragment>().single()
+        // The second card, added once the first is in, takes the queued play with the ad still due and
+        // opens a second watch-ad screen; the test waits for both and watches the first.
+        waitFor { frame?.visibility == View.VISIBLE && game.secondScratchFragment?.cardAdded == true }
+        val ad = activity.supportFragmentManager.fragments.filterIsInstance<AdFragment>().first()
 
         tap(ad.requireView().findViewById(R.id.watch_ad_button))
 
