@@ -96,14 +96,13 @@ class ScratchCardTest {
         val activity = tapCard(11, tokens = null)
         val game = activity.loadingFragment as ScratchCardFragment
         val frame = activity.findViewById<View>(R.id.watch_ad_frame)
-        // The second card, added once the first is in, takes the queued play with the ad still due and
-        // opens a second watch-ad screen; the test waits for both and watches the first.
         waitFor { frame?.visibility == View.VISIBLE && game.secondScratchFragment?.cardAdded == true }
-        val ad = activity.supportFragmentManager.fragments.filterIsInstance<AdFragment>().first()
+        // both cards wait for the one watch-ad screen
+        val ad = activity.supportFragmentManager.fragments.filterIsInstance<AdFragment>().single()
 
         tap(ad.requireView().findViewById(R.id.watch_ad_button))
 
-        waitFor { frame.visibility == View.GONE && !ad.isAdded && game.firstScratchFragment?.requireView()?.findViewById<View>(R.id.scratch_card_message) == null }
+        waitFor { frame.visibility == View.GONE && !ad.isAdded && listOf(game.firstScratchFragment!!, game.secondScratchFragment!!).all { it.requireView().findViewById<View>(R.id.scratch_card_message) == null } }
         assertFalse(PlayManager.getInstance().adShowPending)
     }
 }
