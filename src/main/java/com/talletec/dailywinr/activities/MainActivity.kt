@@ -109,6 +109,8 @@ class MainActivity : FragmentActivity() {
         windowManager.defaultDisplay.getMetrics(ScreenLayout.displayMetrics)
         ScreenLayout.isLandscape = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         ScreenLayout.isLargeScreen = resources.configuration.isLayoutSizeAtLeast(Configuration.SCREENLAYOUT_SIZE_LARGE)
+        // No narrower cap is given anywhere, so the scratch screen's rows are only held to the screen.
+        ScreenLayout.maxWidthLimit = ScreenLayout.displayMetrics.widthPixels
         setContentView(R.layout.activity_main)
         loadingFragment = LoadingFragment()
         supportFragmentManager.beginTransaction().add(R.id.content_root, loadingFragment!!).commit()
