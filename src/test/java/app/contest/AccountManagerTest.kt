@@ -42,8 +42,8 @@ class AccountManagerTest {
     fun referralCodeCreditsBothBalances() {
         Backend.login()
         assertTrue(await<Boolean> { cb -> manager.submitReferralCode(context, "raj7", cb) })
-        assertEquals(750, manager.user!!.width)
-        assertEquals(25, manager.user!!.height)
+        assertEquals(1000, manager.user!!.width)
+        assertEquals(30, manager.user!!.height)
         assertTrue(manager.user!!.locked)
     }
 

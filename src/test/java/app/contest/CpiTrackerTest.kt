@@ -1,13 +1,20 @@
 package app.contest
 
+import ads.waterfall.DeviceInfo
+import android.widget.TextView
 import app.runUntil
+import app.startApp
+import app.stopApps
+import app.tap
+import app.waitFor
+import app.waitForValue
+import com.talletec.dailywinr.R
 import app.startCollector
 import app.contest.Backend.context
 import com.talletec.dailywinr.activities.MainActivity
-import db.ApiClient
 import io.belriza.BelriZaSdkBuilder
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,6 +22,8 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class CpiTrackerTest {
+
+    @get:Rule val apps = stopApps()
 
     @Test
     fun campaignFromTheServerIsPublishedThroughTheSdk() {
@@ -32,11 +41,13 @@ class CpiTrackerTest {
     }
 
     @Test
-    fun referralEarnSetsTheAmountsTheReferralTextsShow() {
+    fun theStartAsksForTheReferralFiguresThePopupShows() {
         Backend.login()
-        val tracker = CpiTracker.getInstance()
-        Backend.await<JSONObject> { cb -> ApiClient.getInstance().request("info/referral_earn", context, JSONObject()) { ReferralEarnCallback(tracker)(it); cb(it) } }
-        assertEquals(500, tracker.helper.delayMillis)
-        assertEquals(10, tracker.helper.maxRetries)
+        val activity = startApp(DeviceInfo.getInstance().audid)
+        waitFor { CpiTracker.getInstance().helper.delayMillis == 500 && activity.tabBarFragment.view != null }
+        tap(activity.findViewById(R.id.front_circle))
+        val popup = waitForValue { activity.adController?.view }
+        assertEquals("500 tokens for every friend who joins", popup.findViewById<TextView>(R.id.referral_promo_subheader_two).text.toString())
+        assertEquals("10 tickets when your friend plays", popup.findViewById<TextView>(R.id.referral_promo_subheader_two_two).text.toString())
     }
 }

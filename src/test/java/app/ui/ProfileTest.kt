@@ -145,8 +145,8 @@ class ProfileTest {
         tap(view(R.id.refer_button))
         answerModal("RAJ7")
         runUntil { modal(R.id.modal_title) == "Referral Code" && view(R.id.refer_button).visibility == View.GONE }
-        assertEquals(tokens + 250, AccountManager.getInstance().user!!.width)
-        assertEquals(tickets + 5, AccountManager.getInstance().user!!.height)
+        assertEquals(tokens + 500, AccountManager.getInstance().user!!.width)
+        assertEquals(tickets + 10, AccountManager.getInstance().user!!.height)
     }
 
     @Test

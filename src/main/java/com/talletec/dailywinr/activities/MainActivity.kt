@@ -21,6 +21,8 @@ import app.contest.AppState
 import app.contest.AskCallback
 import app.contest.ScreenLayout
 import app.contest.AttributionHandler
+import app.contest.CpiTracker
+import app.contest.ReferralEarnCallback
 import app.contest.TermsAcceptCallback
 import app.contest.TokenBonusHandler
 import app.ui.AdBonusFragment
@@ -119,9 +121,13 @@ class MainActivity : FragmentActivity() {
         AccountManager.getInstance().login(this) { runOnUiThread { onLoggedIn() } }
     }
 
-    /** The start-up steps once the account is known (SDKs, tab bar, terms/referral/bonus), then home. */
+    /**
+     * The start-up steps once the account is known (SDKs, tab bar, terms/referral/bonus, the
+     * referral figures the referral texts show), then home.
+     */
     private fun onLoggedIn() {
         SdkInitRunnable(this, this).run()
+        ApiClient.getInstance().request("info/referral_earn", this, JSONObject(), ReferralEarnCallback(CpiTracker.getInstance()))
         showHome()
     }
 
