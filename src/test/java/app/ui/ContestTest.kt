@@ -52,6 +52,7 @@ class ContestTest {
     private fun claim(): ContestWonFragment {
         openFromHome(95)
         val won = waitForValue { activity.find<ContestWonFragment> { it.requireView().findViewById<View>(R.id.enter_contest_button).visibility == View.VISIBLE } }
+        assertEquals(activity.getString(R.string.contest_won_nav), activity.text(R.id.page_title))
         tap(won.requireView().findViewById(R.id.enter_contest_button))
         tap(activity.findViewById(R.id.modal_confirm_button))
         return won
@@ -62,6 +63,7 @@ class ContestTest {
         activity = startApp()
         openFromHome(101)
         val page = waitForValue { activity.find<ContestFragment> { it.isPage } }
+        assertEquals("$25 Amazon Gift Card Contest", activity.text(R.id.page_title))
         val before = AccountManager.getInstance().user!!.height
         val plus = page.requireView().findViewById<View>(R.id.contest_ticket_plus_button)
         repeat(3) { tap(plus) }
@@ -74,6 +76,10 @@ class ContestTest {
         assertEquals(before - 3, AccountManager.getInstance().user!!.height)
         waitFor { activity.text(R.id.tab_bar_right_panel_text) == (before - 3).toString() }
         assertEquals(1.0f, page.requireView().findViewById<View>(R.id.contest_page_enter_button).alpha)
+
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.back_button).visibility)
+        tap(activity.findViewById(R.id.back_button))
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.content_root) is HomeFragment }
     }
 
     @Test

@@ -352,6 +352,9 @@ class MainActivity : FragmentActivity() {
             page.arguments = Bundle().apply { putInt("contest_id", contest.score) }
             loadingFragment = page
             supportFragmentManager.beginTransaction().replace(R.id.content_root, page).commit()
+            // Titled as the contest's home cell is, with the nav bar's back button.
+            if (won) navBar.configure("PAGE", getString(R.string.contest_won_nav), getString(R.string.contest_won_sub_title))
+            else navBar.configure("PAGE", contest.descriptionStart + " Contest", contest.descriptionEnd)
         }
     }
 
