@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class AdValueSupplier extends Lambda implements Function0 {
-    public final OfferFragment adSource;
+    public final AdComponentGraph adSource;
 
-    public AdValueSupplier(OfferFragment offerFragment) {
+    public AdValueSupplier(AdComponentGraph offerFragment) {
         // 0 matches invoke taking no arguments.
         super(0);
         this.adSource = offerFragment;

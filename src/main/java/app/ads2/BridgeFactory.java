@@ -10,7 +10,7 @@ public final class BridgeFactory extends Lambda implements Function0 {
     public Object invoke() {
         // The DismissParser is taken from the lazy timerComponent, which is initialised on first
         // use.
-        return new AdController(componentGraph.androidComponent.getContext(),
+        return new NativeBridgeCommand(componentGraph.androidComponent.getContext(),
                 (DismissParser) componentGraph.timerComponent.getValue());
     }
 

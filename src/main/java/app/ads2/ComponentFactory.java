@@ -1,9 +1,9 @@
 package app.ads2;
 
 public final class ComponentFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-   public final OfferFragment dependencies;
+   public final AdComponentGraph dependencies;
 
-   public ComponentFactory(OfferFragment dependencies) {
+   public ComponentFactory(AdComponentGraph dependencies) {
       super(0);
       this.dependencies = dependencies;
    }

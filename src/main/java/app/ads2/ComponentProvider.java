@@ -37,9 +37,9 @@ public final class ComponentProvider<T> {
         this.componentsLazy = kotlin.LazyKt.lazy(new ComponentInitializer(this, adType));
         // Assumes q6.a_2.u returns an kotlin.Lazy; the cast fails otherwise.
         kotlin.Lazy graphLazy = (kotlin.Lazy) componentsLazy;
-        this.components = new Components(((AdComponentGraph) graphLazy.getValue()).adType, ((AdComponentGraph) graphLazy.getValue()).applicationComponent.getSessionRequest(), ((AdComponentGraph) graphLazy.getValue()).applicationComponent.getAdType(), ((AdComponentGraph) graphLazy.getValue()).applicationComponent.getLogger(), (MediaComponent) ((AdComponentGraph) graphLazy.getValue()).mediaComponent.getValue(), (AdLogger) ((AdComponentGraph) graphLazy.getValue()).loggerComponent.getValue(), (EventComponent) ((AdComponentGraph) graphLazy.getValue()).eventComponent.getValue());
+        this.components = new Components(((AdComponentGraph) graphLazy.getValue()).adType, ((AdComponentGraph) graphLazy.getValue()).applicationComponent.getSessionRequest(), ((AdComponentGraph) graphLazy.getValue()).applicationComponent.getAdType(), ((AdComponentGraph) graphLazy.getValue()).applicationComponent.getLogger(), (MediaComponent) ((AdComponentGraph) graphLazy.getValue()).mediaComponent.getValue(), (AdUnitLoader) ((AdComponentGraph) graphLazy.getValue()).loggerComponent.getValue(), (EventComponent) ((AdComponentGraph) graphLazy.getValue()).eventComponent.getValue());
         // The trailing null and 2048 are passed straight to PlayerHolder's constructor.
-        this.playerHolder = new PlayerHolder(((AdComponentGraph) graphLazy.getValue()).adType, ((AdComponentGraph) graphLazy.getValue()).applicationComponent.getAdType(), ((AdComponentGraph) graphLazy.getValue()).applicationComponent.getSessionRequest(), ((AdComponentGraph) graphLazy.getValue()).applicationComponent.getLogger(), (NativeBridgeComponent) ((AdComponentGraph) graphLazy.getValue()).nativeBridgeComponent.getValue(), (VideoComponent) ((AdComponentGraph) graphLazy.getValue()).videoComponent.getValue(), (OmidSessionTracker) ((AdComponentGraph) graphLazy.getValue()).playerComponent.getValue(), (MeasurementComponent) ((AdComponentGraph) graphLazy.getValue()).measurementComponent.getValue(), ((AdComponentGraph) graphLazy.getValue()).renderComponent.getRenderer(), (BridgeComponent) ((AdComponentGraph) graphLazy.getValue()).bridgeComponent.getValue(), null, 2048);
+        this.playerHolder = new PlayerHolder(((AdComponentGraph) graphLazy.getValue()).adType, ((AdComponentGraph) graphLazy.getValue()).applicationComponent.getAdType(), ((AdComponentGraph) graphLazy.getValue()).applicationComponent.getSessionRequest(), ((AdComponentGraph) graphLazy.getValue()).applicationComponent.getLogger(), (Screen) ((AdComponentGraph) graphLazy.getValue()).nativeBridgeComponent.getValue(), (VideoComponent) ((AdComponentGraph) graphLazy.getValue()).videoComponent.getValue(), (OmidSessionTracker) ((AdComponentGraph) graphLazy.getValue()).playerComponent.getValue(), (MeasurementComponent) ((AdComponentGraph) graphLazy.getValue()).measurementComponent.getValue(), ((AdComponentGraph) graphLazy.getValue()).renderComponent.getRenderer(), (NativeBridgeCommand) ((AdComponentGraph) graphLazy.getValue()).bridgeComponent.getValue(), null, 2048);
         this.handler = this.dependencyContainer.getConfig().getHandler();
         this.executorLazy = kotlin.LazyKt.lazy(new ExecutorInitializer(this));
         // The executor comes from the container's thread pool, separate from the lazily built
@@ -47,7 +47,7 @@ public final class ComponentProvider<T> {
         this.executor = this.dependencyContainer.settings.getThreadPool().getExecutor();
         this.adDependencies = this.dependencyContainer.getStorage().getAdDependencies();
         this.measurementHolder = this.dependencyContainer.getConfig().getMeasurement();
-        this.configHolder = (ToggleOnTask) new ComponentHolder(this.dependencyContainer.getConfig()).lazyRenderer.getValue();
+        this.configHolder = (ToggleOnTask) new ComponentHolder(this.dependencyContainer.getConfig()).toggleOnTask.getValue();
     }
 
     /**
@@ -56,6 +56,6 @@ public final class ComponentProvider<T> {
      */
     public final T get() {
         // executorLazy is first resolved here, on the first get.
-        return factory.invoke().f(components, playerHolder, handler, (AtomicReference) executorLazy.getValue(), executor, configHolder, adDependencies, measurementHolder);
+        return factory.invoke().invoke(components, playerHolder, handler, (AtomicReference<SessionState>) executorLazy.getValue(), executor, configHolder, adDependencies, measurementHolder);
     }
 }

@@ -12,6 +12,6 @@ public final class FactoryProvider extends kotlin.jvm.internal.Lambda implements
 
     @Override
     public Object invoke() {
-        return new ComponentFactory();
+        return new ComponentFactory(null);
     }
 }

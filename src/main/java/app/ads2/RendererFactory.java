@@ -17,7 +17,7 @@ public final class RendererFactory extends Lambda implements kotlin.jvm.function
     }
 
     @Override
-    public Object e(Object obj, Object obj2, Object obj3, Object obj4) {
+    public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         RendererDependencies dependencies = (RendererDependencies) obj;
         RendererConfig config = (RendererConfig) obj2;
         DisplayParams displayParams = (DisplayParams) obj3;

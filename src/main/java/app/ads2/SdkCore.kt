@@ -5,10 +5,10 @@ import android.content.Context
 
 class SdkCore {
 
-    val settings = ApplicationComponent()
+    @JvmField val settings = ApplicationComponent()
 
     companion object {
-        val instance = SdkCore()
+        @JvmField val instance = SdkCore()
     }
 
     fun initialize(context: Context) {
@@ -21,7 +21,7 @@ class SdkCore {
      */
     fun isInitialized() = settings.application != null
 
-    fun getConfig(): SdkConfig {
+    fun getConfig(): AndroidComponent {
         return settings.getConfig()
     }
 

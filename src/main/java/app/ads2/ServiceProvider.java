@@ -45,4 +45,19 @@ public interface ServiceProvider {
     AdStateStore getLogger();
 
     SecurityPolicy getSecurityPolicy();
+
+    // Also read by the ad graph's factories (ComponentFactory, ScreenFactory) and ComponentProvider.
+    java.util.concurrent.ScheduledExecutorService getExecutor();
+
+    AdDependencies getAdDependencies();
+
+    ScreenNavigator navigator();
+
+    ScreenTheme theme();
+
+    ScreenInfo screenInfo();
+
+    RequestExecutor requestExecutor();
+
+    ToggleOffTask toggleOffTask();
 }

@@ -11,16 +11,16 @@ import java.util.concurrent.atomic.AtomicReference;
  * and service provider at call time.
  */
 public final class SessionFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public SessionFactory(SdkComponents components) {
+    public SessionFactory(SdkModule components) {
         super(0);
         this.owner = components;
     }
 
-    public final SdkComponents owner;
+    public final SdkModule owner;
 
     @Override
     public Object invoke() {
-        SdkComponents components = this.owner;
+        SdkModule components = this.owner;
         Context context = components.androidModule.getContext();
         Identity identity = components.services.getIdentity();
         AdTypeInfo adType = components.services.getAdType();

@@ -17,7 +17,7 @@ public final class ViewFactory extends kotlin.jvm.internal.Lambda implements kot
     public final ViewModule owner;
 
     @Override
-    public Object h(Object contextArg, Object surfaceArg, Object configArg, Object schedulerArg, Object requestArg) {
+    public Object invoke(Object contextArg, Object surfaceArg, Object configArg, Object schedulerArg, Object requestArg) {
         Context cxt = (Context) contextArg;
         SurfaceView s = (SurfaceView) surfaceArg;
         // The config is the only argument not null-checked, so it may be null.
