@@ -1,8 +1,9 @@
 package app.ads2;
 
 /**
- * One showing of an ad: where it is shown, its type, renderer, player and trackers, and the
- * counts that keep its completion and recording from being reported more than twice.
+ * One showing of an ad (the impression's dependencies): where it is shown, its type, renderer,
+ * player and trackers, the SDK parts it is shown with, and the counts that keep its completion and
+ * recording from being reported more than twice.
  */
 public class AdSession {
     public final Metrics metrics = new Metrics();
@@ -15,6 +16,19 @@ public class AdSession {
     public AdType adType;
     public CompleteRequest completeRequest;
     public ImpressionCallback impressionCallback;
+    // The SDK parts the impression's factories (ViewModelFactory, SessionEnderFactory,
+    // RenderModelImplFactory) read; the last three are of SDK types their callers do not name.
+    public SessionRequest sessionRequest;
+    public Identity identity;
+    public Clock clock;
+    public NetworkClient networkClient;
+    public Settings settings;
+    public AdStateStore logger;
+    public Scheduler scheduler;
+    public MeasurementHolder measurement;
+    public Object deviceInfo;
+    public Object viewTracker;
+    public Object sessionFactory;
 
     public AdSession(String location, String type) {
         this.location = location;

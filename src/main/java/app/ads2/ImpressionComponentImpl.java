@@ -6,14 +6,14 @@ import android.view.ViewGroup;
  * Builds an ImpressionDelegate from four per-dependency factories plus the target view group.
  */
 public final class ImpressionComponentImpl implements ImpressionComponent {
-    public final kotlin.jvm.functions.Function2<ImpressionDependency, ViewGroup, ImpressionDelegate> renderFactory;
-    public final kotlin.jvm.functions.Function1<ImpressionDependency, NativeAdBridge> viewFactory;
-    public final kotlin.jvm.functions.Function1<ImpressionDependency, ModelFactory> dataFactory;
-    public final kotlin.jvm.functions.Function1<ImpressionDependency, CompletionHandler> modelFactory;
-    public final kotlin.jvm.functions.Function2<ImpressionDependency, ViewGroup, RenderModel> renderModelFactory;
+    public final kotlin.jvm.functions.Function2<AdSession, ViewGroup, ImpressionDelegate> renderFactory;
+    public final kotlin.jvm.functions.Function1<AdSession, NativeAdBridge> viewFactory;
+    public final kotlin.jvm.functions.Function1<AdSession, MessageBuilder> dataFactory;
+    public final kotlin.jvm.functions.Function1<AdSession, ImpressionCompleteListener> modelFactory;
+    public final kotlin.jvm.functions.Function2<AdSession, ViewGroup, ImpressionViewListener> renderModelFactory;
 
     @Override
-    public kotlin.jvm.functions.Function2<ImpressionDependency, ViewGroup, ImpressionDelegate> getRenderFactory() {
+    public kotlin.jvm.functions.Function2<AdSession, ViewGroup, ImpressionDelegate> getRenderFactory() {
         return this.renderFactory;
     }
 
@@ -28,10 +28,10 @@ public final class ImpressionComponentImpl implements ImpressionComponent {
 
             @Override
             public Object invoke(Object dependency, Object group) {
-                return invoke((ImpressionDependency) dependency, (ViewGroup) group);
+                return invoke((AdSession) dependency, (ViewGroup) group);
             }
 
-            public final ImpressionDelegate invoke(ImpressionDependency impressionDependency, ViewGroup viewGroup) {
+            public final ImpressionDelegate invoke(AdSession impressionDependency, ViewGroup viewGroup) {
                 // Only the dependency is null-checked; the view group is passed through unchecked
                 // to the render model factory.
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(impressionDependency, "impressionDependency");
@@ -42,9 +42,9 @@ public final class ImpressionComponentImpl implements ImpressionComponent {
         // renderFactory is fine.
         this.renderFactory = new RenderFactory();
         // Unchecked casts of the shared singleton factories to the typed interfaces.
-        this.viewFactory = (kotlin.jvm.functions.Function1<ImpressionDependency, NativeAdBridge>) ((kotlin.jvm.functions.Function1) ViewModelFactory.instance);
-        this.dataFactory = (kotlin.jvm.functions.Function1<ImpressionDependency, ModelFactory>) ((kotlin.jvm.functions.Function1) SessionEnderFactory.instance);
-        this.modelFactory = (kotlin.jvm.functions.Function1<ImpressionDependency, CompletionHandler>) ((kotlin.jvm.functions.Function1) VideoCompleteHandlerFactory.instance);
-        this.renderModelFactory = (kotlin.jvm.functions.Function2<ImpressionDependency, ViewGroup, RenderModel>) ((kotlin.jvm.functions.Function2) RenderModelImplFactory.instance);
+        this.viewFactory = (kotlin.jvm.functions.Function1<AdSession, NativeAdBridge>) ((kotlin.jvm.functions.Function1) ViewModelFactory.instance);
+        this.dataFactory = (kotlin.jvm.functions.Function1<AdSession, MessageBuilder>) ((kotlin.jvm.functions.Function1) SessionEnderFactory.instance);
+        this.modelFactory = (kotlin.jvm.functions.Function1<AdSession, ImpressionCompleteListener>) ((kotlin.jvm.functions.Function1) VideoCompleteHandlerFactory.instance);
+        this.renderModelFactory = (kotlin.jvm.functions.Function2<AdSession, ViewGroup, ImpressionViewListener>) ((kotlin.jvm.functions.Function2) RenderModelImplFactory.instance);
     }
 }

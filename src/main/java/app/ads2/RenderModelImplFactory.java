@@ -11,7 +11,7 @@ public final class RenderModelImplFactory extends kotlin.jvm.internal.Lambda imp
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        ImpressionDependency dependency = (ImpressionDependency) obj;
+        AdSession dependency = (AdSession) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dependency, "impressionDependency");
         return new RenderModelImpl(dependency.deviceInfo, dependency.sessionFactory, dependency.networkClient, viewGroup, dependency.impressionCallback, dependency.viewTracker, dependency.measurement);

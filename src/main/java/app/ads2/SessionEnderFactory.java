@@ -9,7 +9,7 @@ public final class SessionEnderFactory extends kotlin.jvm.internal.Lambda implem
 
     @Override
     public Object invoke(Object obj) {
-        ImpressionDependency dependency = (ImpressionDependency) obj;
+        AdSession dependency = (AdSession) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dependency, "impressionDependency");
         return new SessionEnder(dependency.adUnit, dependency.sessionRequest, dependency.adType, dependency.impressionCallback, dependency.viewTracker, dependency.deviceInfo, dependency.networkClient, dependency.scheduler);
     }

@@ -9,7 +9,7 @@ public final class ViewModelFactory extends kotlin.jvm.internal.Lambda implement
 
     @Override
     public Object invoke(Object obj) {
-        ImpressionDependency dependency = (ImpressionDependency) obj;
+        AdSession dependency = (AdSession) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dependency, "impressionDependency");
         return new ViewModel(dependency.adUnit, dependency.renderer, dependency.identity, dependency.clock, dependency.logger, dependency.settings, dependency.measurement, dependency.scheduler, dependency.impressionCallback);
     }
