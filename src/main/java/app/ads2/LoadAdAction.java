@@ -18,7 +18,7 @@ public final class LoadAdAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // The receiver passed to invoke is the load target that the lambda acts on.
-        AdLoadTarget loadTarget = (AdLoadTarget) obj;
+        Presence loadTarget = (Presence) obj;
         Intrinsics.checkNotNullParameter(loadTarget, "$this$loadAd");
         // Picks between the present and absent handlers based on loadTarget, and both get the same
         // view model and request.

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class LoadAdAction2 extends Lambda implements Function1 {
-    public final AdLoadController controller;
-    public final AdLoadListener listener;
+    public final SessionEvent controller;
+    public final SessionStore listener;
 
-    public LoadAdAction2(AdLoadController controller, AdLoadListener listener) {
+    public LoadAdAction2(SessionEvent controller, SessionStore listener) {
         super(1);
         this.controller = controller;
         this.listener = listener;
@@ -17,7 +17,7 @@ public final class LoadAdAction2 extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        AdLoadTarget target = (AdLoadTarget) obj;
+        Presence target = (Presence) obj;
         Intrinsics.checkNotNullParameter(target, "$this$loadAd");
         // Dispatches to the load callback or the session update action depending on whether the
         // target is present.
