@@ -17,6 +17,7 @@ import collector.CollectorServer
 import com.applovin.sdk.AppLovinSdk
 import com.talletec.dailywinr.activities.MainActivity
 import com.unity3d.ads.UnityAds
+import db.ApiClient
 import java.time.Duration
 import java.util.UUID
 import org.junit.Assert.assertTrue
@@ -24,6 +25,7 @@ import org.junit.rules.ExternalResource
 import org.junit.rules.TestRule
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import server.BackendServer
 
 /*
  * What the tests and the start command share: the app started against the back-end stand-in, the
@@ -68,6 +70,20 @@ fun refillAds(): TestRule = object : ExternalResource() {
     override fun after() {
         UnityAds.noFill = false
         AppLovinSdk.noFill = false
+    }
+}
+
+/** Runs [body] with the client pointed at a back-end stand-in of its own, seeded from src/test/resources/seeds/[name]. */
+fun withSeed(name: String, body: () -> Unit) {
+    val shared = Backend.server
+    System.setProperty(BackendServer.SEED_PROPERTY, "src/test/resources/seeds/$name")
+    val server = try { BackendServer.start(0) } finally { System.clearProperty(BackendServer.SEED_PROPERTY) }
+    System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl)
+    try {
+        body()
+    } finally {
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, shared.baseUrl)
+        server.stop()
     }
 }
 

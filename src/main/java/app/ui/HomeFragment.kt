@@ -22,6 +22,7 @@ import app.contest.MessageAction
 import app.contest.MessageCache
 import app.contest.MessagesHandler
 import app.contest.PlayManager
+import app.contest.ResetHandler
 import app.contest.ScratchState
 import app.contest.ScreenLayout
 import app.contest.WheelData
@@ -271,7 +272,8 @@ class HomeFragment : Fragment() {
                     PlayManager.getInstance().unlockedCount = msg.id
                     if (activity is MainActivity) {
                         (activity as MainActivity).queueAfterModal {
-                            //do nothing
+                            // Once the video is watched, the message is credited and its tickets added.
+                            PlayManager.getInstance().creditMessage(requireContext(), PlayManager.getInstance().unlockedCount, ResetHandler(PlayManager.getInstance()))
                         }
                     }
                 }

@@ -336,7 +336,8 @@ class WheelFragment : Fragment() {
     }
 
     fun loadWheelData(view: View) {
-        PlayManager.getInstance().roll(requireContext(),
+        wheelData = WheelManager.getInstance().wheel
+        payFirst { PlayManager.getInstance().roll(requireContext(),
             WheelManager.getInstance().wheel!!.wheelType) { rollPrize, error ->
 
             if (WheelManager.getInstance().loaded && WheelManager.getInstance().wheel != null && context != null) {
@@ -362,6 +363,20 @@ class WheelFragment : Fragment() {
                     }
                 }
             }
+        } }
+    }
+
+    /**
+     * Runs roll at once for a free wheel, or while plays are queued. A locked wheel (needs_unlock)
+     * is paid first (play/pay), and rolls only when paid; a refused payment sends the user home
+     * through TokensNeededCallback.
+     */
+    fun payFirst(roll: () -> Unit) {
+        val data = wheelData ?: return
+        if (!data.spinning || !PlayManager.getInstance().pendingRolls[data.wheelType].isNullOrEmpty()) return roll()
+        PlayManager.getInstance().pay(requireContext(), data.wheelType) { paid ->
+            TokensNeededCallback(this).invoke(paid)
+            if (paid) roll()
         }
     }
 
@@ -488,7 +503,7 @@ class WheelFragment : Fragment() {
         if (context != null && wheelData != null) {
             // Like loadWheelData, an error calls requestAction with itself as the retry, so each
             // failure can prompt once more.
-            PlayManager.getInstance().roll(requireContext(), wheelData!!.wheelType) { rollPrize, error ->
+            payFirst { PlayManager.getInstance().roll(requireContext(), wheelData!!.wheelType) { rollPrize, error ->
                 if (error) {
                     val activity = activity
                     if (activity is MainActivity) {
@@ -499,7 +514,7 @@ class WheelFragment : Fragment() {
                     // case it changed before this runs.
                     requireActivity().runOnUiThread { wheelData?.spinner = rollPrize; resetSpin() }
                 }
-            }
+            } }
         }
     }
 

@@ -5,9 +5,12 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.*
+import app.contest.Backend
 import app.contest.MessageCache
+import com.applovin.sdk.AppLovinSdk
 import com.talletec.dailywinr.R
 import com.talletec.dailywinr.activities.MainActivity
+import com.unity3d.ads.UnityAds
 import java.util.UUID
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -24,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 class HomeScreenTest {
 
     @get:Rule val apps = stopApps()
+    @get:Rule val fill = refillAds()
     private val audid = UUID.randomUUID().toString()
 
     @Before
@@ -67,6 +71,30 @@ class HomeScreenTest {
 
         waitFor { tickets(activity) == (before + 3).toString() && panel() == null }
         assertNull(MessageCache.getInstance().current)
+    }
+
+    @Test
+    fun watchingTheVideoCreditsTheMessagesTicketAndWithNoVideoNothingIsCredited() = withSeed("video_message.json") {
+        // The seed copy's one message offers a ticket for a video; the seed's networks are AppLovin and Unity.
+        AppLovinSdk.noFill = true
+        UnityAds.noFill = true
+        val first = startHome()
+        val before = tickets(first).toInt()
+        tap(first.findViewById(R.id.modal_confirm_button))
+        tap(panel()!!.findViewById(R.id.text_four_sp_two))
+        waitFor { first.text(R.id.modal_title) == "No videos" }
+        assertEquals(before.toString(), tickets(first))
+        first.finish()
+
+        AppLovinSdk.noFill = false
+        UnityAds.noFill = false
+        MessageCache.getInstance().prefs!!.edit().remove("pauseMessagesTS").commit()
+        val second = startHome()
+        val action = panel()!!.findViewById<TextView>(R.id.text_four_sp_two)
+        assertEquals("WATCH", action.text.toString())
+        tap(action)
+        waitFor { tickets(second) == (before + 1).toString() }
+        assertEquals(0, Backend.request("info/messages").getJSONArray("messages").length())
     }
 
     @Test
