@@ -34,6 +34,7 @@ class HomeScreenTest {
     fun freshMessages() {
         MessageCache.getInstance().current = null
         MessageCache.getInstance().prefs = null
+        MessageCache.getInstance().messages.clear()
     }
 
     private fun panel(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
