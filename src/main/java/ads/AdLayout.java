@@ -51,6 +51,7 @@ public final class AdLayout extends RelativeLayout implements View.OnClickListen
         addView(backgroundView, p);
 
         frameView = new View(c);
+        frameView.setId(2);
         p = new LayoutParams(0, 0);
         p.addRule(RelativeLayout.CENTER_IN_PARENT);
         addView(frameView, p);
