@@ -42,13 +42,13 @@ class AdWaterfall(@JvmField val activity: Activity?) {
      */
     @JvmField var interstitialIndex = 0
     /**
-     * Counts rewarded failures. It is only ever incremented in this class; the round resets leave
-     * it untouched.
+     * Counts rewarded failures. It is incremented on each failure and cleared when a rewarded
+     * round resets.
      */
     var rewardedFailCount = 0
     /**
-     * Counts interstitial failures. Like the rewarded count, it is only incremented in this class
-     * and the round resets leave it untouched.
+     * Counts interstitial failures. Like the rewarded count, it is incremented on each failure and
+     * cleared when an interstitial round resets.
      */
     var interstitialFailCount = 0
     var interstitialAds = mutableListOf<RewardedVideoHelper>()
@@ -361,12 +361,13 @@ class AdWaterfall(@JvmField val activity: Activity?) {
     }
 
     /**
-     * Only the index and each entry's showsPerLoad are cleared here. Fail counts and totalAttempts
-     * keep their values.
+     * The index, the fail count and each entry's showsPerLoad are cleared here. totalAttempts
+     * keeps its value.
      */
     fun resetAdRound() {
         Log.i("AdWaterfall", "resetAdRound")
         interstitialIndex = 0
+        interstitialFailCount = 0
         for (i in interstitialAds.indices) {
             interstitialAds[i].showsPerLoad = 0
         }
@@ -375,6 +376,7 @@ class AdWaterfall(@JvmField val activity: Activity?) {
     fun resetRewardedAdRound() {
         Log.i("AdWaterfall", "resetRewardedAdRound")
         rewardedIndex = 0
+        rewardedFailCount = 0
         for (i in rewardedAds.indices) {
             rewardedAds[i].showsPerLoad = 0
         }
@@ -409,9 +411,11 @@ class AdWaterfall(@JvmField val activity: Activity?) {
             }
             "TAPJOY" -> {
                 Log.i("AdWaterfall", "showAd : TAPJOY")
+                onAdLoadFailed()
             }
             "ADMOB" -> {
                 Log.i("AdWaterfall", "showAd : ADMOB")
+                onAdLoadFailed()
             }
             "ADCOLONY" -> {
                 Log.i("AdWaterfall", "showAd : ADCOLONY")
@@ -419,9 +423,11 @@ class AdWaterfall(@JvmField val activity: Activity?) {
             }
             "VUNGLE" -> {
                 Log.i("AdWaterfall", "showAd : VUNGLE")
+                onAdLoadFailed()
             }
             "FACEBOOK" -> {
                 Log.i("AdWaterfall", "showAd : FACEBOOK")
+                onAdLoadFailed()
             }
             "CHARTBOOST" -> {
                 Log.i("AdWaterfall", "showAd : CHARTBOOST")
@@ -429,6 +435,7 @@ class AdWaterfall(@JvmField val activity: Activity?) {
             }
             "HYPRMX" -> {
                 Log.i("AdWaterfall", "showAd : HYPRMX")
+                onAdLoadFailed()
             }
             "UNITY" -> {
                 Log.i("AdWaterfall", "showAd : UNITY")
@@ -594,9 +601,11 @@ class AdWaterfall(@JvmField val activity: Activity?) {
             }
             "TAPJOY" -> {
                 Log.i("AdWaterfall", "showRewardedAd : TAPJOY")
+                rewardedAdLoadFailed()
             }
             "ADMOB" -> {
                 Log.i("AdWaterfall", "showRewardedAd : ADMOB")
+                rewardedAdLoadFailed()
             }
             "ADCOLONY" -> {
                 Log.i("AdWaterfall", "showRewardedAd : ADCOLONY")
@@ -604,9 +613,11 @@ class AdWaterfall(@JvmField val activity: Activity?) {
             }
             "VUNGLE" -> {
                 Log.i("AdWaterfall", "showRewardedAd : VUNGLE")
+                rewardedAdLoadFailed()
             }
             "FACEBOOK" -> {
                 Log.i("AdWaterfall", "showRewardedAd : FACEBOOK")
+                rewardedAdLoadFailed()
             }
             "CHARTBOOST" -> {
                 Log.i("AdWaterfall", "showRewardedAd : CHARTBOOST")
@@ -614,6 +625,7 @@ class AdWaterfall(@JvmField val activity: Activity?) {
             }
             "HYPRMX" -> {
                 Log.i("AdWaterfall", "showRewardedAd : HYPRMX")
+                rewardedAdLoadFailed()
             }
             "UNITY" -> {
                 Log.i("AdWaterfall", "showAd : UNITY")
