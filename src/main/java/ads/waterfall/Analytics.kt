@@ -80,8 +80,9 @@ class Analytics : SoundPool.OnLoadCompleteListener {
     }
 
     /**
-     * Each call loads the raw resource again, and playback waits for the load to complete. A null
-     * ctx does nothing, and unknown names fall back to nav_tap with a vibration.
+     * The first call for a resource loads it and playback waits for the load to complete; later
+     * calls replay the loaded sample. A null ctx does nothing, and unknown names fall back to
+     * nav_tap with a vibration.
      */
     fun playSound(ctx: Context?, sound: String) {
         // Reads back the setting that ToggleSoundsListener saves.
@@ -94,64 +95,77 @@ class Analytics : SoundPool.OnLoadCompleteListener {
         when (sound) {
             "bonus" -> {
                 ctx?.let {
-                    primaryPool.load(it, R.raw.daily_bonus, 1)
+                    loadOrPlay(it, R.raw.daily_bonus)
                 }
                 return
             }
             "card" -> {
                 ctx?.let {
-                    primaryPool.load(it, R.raw.new_card, 1)
+                    loadOrPlay(it, R.raw.new_card)
                 }
                 return
             }
             "scratch" -> {
                 ctx?.let {
-                    primaryPool.load(it, R.raw.scratch, 1)
+                    loadOrPlay(it, R.raw.scratch)
                 }
                 return
             }
             "select_ticket" -> {
                 ctx?.let {
-                    primaryPool.load(it, R.raw.select_tickets, 1)
+                    loadOrPlay(it, R.raw.select_tickets)
                     vibrate(this, it)
                 }
                 return
             }
             "spin" -> {
                 ctx?.let {
-                    primaryPool.load(it, R.raw.wheel_spin, 1)
+                    loadOrPlay(it, R.raw.wheel_spin)
                 }
                 return
             }
             "win" -> {
                 ctx?.let {
-                    primaryPool.load(it, R.raw.win, 1)
+                    loadOrPlay(it, R.raw.win)
                 }
                 return
             }
             "win_token" -> {
                 ctx?.let {
-                    primaryPool.load(it, R.raw.win_token, 1)
+                    loadOrPlay(it, R.raw.win_token)
                 }
                 return
             }
             "win_ticket" -> {
                 ctx?.let {
-                    primaryPool.load(it, R.raw.win_ticket, 1)
+                    loadOrPlay(it, R.raw.win_ticket)
                 }
                 return
             }
             else -> {
                 ctx?.let {
-                    primaryPool.load(it, R.raw.nav_tap, 1)
+                    loadOrPlay(it, R.raw.nav_tap)
                     vibrate(this, it)
                 }
             }
         }
     }
 
+    private val sampleIds = HashMap<Int, Int>()
+    private val loadedSamples = HashSet<Int>()
+
+    private fun loadOrPlay(ctx: Context, resId: Int) {
+        val id = sampleIds[resId]
+        if (id == null) {
+            sampleIds[resId] = primaryPool.load(ctx, resId, 1)
+        } else if (id in loadedSamples && id != muteIdOne && id != muteIdTwo && id != muteIdThree) {
+            primaryPool.play(id, 1.0F, 1.0F, 0, 0, 1.0F)
+        }
+    }
+
     override fun onLoadComplete(pool: SoundPool?, sampleId: Int, status: Int) {
         if (pool == null) return
+        if (pool === primaryPool && status == 0) loadedSamples.add(sampleId)
         // the muted sample ids are loaded without being played
         if (sampleId == muteIdOne) {
             return
