@@ -13,8 +13,17 @@ public class LimitedInputStream extends InputStream {
     public LimitedInputStream(InputStream is, int offset, int count) throws IOException {
         this.source = is;
         // Skips until exactly offset bytes have been consumed, because one skip call may skip
-        // fewer than asked. A source that keeps returning 0 leaves this loop spinning.
-        for (int skipped = 0; skipped < offset; skipped += (int) is.skip(offset - skipped)) {
+        // fewer than asked. When a skip returns 0, one byte is read instead, and the loop stops at
+        // the end of the source.
+        for (int skipped = 0; skipped < offset; ) {
+            long n = is.skip(offset - skipped);
+            if (n <= 0) {
+                if (is.read() == -1) {
+                    break;
+                }
+                n = 1;
+            }
+            skipped += (int) n;
         }
         this.bytesLeft = count;
     }
@@ -57,6 +66,12 @@ public class LimitedInputStream extends InputStream {
         long remaining = numSkipped;
         while (remaining > 0) {
             long skipped = this.source.skip(remaining);
+            if (skipped <= 0) {
+                if (this.source.read() == -1) {
+                    break;
+                }
+                skipped = 1;
+            }
             totalSkipped += skipped;
             remaining -= skipped;
         }
