@@ -97,7 +97,7 @@ class GiftCardView(context: Context,
                 val bgGradient: GradientDrawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(colorTopInt, colorBottomInt))
                 bgGradient.cornerRadius = resources.getDimension(R.dimen.rounded_rect_radius_small)
                 cardView.background = bgGradient
-            } catch(ex: NumberFormatException) {
+            } catch(ex: IllegalArgumentException) {
                 Log.e("Prize", "Failed to get prize colors")
             }
         }
