@@ -19,8 +19,8 @@ class ClaimCallback(val contest: ContestRepository, val onResult: (Boolean, Stri
             // Missing confirm_email counts as false.
             emailConfirm = json.has("confirm_email") && json.getInt("confirm_email") == 1
 
-            if (json.has("reward_info")) {
-                val reward_json = json.getJSONObject("reward_info")
+            val reward_json = json.optJSONObject("reward_info")
+            if (reward_json != null) {
                 val id = if (reward_json.has("id")) reward_json.getInt("id") else 0
 
                 reward.status = if (reward_json.has("status")) reward_json.getString("status") else ""
