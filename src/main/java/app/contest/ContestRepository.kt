@@ -33,6 +33,7 @@ class ContestRepository {
         // calls back leaves every later fetch skipped.
         ApiClient.getInstance().request("contests/read", context, JSONObject(),
             { json: JSONObject ->
+                try {
                 if (json.has("action_success") && json.getInt("action_success") == 1 && json.has("data")) {
                     val data = json.getJSONObject("data")
                     val page = data.getJSONObject("contest_page")
@@ -124,10 +125,11 @@ class ContestRepository {
                     loaded = true
                     callback.invoke(contests.values.toList().sortedWith(ContestComparator()))
                 }
-
+                } finally {
                 // Runs on every response, successful or not, so a failed fetch does not block the
                 // next one.
                 fetching = false
+                }
             }
         )
     }
