@@ -79,11 +79,10 @@ class LeaderboardsHandler(
                 row.winnings = winnings
                 row.isUser = isUser
                 row.placement = position
-                // A missing placement defaults to "", and toInt then throws, so every row needs a
-                // numeric placement. For example, "12500" becomes formatCount(12500), while "9999"
-                // is kept as it is.
-                val placementValue = position.toInt()
-                if (placementValue >= 10000) {
+                // A missing or non-numeric placement is kept as it is. For example, "12500" becomes
+                // formatCount(12500), while "9999" is kept as it is.
+                val placementValue = position.toIntOrNull()
+                if (placementValue != null && placementValue >= 10000) {
                     row.placement = Constants.helper.formatCount(placementValue)
                 }
 
