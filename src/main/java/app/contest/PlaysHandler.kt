@@ -81,10 +81,11 @@ internal class PlaysHandler(
         if (showAd) {
             cb.invoke(RollPrize(), true)
         } else {
-            // getValue throws if no play_data ever created this key. Otherwise an empty queue
-            // yields an empty prize, and a non-empty one is served first-in, first-out.
-            val prize = if (cardRepo.pendingRolls.getValue(cardSetId).size > 0) {
-                cardRepo.pendingRolls.getValue(cardSetId).removeAt(0)
+            // A missing key or an empty queue yields an empty prize, and a non-empty one is
+            // served first-in, first-out.
+            val queue = cardRepo.pendingRolls[cardSetId]
+            val prize = if (queue != null && queue.size > 0) {
+                queue.removeAt(0)
             } else {
                 RollPrize()
             }
