@@ -68,20 +68,20 @@ class ScreenLayout {
             val countDouble = count.toDouble()
 
             if (length >= 10) {
-                countStr = ((Math.floor(countDouble / 100000000) / 10).toInt()).toString().take(3) + "b";
+                countStr = (Math.floor(countDouble / 100000000) / 10).toString().take(3) + "b";
             } else if (length >= 9) {
                 countStr = ((Math.floor(countDouble / 100000) / 10).toInt()).toString().take(3) + "m";
             } else if (length >= 8) {
-                countStr = ((Math.floor(countDouble / 100000) / 10).toInt()).toString().take(4) + "m";
+                countStr = (Math.floor(countDouble / 100000) / 10).toString().take(4) + "m";
             } else if (length >= 7) {
-                countStr = ((Math.floor(countDouble / 100000) / 10).toInt()).toString().take(3) + "m";
+                countStr = (Math.floor(countDouble / 100000) / 10).toString().take(3) + "m";
             } else if (length >= 6) {
                 // Six-digit counts keep whole thousands only, e.g. 123456 becomes "123k".
                 countStr = (Math.floor(count / 1000.0) / 1).toInt().toString() + "k";
             } else if (length >= 5) {
-                countStr = ((Math.floor(countDouble / 100) / 10).toInt()).toString().take(4) + "k";
+                countStr = (Math.floor(countDouble / 100) / 10).toString().take(4) + "k";
             } else if (length >= 4 && abbreviateSmall) {
-                countStr = ((Math.floor(countDouble / 100) / 10).toInt()).toString().take(3) + "k"
+                countStr = (Math.floor(countDouble / 100) / 10).toString().take(3) + "k"
             }
 
             return countStr;
