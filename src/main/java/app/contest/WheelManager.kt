@@ -275,10 +275,11 @@ class WheelManager {
 
                     if (sectionItem.column == winnerCol){
                         sectionItem.highlighted = true
-                        // Stays 5 degrees inside each edge. This needs slices wider than 10
-                        // degrees, or nextDouble throws when the min is not below the max.
-                        val minAngle = sectionItem.rotation + 5.0
-                        val maxAngle = sectionItem.scale - 5.0
+                        // Stays 5 degrees inside each edge, or a quarter of the slice width on
+                        // narrower slices, so the min stays below the max.
+                        val margin = minOf(5.0, (sectionItem.scale - sectionItem.rotation) / 4.0)
+                        val minAngle = sectionItem.rotation + margin
+                        val maxAngle = sectionItem.scale - margin
                         val endAngle = Random.nextDouble(minAngle, maxAngle)
 
                         section.height = endAngle
