@@ -9,6 +9,6 @@ import java.util.TimerTask
 class ButtonTintTask(val view: View, val tint: Int) : TimerTask() {
 
     override fun run() {
-        view.background.setTint(tint)
+        view.post { view.background.setTint(tint) }
     }
 }
