@@ -348,9 +348,10 @@ class ContestFragment : Fragment() {
             val updateTimer = Timer("contestCounter", false)
             updateTimer.schedule(object : TimerTask() {
                 override fun run() {
+                    updateTimer.cancel()
                     // Timer runs off the main thread, so the view update is posted back to the UI
-                    // thread; when detached, activity is null and the chain stops.
-                    activity?.runOnUiThread { startCountdown(contestView) }
+                    // thread; when detached or the view is replaced, the chain stops.
+                    activity?.runOnUiThread { if (view === contestView) startCountdown(contestView) }
                 }
             }, 1000)
         }
