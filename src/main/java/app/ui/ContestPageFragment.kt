@@ -45,8 +45,10 @@ class ContestPageFragment : Fragment() {
             var fragment: Fragment = ContestFragment()
             fragment.arguments = fragmentBundle
             val fragmentTransaction = tournamentFragmentManager.beginTransaction()
-            // Each new view creation adds the contest into the new view's content_frame.
-            fragmentTransaction.add(R.id.content_frame, fragment)
+            // The contest is added into content_frame only when no restored one is already there.
+            if (tournamentFragmentManager.findFragmentById(R.id.content_frame) == null) {
+                fragmentTransaction.add(R.id.content_frame, fragment)
+            }
             fragmentTransaction.commit()
 
             val contestTerms = view.findViewById<TextView>(R.id.contest_terms)
