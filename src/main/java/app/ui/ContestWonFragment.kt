@@ -83,7 +83,9 @@ class ContestWonFragment : Fragment() {
         wonMessage.text = "$wonText $formattedPrize ${contest!!.tag}!"
 
         // Show share fragment
-        childFragmentManager.beginTransaction().add(R.id.share_container, ShareFragment()).commit()
+        if (childFragmentManager.findFragmentById(R.id.share_container) == null) {
+            childFragmentManager.beginTransaction().add(R.id.share_container, ShareFragment()).commit()
+        }
 
         val pendingMessage = view.findViewById<View>(R.id.contest_pending_message)
         pendingMessage.visibility = View.GONE
