@@ -96,6 +96,7 @@ class HomeFragment : Fragment() {
 
         featuredFragment = WheelSelectFragment()
         addFragmentIfAbsent(fragmentManager, featuredFragment, R.id.main_frame)
+        featuredFragment = fragmentManager.fragments.filterIsInstance<WheelSelectFragment>().firstOrNull() ?: featuredFragment
         // The wheel callback may come after the fragment is detached, so it returns early when
         // there is no activity and otherwise hops to the UI thread.
         WheelManager.getInstance().load(requireContext()) { w: WheelData ->
@@ -240,14 +241,23 @@ class HomeFragment : Fragment() {
     }
 
     /**
-     * isAdded only guards against adding this same instance twice; a new instance is always added.
+     * isAdded guards against adding this same instance twice; a new instance is skipped when a
+     * fragment of the same class, frame and arguments is already in the manager.
      */
     fun addFragmentIfAbsent(fragmentManager: FragmentManager, fragment: Fragment, frameId: Int) {
-        if (!fragment.isAdded) {
+        val tag = fragmentTag(fragment, frameId)
+        if (!fragment.isAdded && fragmentManager.findFragmentByTag(tag) == null) {
             val transaction = fragmentManager.beginTransaction()
-            transaction.add(frameId, fragment)
+            transaction.add(frameId, fragment, tag)
             transaction.commit()
         }
+    }
+
+    private fun fragmentTag(fragment: Fragment, frameId: Int): String {
+        val args = fragment.arguments
+        @Suppress("DEPRECATION")
+        val argText = args?.keySet()?.sorted()?.joinToString(",") { "$it=${args.get(it)}" } ?: ""
+        return "${fragment.javaClass.name}:$frameId:$argText"
     }
 
     private fun loadWheel(wheel: WheelData) {
