@@ -54,7 +54,7 @@ class NavBarFragment: Fragment(), View.OnTouchListener {
         // default, gets the menu layout.
         if (pageType == "PAGE") {
             // At this point the fragment's view is not yet returned, so view is null and these
-            // calls change nothing; the returned view keeps its layout defaults.
+            // calls change nothing; onViewCreated applies the layout to the returned view.
             applyPageLayout()
         }
         else {
@@ -67,6 +67,11 @@ class NavBarFragment: Fragment(), View.OnTouchListener {
         }
 
         return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        configure(pageType, pageTitle, pageSubTitle, transparent)
     }
 
     /**
