@@ -11,8 +11,8 @@ class PrizeFadeTask(
 ) : TimerTask() {
     override fun run() {
         // The timer thread cannot touch views, so the reset is posted to the UI thread.
-        // requireActivity throws once the fragment is detached.
-        fragment.requireActivity().runOnUiThread(CopyFeedbackResetRunnableC(
+        // Nothing is posted once the fragment is detached.
+        fragment.activity?.runOnUiThread(CopyFeedbackResetRunnableC(
             drawable = drawable,
             textView = view,
             fragment = fragment
