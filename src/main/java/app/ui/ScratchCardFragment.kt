@@ -107,6 +107,7 @@ class ScratchCardFragment : Fragment(), View.OnTouchListener {
         val metrics = DisplayMetrics()
         (activity?.windowManager?.defaultDisplay?.getMetrics(metrics))
         val legendScroller = (view?.findViewById<LinearLayout>(R.id.legend_scroller_layout))
+        legendScroller?.removeAllViews()
         val inflater = LayoutInflater.from(requireContext())
         legendHeight = (CardRepository.getInstance().firstCard?.run{
             var outHeight = 0
@@ -223,7 +224,7 @@ class ScratchCardFragment : Fragment(), View.OnTouchListener {
                 // The commit is posted to the main looper because the retry runs off the UI
                 // thread.
                 Handler(Looper.getMainLooper()).post {
-                    secondScratchFragment?.let { card -> it.commit { remove(legendFragment); add(R.id.scratch_views_layout, card) } }
+                    secondScratchFragment?.takeIf { card -> !card.isAdded }?.let { card -> it.commit { remove(legendFragment); add(R.id.scratch_views_layout, card) } }
                 }
             }
         } else Timer("loadingCardViews",false).schedule(object: TimerTask() {
