@@ -39,9 +39,9 @@ class SectionRowFragment: Fragment() {
 
         titleTextView.text = title
         subTitleTextView.text = subTitle
-        // getIdentifier returns 0 when no drawable has that name, including when imageName is
-        // null.
-        val drawableId = resources.getIdentifier(imageName, "drawable", requireContext().packageName)
+        // getIdentifier returns 0 when no drawable has that name; a null imageName is passed as
+        // an empty name, which also gives 0.
+        val drawableId = resources.getIdentifier(imageName.orEmpty(), "drawable", requireContext().packageName)
         imageView.setImageResource(drawableId)
         // The shadow image is found by convention: the main drawable name plus "_shadow".
         val shadowDrawableId = resources.getIdentifier(
