@@ -125,6 +125,8 @@ class TabBarUIFragment : Fragment(), View.OnTouchListener, AccountManager.Listen
             }
 
             if(imageContainer != null){
+                imageContainer!!.post {
+                if (!isAdded) return@post
                 // Calculate space explicitly
                 val exactImageBottom = (imageContainer!!.getHeight()
                         + (backCircle!!.getHeight() / 2))
@@ -134,6 +136,7 @@ class TabBarUIFragment : Fragment(), View.OnTouchListener, AccountManager.Listen
                         .getDimension(R.dimen.layout_related_margin).toInt() * 2))
 
                 ScreenLayout.computeLayout(resources, imageContainer!!.getWidth(), totalSpaceNeeded)
+                }
             }
 
         }
