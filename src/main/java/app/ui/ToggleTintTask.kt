@@ -4,11 +4,11 @@ import android.view.View
 import java.util.TimerTask
 
 /**
- * Runs on the Timer thread and only retints the existing background drawable.
+ * Runs on the Timer thread and posts a retint of the existing background drawable to the UI thread.
  */
 class ToggleTintTask(val view: View, val tint: Int) : TimerTask() {
 
     override fun run() {
-        view.background.setTint(tint)
+        view.post { view.background.setTint(tint) }
     }
 }
