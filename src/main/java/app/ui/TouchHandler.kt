@@ -177,8 +177,9 @@ class TouchHandler : View.OnTouchListener {
                     modal.originalMainElevation = buttonFrame!!.elevation
                     buttonFrame.elevation = 0f
                     buttonFrame.alpha = 0.5f
+                    modal.restoreFlag = false
                 } else if (action == MotionEvent.ACTION_UP) {
-                    // a cancelled gesture makes the next release be ignored
+                    // a release in an already cancelled gesture is ignored
                     if (modal.restoreFlag) {
                         modal.restoreFlag = false
                         return true
@@ -300,8 +301,8 @@ class TouchHandler : View.OnTouchListener {
                 } else if (action == MotionEvent.ACTION_CANCEL) {
                     buttonFrame!!.elevation = modal.originalMainElevation
                     buttonFrame.alpha = 1f
-                    // Marks the following ACTION_UP to be ignored; see the check at the start of
-                    // the release branch.
+                    // Marks an ACTION_UP of this gesture to be ignored until the next press; see
+                    // the check at the start of the release branch.
                     modal.restoreFlag = true
                 }
             }
