@@ -1,5 +1,7 @@
 package app.ui
 
+import android.os.Handler
+import android.os.Looper
 import java.util.TimerTask
 
 class UpdateCardTask(val target: MainMenuFragment, val value : Int, val name : String, val label : String, val onSuccess : (Any) -> Unit, val onFailure : (Any, Any) -> Any) : TimerTask() {
@@ -12,7 +14,7 @@ class UpdateCardTask(val target: MainMenuFragment, val value : Int, val name : S
         target.pendingOnSuccess = onSuccess
         target.pendingOnFailure = onFailure
         target.pendingMessage = ""
-        if(target.view!=null)target.applyUpdate(target.requireView())
+        Handler(Looper.getMainLooper()).post { if(target.view!=null)target.applyUpdate(target.requireView()) }
         // Runs startUpdate directly when no activity is attached, otherwise posts DelegateRunnable
         // to the UI thread.
         if(target.activity==null)target.startUpdate() else target.requireActivity().runOnUiThread(DelegateRunnable(target))
