@@ -208,6 +208,11 @@ class WheelSelectFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        unlockCostView = null
+    }
+
     companion object {
         const val DEFAULT_VALUE = 0
     }
