@@ -117,11 +117,10 @@ public final class c0_2 implements Runnable {
                 Intrinsics.checkNotNullParameter(suiteLayout, "this$0");
                 final ViewGroup container = suiteLayout.c;
                 if (container != null) {
-                    // c is used for the container check and then always added below, even when it
-                    // is null.
+                    // c receives d and is then added to the activity, only when it is non-null.
                     container.addView(suiteLayout.d);
+                    activity.getContainer().addView(container);
                 }
-                activity.getContainer().addView(suiteLayout.c);
                 return;
             case 10:
                 final HomeFragment homeFragment = (HomeFragment)this.d;
