@@ -29,17 +29,18 @@ public abstract class AbstractPromise implements AsyncFuture, Promise {
 
     @Override
     public Object get(long timeout, TimeUnit unit) throws InterruptedException, TimeoutException {
-        long millis = unit.toMillis(timeout);
+        long nanos = unit.toNanos(timeout);
         synchronized (this) {
-            if (isCompleted()){
-                return getResultOrThrow();
+            long deadline = System.nanoTime() + nanos;
+            // The loop guards against spurious wakeups; a non-positive timeout does not wait.
+            while (!isCompleted()) {
+                if (nanos <= 0) {
+                    throw new TimeoutException();
+                }
+                TimeUnit.NANOSECONDS.timedWait(this, nanos);
+                nanos = deadline - System.nanoTime();
             }
-            // A zero timeout waits with no time limit, per Object.wait.
-            wait(millis);
-            if(isCompleted()){
-                return getResultOrThrow();
-            }
-            throw new TimeoutException();
+            return getResultOrThrow();
         }
     }
 
