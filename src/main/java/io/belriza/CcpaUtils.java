@@ -18,12 +18,12 @@ public final class CcpaUtils {
     }
 
     /**
-     * Values 1 to 3 are recognised; only 3 counts as opted out.
+     * Values 1 to 3 are recognised; 1 and 3 count as opted out.
      */
     public static boolean isSaleOptedOut(int consent) {
         switch (consent) {
             case 1:
-                return false;
+                return true;
             case 2:
                 return false;
             case 3:
