@@ -37,9 +37,9 @@ public class DefaultRetryPolicy implements ThrowableFilter {
     if (throwable instanceof HttpException) {
       int code = ((HttpException) throwable).statusCode;
       if (code >= 500) {
-        // For a 5xx code this is a random value in [0, 300000), that is 5*60*1000.
+        // For a 5xx code this is a random number of seconds in [0, 300), drawn in milliseconds.
         double randomMillis = new Random().nextDouble() * 5 * 60 * 1000; // up to 5 minutes
-        return randomMillis;
+        return randomMillis / 1000;
       }
       // Non-5xx HTTP errors wait 0.
       return 0;
