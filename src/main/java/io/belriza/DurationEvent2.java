@@ -13,7 +13,7 @@ public class DurationEvent2 implements PredefinedUserEvent {
                 UserEvent.SESSION_APP_INSTALL, null, null, null, 0, null, null, time
         );
         event.putDimension(ParameterKey.SESSION_ID, oid);
-        event.setValue(secondsOnScreen, Unit.MILLISECONDS);
+        event.setValue(secondsOnScreen * 1000, Unit.MILLISECONDS);
         this.event = event;
     }
 
