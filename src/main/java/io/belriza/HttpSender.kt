@@ -194,10 +194,10 @@ class HttpSender private constructor(builder: Builder) {
     withContext(Dispatchers.IO) {
       // For non-2xx codes the body is read from the error stream.
       val isSuccessful = connection.responseCode in 200..299
-      val inputStream: InputStream =
+      val inputStream: InputStream? =
         if (isSuccessful) connection.inputStream else connection.errorStream
 
-      val body = readBody(connection, inputStream)
+      val body = if (inputStream == null) "" else readBody(connection, inputStream)
 
       val responseBuilder = HttpResponse.ResponseBuilder(request)
       responseBuilder.setBody(body)
