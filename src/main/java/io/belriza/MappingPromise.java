@@ -24,7 +24,13 @@ public class MappingPromise implements Promise {
 
     @Override public void reject(Throwable error) {
         // A null mapped error drops the rejection, and downstream is never notified of it.
-        Throwable mapped = this.errorMapper.mapError(error);
+        Throwable mapped;
+        try {
+            mapped = this.errorMapper.mapError(error);
+        } catch (Throwable mapperError) {
+            downstream.reject(mapperError);
+            return;
+        }
         if (mapped != null) {
             downstream.reject(mapped);
         }
