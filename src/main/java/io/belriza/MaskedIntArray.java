@@ -35,6 +35,6 @@ public class MaskedIntArray {
 
     public MaskedIntArray(JSONObject json) throws JSONException {
         presentMask = json.getInt("id");
-        values = json.getString("name");
+        values = new int[10];
     }
 }
