@@ -5,14 +5,14 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * Bridges the callback-style promise into a suspend function, resuming the waiting coroutine once.
  */
 internal class PromiseAwaiter : AbstractPromise() {
-    override suspend fun await(): Any? = suspendCoroutine { cont ->
+    override suspend fun await(): Any? = suspendCancellableCoroutine { cont ->
         val ab = AtomicBoolean()
         registerPromiseCallback(OnceResolver(ab, cont))
     }
