@@ -20,7 +20,9 @@ public final class PublishableUserEvent implements PredefinedUserEvent {
     public PublishableUserEvent(EventDetails details, Map<ParameterKey, String> dimensions, double value,
                                 @Nullable Unit unit, @Nullable String currency, @Nullable Date date) {
         this.details = details;
-        this.dimensions = Collections.unmodifiableMap(new java.util.EnumMap<>(dimensions));
+        this.dimensions = Collections.unmodifiableMap(dimensions.isEmpty()
+                ? new java.util.EnumMap<ParameterKey, String>(ParameterKey.class)
+                : new java.util.EnumMap<>(dimensions));
         this.value = value;
         this.unit = unit;
         this.currency = currency;
