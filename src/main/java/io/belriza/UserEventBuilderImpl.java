@@ -229,6 +229,7 @@ public class UserEventBuilderImpl implements UserEventBuilder {
                     !(
                         dimension.getKey() == ParameterKey.TOKEN ||
                         (
+                            dimension.getValue() != null &&
                             dimension.getValue().length() < 4096 &&
                             Latin1Validator.isLatin1(dimension.getValue())
                         )
