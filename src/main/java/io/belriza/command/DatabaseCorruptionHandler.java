@@ -33,10 +33,10 @@ public final class DatabaseCorruptionHandler implements DatabaseErrorHandler {
         logger.error(Intrinsics.stringPlus("Database corrupted: ", sqLiteDatabase.getPath()));
       }
 
-      // The handle is closed first, then the file at its path is deleted; the result of delete is
-      // not checked.
+      // The handle is closed first, then the file at its path and its journal/WAL/shm files are
+      // deleted; the result of delete is not checked.
       sqLiteDatabase.close();
-      new File(sqLiteDatabase.getPath()).delete();
+      SQLiteDatabase.deleteDatabase(new File(sqLiteDatabase.getPath()));
     }
   }
 }
