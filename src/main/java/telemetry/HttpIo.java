@@ -67,9 +67,8 @@ public class HttpIo {
                 } else {
                     wr = new DataOutputStream(conn.getOutputStream());
                 }
-                // writeBytes keeps only the low eight bits of each char, so the body must be
-                // single-byte text.
-                wr.writeBytes(request.body);
+                // The body is sent as UTF-8 bytes.
+                wr.write(request.body.getBytes("UTF-8"));
                 wr.flush();
             } finally {
                 closeQuietly(wr);
