@@ -26,7 +26,7 @@ public class LogEvent implements JsonConvertible {
     public final JSONObject toJson() throws JSONException {
         JSONObject json = new JSONObject()
                 .put("type", getType())
-                .put("getCategory", category)
+                .put("category", category)
                 .put("timestamp", timestamp)
                 .put("data", JSONObject.NULL);
 
