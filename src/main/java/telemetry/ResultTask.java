@@ -52,8 +52,8 @@ public final class ResultTask implements Runnable {
           handler.run();
           final Object result = handler.get();
           if (r != null) {
-            // When caller and target thread match, the listener is called directly and also again
-            // through the target executor, so it can fire twice.
+            // When caller and target thread match, the listener is called directly; otherwise it is
+            // called through the target executor.
             if (callingThread == targetThread) {
               CallbackWrapper receiver = (CallbackWrapper) r;
               Result res = (Result) result;
@@ -61,9 +61,10 @@ public final class ResultTask implements Runnable {
               if (listener != null) {
                 listener.onResponse(res);
               }
+            } else {
+              provider.getExecutor(targetThread)
+                  .execute(() -> { ResultListener l = ((CallbackWrapper) r).listener; if (l != null) l.onResponse((Result) result); });
             }
-            provider.getExecutor(targetThread)
-                .execute(() -> { ResultListener l = ((CallbackWrapper) r).listener; if (l != null) l.onResponse((Result) result); });
           }
         } catch (Exception exc) {
           if (r != null) {
@@ -72,8 +73,9 @@ public final class ResultTask implements Runnable {
               if (listener2 != null) {
                 listener2.onError(exc);
               }
+            } else {
+              provider.getExecutor(targetThread).execute(new ErrorTask(r, exc, 10));
             }
-            provider.getExecutor(targetThread).execute(new ErrorTask(r, exc, 10));
           }
         }
         return;
@@ -93,9 +95,10 @@ public final class ResultTask implements Runnable {
           if (callback2 != null) {
             if (callingThread2 == targetThread2) {
               ((Consumer) callback2).accept(result2);
+            } else {
+              provider2.getExecutor(targetThread2).execute(
+                  () -> ((Consumer) callback2).accept(result2));
             }
-            provider2.getExecutor(targetThread2).execute(
-                () -> ((Consumer) callback2).accept(result2));
           }
         } catch (Exception e2) {
           if (callback2 != null) {
@@ -109,8 +112,9 @@ public final class ResultTask implements Runnable {
                   protectionCallback.onError(e2);
                 }
               }
+            } else {
+              provider2.getExecutor(targetThread2).execute(new ErrorTask(callback2, e2, 11));
             }
-            provider2.getExecutor(targetThread2).execute(new ErrorTask(callback2, e2, 11));
           }
         }
         return;
