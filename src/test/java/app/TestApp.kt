@@ -25,6 +25,7 @@ import org.junit.rules.ExternalResource
 import org.junit.rules.TestRule
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import server.BackendServer
 
 /*
@@ -34,13 +35,20 @@ import server.BackendServer
  */
 
 private val started = mutableListOf<MainActivity>()
+private val controllers = mutableMapOf<MainActivity, ActivityController<MainActivity>>()
 
 /** Starts MainActivity against the back-end stand-in, on the device [audid]. */
 @JvmOverloads
 fun startApp(audid: String = UUID.randomUUID().toString()): MainActivity {
     Backend.server
     DeviceInfo.getInstance().audid = audid
-    return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { started += it }
+    val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    return controller.get().also { started += it; controllers[it] = controller }
+}
+
+/** Sends the started [activity] to the background and brings it back, as the home button and the app's icon do. */
+fun backgroundAndBack(activity: MainActivity) {
+    controllers.getValue(activity).pause().stop().restart().start().resume()
 }
 
 /** Signs a new device in, starts the app on it and waits for its ad networks' configuration. */
@@ -61,6 +69,7 @@ fun stopApps(): TestRule = object : ExternalResource() {
     override fun after() {
         started.forEach { it.belriZaSdk?.shutdown() }
         started.clear()
+        controllers.clear()
         AccountManager.getInstance().user = null
     }
 }

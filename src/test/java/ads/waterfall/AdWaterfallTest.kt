@@ -23,10 +23,10 @@ class AdWaterfallTest {
     @get:Rule val fill = refillAds()
 
     /** A waterfall configured as the server's ad config answer does: Unity twice a round, then AppLovin. */
-    private fun waterfall(): AdWaterfall {
+    private fun waterfall(first: String = "UNITY"): AdWaterfall {
         val waterfall = AdWaterfall(Robolectric.buildActivity(Activity::class.java).setup().get())
         FetchPlaysHandler(waterfall).invoke(JSONObject("""{"success":1,"data":{"interstitial":[],"rewarded":[
-            {"network_name":"UNITY","app_key":"game","zone_key":"Rewarded_Android","shows_per_round":2},
+            {"network_name":"$first","app_key":"game","zone_key":"Rewarded_Android","shows_per_round":2},
             {"network_name":"APPLOVIN","app_key":"key","zone_key":"","shows_per_round":1}]}}"""))
         waterfall.onRewardedCompleted = Runnable { rewards++ }
         waterfall.onNoMoreRewarded = Runnable { noMore++ }
@@ -64,5 +64,13 @@ class AdWaterfallTest {
         show(waterfall, 20)
         assertEquals(1, rewards)
         assertEquals(1, noMore)
+    }
+
+    @Test
+    fun aNetworkTheAppCannotShowCountsAsAFailureAndTheNextOneShows() {
+        val waterfall = waterfall("TAPJOY")
+        show(waterfall, 5)
+        assertEquals(1, rewards)
+        assertEquals(0, noMore)
     }
 }

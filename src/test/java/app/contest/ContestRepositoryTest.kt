@@ -3,6 +3,8 @@ package app.contest
 import app.contest.Backend.await
 import app.contest.Backend.client
 import app.contest.Backend.context
+import app.waitFor
+import app.withSeed
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -84,6 +86,26 @@ class ContestRepositoryTest {
     }
 
     @Test
+    fun aContestListTheAppCannotReadDoesNotBlockTheNextRead() {
+        withSeed("bad_contest.json") {
+            Backend.login()
+            repository.fetchContests(context) { }
+            waitFor { !repository.fetching }
+        }
+        Backend.login()
+        assertEquals(listOf(101, 102, 95), readContests().map { it.score })
+    }
+
+    @Test
+    fun anApprovedClaimWithNoRewardInfoStillEndsTheClaim() {
+        repository.claiming = true
+        var approved = false
+        ClaimCallback(repository) { ok, _, _, _ -> approved = ok }(JSONObject("""{"success":1,"reward_info":null}"""))
+        assertTrue(approved)
+        assertFalse(repository.claiming)
+    }
+
+    @Test
     fun claimOfAContestNotWonFails() {
         val open = readContests().first { !it.isUnlocked }
         val claim = JSONObject().put("id", open.prizePoolId).put("country_code", "US")
@@ -111,5 +133,14 @@ class ContestRepositoryTest {
         val tokens = boards.getValue("TOKEN").items
         assertEquals("Maria G.", tokens[0].winnerName)
         assertEquals("5", tokens.first { it.isUser }.placement)
+    }
+
+    @Test
+    fun placementsFromTenThousandAreShortenedAndOthersKeptAsSent() {
+        val json = JSONObject("""{"action_success":1,"data":{"leaderboards":{"TOKEN":[
+            {"placement":"12345"},{"placement":"1234567"},{"placement":"9999"},{"placement":"-"},{}]}}}""")
+        var boards: Map<String, TicketState>? = null
+        LeaderboardsHandler(LeaderboardCache.getInstance()) { boards = it }(json)
+        assertEquals(listOf("12.3k", "1.2m", "9999", "-", ""), boards!!.getValue("TOKEN").items.map { it.placement })
     }
 }

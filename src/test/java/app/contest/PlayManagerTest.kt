@@ -62,6 +62,15 @@ class PlayManagerTest {
     }
 
     @Test
+    fun anAnswerWithNoPlaysGivesAnEmptyPrize() {
+        plays.adShowPending = false
+        var answer: Pair<RollPrize, Boolean>? = null
+        PlaysHandler(plays, 77) { p, ad -> answer = p to ad }(JSONObject("""{"success":1,"data":{}}"""))
+        assertEquals(0, answer!!.first.prizePoolId)
+        assertFalse(answer!!.second)
+    }
+
+    @Test
     fun lockedScratchCardCostsItsUnlockCost() {
         val (tokens, _) = balances()
         roll(12)

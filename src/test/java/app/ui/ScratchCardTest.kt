@@ -75,6 +75,18 @@ class ScratchCardTest {
     }
 
     @Test
+    fun aGameSentToTheBackgroundComesBackWithItsCardsAndLegendOnce() {
+        val activity = tapCard(11)
+        val game = game(activity)
+        waitFor { game.secondScratchFragment?.isAdded == true }
+
+        backgroundAndBack(activity)
+        runUntil(2000) { false }
+        assertEquals(3, game.requireView().findViewById<ViewGroup>(R.id.legend_scroller_layout).childCount - 1)
+        assertEquals(2, activity.supportFragmentManager.fragments.count { it is ScratchCardFragment2 })
+    }
+
+    @Test
     fun aLockedCardCostingMoreThanTheUsersTokensOffersTheAdBonusInstead() {
         // Two unlocks of the 200-token set leave the new account's 500 tokens at 100.
         Backend.login(DeviceInfo.getInstance().audid)
