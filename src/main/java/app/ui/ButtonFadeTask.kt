@@ -11,11 +11,11 @@ class ButtonFadeTask(
 ) : TimerTask() {
     /**
      * The timer fires on a background thread, so the UI reset is handed to the activity's UI
-     * thread. This throws if the fragment is no longer attached.
+     * thread. Nothing is posted once the fragment is detached.
      */
     override fun run() {
         // Runs on the UI thread
-        fragment.requireActivity().runOnUiThread(CopyFeedbackResetRunnableB(
+        fragment.activity?.runOnUiThread(CopyFeedbackResetRunnableB(
             drawable = drawable,
             textView = view,
             fragment = fragment
