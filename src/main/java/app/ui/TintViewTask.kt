@@ -4,12 +4,12 @@ import android.view.View
 import java.util.TimerTask
 
 /**
- * Runs on the Timer's background thread, so callers must ensure touching the view there is
- * acceptable; it only retints the existing background drawable.
+ * Runs on the Timer's background thread and posts a retint of the existing background drawable
+ * to the UI thread.
  */
 class TintViewTask(val view: View, val tint: Int) : TimerTask() {
 
     override fun run() {
-        view.background.setTint(tint)
+        view.post { view.background.setTint(tint) }
     }
 }
