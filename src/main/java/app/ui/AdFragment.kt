@@ -104,11 +104,12 @@ class AdFragment: Fragment() {
 
                 return
             }
-            // A new Timer is created for every tick; the task hops back to the UI thread because
-            // view updates must run there.
+            // A new Timer is created for every tick and cancelled once it fires; the task hops back
+            // to the UI thread because view updates must run there.
             val adTimer = Timer("adCounter",false)
             val adTimerTask = object: TimerTask() {
                 override fun run() {
+                    adTimer.cancel()
                     activity?.runOnUiThread(AdCountdownRunnable(this@AdFragment))
                 }
             }
@@ -171,6 +172,7 @@ class AdFragment: Fragment() {
             val resumeTimer = Timer("resumeCounter",false)
             val resumeTimerTask = object: TimerTask() {
                 override fun run() {
+                    resumeTimer.cancel()
                     activity?.runOnUiThread(ResumeCountdownRunnable(this@AdFragment))
                 }
             }
