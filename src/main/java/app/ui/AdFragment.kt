@@ -32,7 +32,7 @@ class AdFragment: Fragment() {
     private var endDateText: String? = null
     private var adSecondsLeft = 30
     var adFinished = false
-    var adProgress = 0f
+    var savedElevation = 0f
     private var isCountingDown = true
     private val endDateFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
     var onAdFinished: (() -> Unit)? = null

@@ -75,8 +75,7 @@ class ButtonTouchListener(
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
                         if (card != null) {
-                            // scale holds the saved elevation, not a scale factor.
-                            cFragment.scale = card.elevation
+                            cFragment.savedElevation = card.elevation
                             card.elevation = 0f
                             card.alpha = 0.5f
                         }
@@ -86,7 +85,7 @@ class ButtonTouchListener(
                         bLink.performClick()
                         Analytics.getInstance().playSound(cFragment.context, "tap")
                         if (card != null) {
-                            card.elevation = cFragment.scale
+                            card.elevation = cFragment.savedElevation
                             card.alpha = 1f
                         }
                         // The contest opens only when the fragment has a contest and sits in
@@ -101,7 +100,7 @@ class ButtonTouchListener(
 
                     MotionEvent.ACTION_CANCEL -> {
                         if (card != null) {
-                            card.elevation = cFragment.scale
+                            card.elevation = cFragment.savedElevation
                             card.alpha = 1f
                         }
                     }

@@ -32,7 +32,7 @@ class ButtonTouchListener2(
                     MotionEvent.ACTION_DOWN -> {
                         // The resting elevation is kept in the fragment while pressed, so UP and
                         // CANCEL can restore it.
-                        contestWonFragment.scrollOffset = layout.elevation
+                        contestWonFragment.savedElevation = layout.elevation
                         layout.elevation = 0f
                         layout.alpha = 0.5F
                     }
@@ -40,7 +40,7 @@ class ButtonTouchListener2(
                         claimPrizeButtonLayout.performClick()
                         Analytics.getInstance()
                             .playSound(contestWonFragment.context, "tap")
-                        layout.elevation = contestWonFragment.scrollOffset
+                        layout.elevation = contestWonFragment.savedElevation
                         layout.alpha = 1.0F
                         // The claim modal opens only when no prize exists yet, no claim is in
                         // progress, and both contest and host are set.
@@ -76,7 +76,7 @@ class ButtonTouchListener2(
                     }
                     // Cancel only restores the pressed look and triggers nothing.
                     MotionEvent.ACTION_CANCEL -> {
-                        layout.elevation = contestWonFragment.scrollOffset
+                        layout.elevation = contestWonFragment.savedElevation
                         layout.alpha = 1.0F
                     }
                 }
@@ -110,16 +110,16 @@ class ButtonTouchListener2(
                 val areYouSureFragment = owner as UserProfileFragment
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
-                        // The pressed button's elevation is stored in pendingEntries until
+                        // The pressed button's elevation is stored in deleteElevation until
                         // release.
-                        areYouSureFragment.pendingEntries = buttonLayout.elevation
+                        areYouSureFragment.deleteElevation = buttonLayout.elevation
                         buttonLayout.elevation = 0f
                         buttonLayout.alpha = 0.5f
                     }
                     MotionEvent.ACTION_UP -> {
                         noCodeView.performClick()
                         Analytics.getInstance().playSound(areYouSureFragment.context, "tap")
-                        buttonLayout.elevation = areYouSureFragment.pendingEntries
+                        buttonLayout.elevation = areYouSureFragment.deleteElevation
                         buttonLayout.alpha = 1.0f
                         // The delete prompt is blocked while input is locked or when the host is
                         // not a MainActivity.
@@ -140,7 +140,7 @@ class ButtonTouchListener2(
                         }
                     }
                     MotionEvent.ACTION_CANCEL -> {
-                        buttonLayout.elevation = areYouSureFragment.pendingEntries
+                        buttonLayout.elevation = areYouSureFragment.deleteElevation
                         buttonLayout.alpha = 1.0f
                     }
                 }

@@ -35,14 +35,14 @@ public final class CardTouchListener implements View.OnTouchListener {
 		switch (event.getAction()) {
 			case 0:
 				// Saves the elevation so that release or cancel can restore it.
-				fragment.scale = button.getElevation();
+				fragment.savedElevation = button.getElevation();
 				button.setElevation(0.0f);
 				button.setAlpha(0.5f);
 				break;
 			case 1:
 				target.performClick();
 				Analytics.getInstance().playSound(fragment.getContext(), "tap");
-				button.setElevation(fragment.scale);
+				button.setElevation(fragment.savedElevation);
 				button.setAlpha(1.0f);
 				final int count = fragment.spanCount;
 				// At zero the tap is tracked, but the count stays as it is.
@@ -58,7 +58,7 @@ public final class CardTouchListener implements View.OnTouchListener {
 				break;
 			// ACTION_CANCEL restores the look without clicking.
 			case 3:
-				button.setElevation(fragment.scale);
+				button.setElevation(fragment.savedElevation);
 				button.setAlpha(1.0f);
 		}
 

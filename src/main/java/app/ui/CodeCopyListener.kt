@@ -53,7 +53,7 @@ class CodeCopyListener private constructor(private val owner: Any, private val l
                 val watchAdFragment = owner as AdFragment
                 when(event.action) {
                     MotionEvent.ACTION_DOWN -> {
-                        watchAdFragment.adProgress = watchAdLayout.elevation
+                        watchAdFragment.savedElevation = watchAdLayout.elevation
                         watchAdLayout.elevation = 0f
                         watchAdLayout.alpha = 0.5f
                     }
@@ -65,7 +65,7 @@ class CodeCopyListener private constructor(private val owner: Any, private val l
                             Analytics.getInstance()
                                 .playSound(watchAdFragment.context, "tap")
                             watchAdFragment.adFinished = true
-                            watchAdLayout.elevation = watchAdFragment.adProgress
+                            watchAdLayout.elevation = watchAdFragment.savedElevation
                             watchAdLayout.alpha = 1.0f
                             // The disabled background replaces the TransitionDrawable-style look
                             // for the rest of the fragment's life.
@@ -85,7 +85,7 @@ class CodeCopyListener private constructor(private val owner: Any, private val l
                         }
                     }
                     MotionEvent.ACTION_CANCEL -> {
-                        watchAdLayout.elevation = watchAdFragment.adProgress
+                        watchAdLayout.elevation = watchAdFragment.savedElevation
                         watchAdLayout.alpha = 1.0f
                     }
                 }

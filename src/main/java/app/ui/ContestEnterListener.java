@@ -44,14 +44,14 @@ public final class ContestEnterListener implements View.OnTouchListener {
 
 			switch (event.getAction()) {
 				case 0:
-					fragment.scale = button.getElevation();
+					fragment.savedElevation = button.getElevation();
 					button.setElevation(0.0f);
 					button.setAlpha(0.5f);
 					break;
 				case 1:
 					target.performClick();
 					// Alpha is restored here, and dimmed again while an entry is in flight.
-					button.setElevation(fragment.scale);
+					button.setElevation(fragment.savedElevation);
 					button.setAlpha(1.0f);
 					final Preferences account = AccountManager.Companion.getInstance().getUser();
 					if (account != null) {
@@ -82,7 +82,7 @@ public final class ContestEnterListener implements View.OnTouchListener {
 					}
 					break;
 				case 3:
-					button.setElevation(fragment.scale);
+					button.setElevation(fragment.savedElevation);
 					button.setAlpha(1.0f);
 			}
 			return true;

@@ -35,7 +35,7 @@ class ContestFragment : Fragment() {
     @JvmField
     var contest: ScratchState? = null
     @JvmField
-    var scale = 0f
+    var savedElevation = 0f
     var isPage = false
     @JvmField
     var isRefreshing = false

@@ -30,7 +30,7 @@ class ContestWonFragment : Fragment() {
     var contest: ScratchState? = null
 
     @JvmField
-    var scrollOffset = 0f
+    var savedElevation = 0f
 
     @JvmField
     var claiming = false

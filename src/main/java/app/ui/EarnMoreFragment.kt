@@ -12,7 +12,7 @@ import com.talletec.dailywinr.R
 
 class EarnMoreFragment : Fragment() {
 
-    var scrollProgress : Float = 0F
+    var savedElevation : Float = 0F
 
 companion object {
     const val DEFAULT_INDEX = 0

@@ -57,19 +57,19 @@ class MultiTouchListener2 : View.OnTouchListener {
                 var bntOffers = second as View
                 var earnMoreFragment = third as EarnMoreFragment
                 when (event.action) {
-                    // The resting elevation is saved in scrollProgress so that cancel or up can
+                    // The resting elevation is saved in savedElevation so that cancel or up can
                     // restore it after the pressed look.
                     MotionEvent.ACTION_DOWN -> {
-                        earnMoreFragment.scrollProgress = offersTouch.elevation
+                        earnMoreFragment.savedElevation = offersTouch.elevation
                         offersTouch.elevation = 0f
                     }
                     MotionEvent.ACTION_CANCEL -> {
-                        offersTouch.elevation = earnMoreFragment.scrollProgress
+                        offersTouch.elevation = earnMoreFragment.savedElevation
                     }
                     MotionEvent.ACTION_UP -> {
                         bntOffers.performClick()
                         Analytics.getInstance().playSound(earnMoreFragment.context, "tap")
-                        offersTouch.elevation = earnMoreFragment.scrollProgress
+                        offersTouch.elevation = earnMoreFragment.savedElevation
                         if (earnMoreFragment.activity != null && earnMoreFragment.activity is MainActivity) {
                             val currentActivity: MainActivity = earnMoreFragment.activity as MainActivity
                             // The offerwall opens only when IronSource reports it available;

@@ -57,16 +57,16 @@ class MultiTouchListener3 : View.OnTouchListener {
                 var earnMoreFragment = third as EarnMoreFragment
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
-                        earnMoreFragment.scrollProgress = offersTouch.elevation
+                        earnMoreFragment.savedElevation = offersTouch.elevation
                         offersTouch.elevation = 0f
                     }
                     MotionEvent.ACTION_CANCEL -> {
-                        offersTouch.elevation = earnMoreFragment.scrollProgress
+                        offersTouch.elevation = earnMoreFragment.savedElevation
                     }
                     MotionEvent.ACTION_UP -> {
                         bntOffers.performClick()
                         Analytics.getInstance().playSound(earnMoreFragment.context, "tap")
-                        offersTouch.elevation = earnMoreFragment.scrollProgress
+                        offersTouch.elevation = earnMoreFragment.savedElevation
                         if (earnMoreFragment.activity != null && earnMoreFragment.activity is MainActivity) {
                             val currentActivity: MainActivity = earnMoreFragment.activity as MainActivity
                             // The listener is set before the offerwall opens, so its callbacks

@@ -37,14 +37,14 @@ public final class TicketIncrementListener implements View.OnTouchListener {
 
 		switch (event.getAction()) {
 			case 0:
-				fragment.scale = button.getElevation();
+				fragment.savedElevation = button.getElevation();
 				button.setElevation(0.0f);
 				button.setAlpha(0.5f);
 				break;
 			case 1:
 				target.performClick();
 				Analytics.getInstance().playSound(fragment.getContext(), "tap");
-				button.setElevation(fragment.scale);
+				button.setElevation(fragment.savedElevation);
 				button.setAlpha(1.0f);
 
 				final Preferences account = AccountManager.Companion.getInstance().getUser();
@@ -68,7 +68,7 @@ public final class TicketIncrementListener implements View.OnTouchListener {
 				}
 				break;
 			case 3:
-				button.setElevation(fragment.scale);
+				button.setElevation(fragment.savedElevation);
 				button.setAlpha(1.0f);
 		}
 

@@ -38,7 +38,7 @@ class UserProfileFragment : Fragment() {
     var contestEntries: List<ScratchState>? = null
     @JvmField var hasPrizes: Boolean = false
     @JvmField var inputLocked: Boolean = false
-    var pendingEntries: Float = 0.0f
+    var deleteElevation: Float = 0.0f
     var hasRestoreTarget: Boolean = false
 
     /** Elevations the pressed main (save) and restore buttons and the refer button keep while down. */

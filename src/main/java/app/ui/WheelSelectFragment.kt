@@ -34,7 +34,7 @@ class WheelSelectFragment : Fragment() {
      * a second badge.
      */
     var unlockCostView: TextView? = null
-    var offset: Float = 0.0f
+    var savedElevation: Float = 0.0f
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
