@@ -19,7 +19,7 @@ import java.util.TimerTask
 
 class AdBonusFragment : Fragment() {
     var originalElevation = 0F
-    var shown = false
+    var isTickets = false
     var bonusCount = 0
     var pendingCount = 0
     var onResult: ((Boolean) -> Unit)? = null
@@ -46,14 +46,14 @@ class AdBonusFragment : Fragment() {
     }
 
     /**
-     * A win's bonus (ShowResultAction sets onResult) shows the pendingCount tickets (when shown is
+     * A win's bonus (ShowResultAction sets onResult) shows the pendingCount tickets (when isTickets is
      * set) or tokens won; the "not enough tokens" pop-up (MainActivity.showAdBonus) shows the
      * pendingCount tokens missing. The OK button has TouchHandler kind 0, which reports to
      * onResult and slides the pop-up out.
      */
     private fun setupViews(view: View) {
         if (onResult == null) view.findViewById<TextView>(R.id.modal_title).text = "Not enough tokens"
-        view.findViewById<TextView>(R.id.token_text).text = if (onResult == null) "$pendingCount more tokens needed" else "+" + pendingCount + (if (shown) " tickets" else " tokens")
+        view.findViewById<TextView>(R.id.token_text).text = if (onResult == null) "$pendingCount more tokens needed" else "+" + pendingCount + (if (isTickets) " tickets" else " tokens")
         val button = view.findViewById<FrameLayout>(R.id.full_button)
         button.setOnTouchListener(TouchHandler(button, this, view, 0))
     }

@@ -24,7 +24,7 @@ class ShowResultAction(val owner: ScratchCardFragment2) : (Boolean, BonusResult?
             val transaction: FragmentTransaction = fragmentManager.beginTransaction()
 
             if (bonus.prizeType == "TICKET") {
-                bonusFragment.shown = true
+                bonusFragment.isTickets = true
             }
 
             // Integer division: a prize amount of 5 gives a bonus count of 2, while the pending
