@@ -2,13 +2,13 @@ package app.ui
 
 class TicketsLabelUpdater(private val fragment: WheelFragment) {
     /**
-     * Writes the label only when it exists; segmentIndex is read before the null check.
+     * Writes the label only when it exists; shownTickets is read before the null check.
      */
     suspend fun update() {
         val localLabel = fragment.ticketWinningsLabel
-        val segmentIndex = fragment.segmentIndex
+        val shownTickets = fragment.shownTickets
         if(localLabel != null) {
-            localLabel.text = fragment.formatAmount(segmentIndex)
+            localLabel.text = fragment.formatAmount(shownTickets)
         }
     }
 }

@@ -33,17 +33,17 @@ import kotlinx.coroutines.launch
 
 class WheelFragment : Fragment() {
 
-    val segmentSlots = 7
+    val fullTurns = 7
     val maxSegments = 7
-    var spinCount = 0
-    var spinSpeed = 1
+    var shownTokens = 0
+    var tokenStep = 1
     var spinStep = 0
     var targetIndex = 0
-    var spinLevel = 1
-    var lastPrizeIndex = 0
+    var ticketStep = 1
+    var ticketTarget = 0
     var canSpin = true
-    var ticketCount = 0
-    var segmentIndex = 0
+    var tokenTarget = 0
+    var shownTickets = 0
     var wheelData: WheelData? = null
 
     var segmentsLayout: FrameLayout? = null
@@ -519,7 +519,7 @@ class WheelFragment : Fragment() {
     }
 
     /**
-     * Turns the slices to the one markWinner picks for the stored roll: segmentSlots full turns,
+     * Turns the slices to the one markWinner picks for the stored roll: fullTurns turns,
      * then the winner's angle under the pointer at the top. AnimatorEndListener runs
      * WheelSpinRunnable when the turn ends, which shows and credits the prize.
      */
@@ -527,7 +527,7 @@ class WheelFragment : Fragment() {
         val data = wheelData ?: return
         val prize = data.spinner ?: return
         WheelManager.getInstance().markWinner(prize.setCount)
-        spinStep = segmentSlots * 360
+        spinStep = fullTurns * 360
         wheelRotation = wheelRotation - wheelRotation % 360 + spinStep + (360 - data.spinAngle.toFloat())
         val spin = ObjectAnimator.ofFloat(segmentsLayout, "rotation", wheelRotation)
         spin.duration = 5000L
@@ -564,19 +564,19 @@ class WheelFragment : Fragment() {
         runningAnimators.add(fade)
     }
 
-    /** Counts the token winnings label up to ticketCount, spinSpeed at a time, off the main thread. */
+    /** Counts the token winnings label up to tokenTarget, tokenStep at a time, off the main thread. */
     fun countTokens() {
-        while (spinCount < ticketCount && activity != null) {
-            spinCount = minOf(spinCount + spinSpeed, ticketCount)
+        while (shownTokens < tokenTarget && activity != null) {
+            shownTokens = minOf(shownTokens + tokenStep, tokenTarget)
             GlobalScope.launch(Dispatchers.Main) { TokensLabelUpdater2(this@WheelFragment).update() }
             Thread.sleep(30L)
         }
     }
 
-    /** Counts the ticket winnings label up to lastPrizeIndex, spinLevel at a time, off the main thread. */
+    /** Counts the ticket winnings label up to ticketTarget, ticketStep at a time, off the main thread. */
     fun countTickets() {
-        while (segmentIndex < lastPrizeIndex && activity != null) {
-            segmentIndex = minOf(segmentIndex + spinLevel, lastPrizeIndex)
+        while (shownTickets < ticketTarget && activity != null) {
+            shownTickets = minOf(shownTickets + ticketStep, ticketTarget)
             GlobalScope.launch(Dispatchers.Main) { TicketsLabelUpdater(this@WheelFragment).update() }
             Thread.sleep(30L)
         }

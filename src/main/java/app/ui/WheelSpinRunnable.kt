@@ -54,23 +54,23 @@ class WheelSpinRunnable(private val fragment: WheelFragment) : Runnable {
                 if ("TOKEN".equals(prize.prizeType)) {
                     Analytics.getInstance().playSound(fragment.context, "win_token")
                     AccountManager.getInstance().addTokens(prize.prizeAmount, "")
-                    fragment.ticketCount = fragment.spinCount + prize.prizeAmount
+                    fragment.tokenTarget = fragment.shownTokens + prize.prizeAmount
                     // Step size for the count-up, e.g. a total of 45 gives 3, and totals under 15
                     // give 0, clamped to 1 below.
-                    fragment.spinSpeed = fragment.ticketCount / 15
-                    if (fragment.spinSpeed <= 0) {
-                        fragment.spinSpeed = 1
+                    fragment.tokenStep = fragment.tokenTarget / 15
+                    if (fragment.tokenStep <= 0) {
+                        fragment.tokenStep = 1
                     }
                     Thread { fragment.countTokens() }.start()
                 } else if ("TICKET".equals(prize.prizeType)) {
                     Analytics.getInstance().playSound(fragment.context, "win_ticket")
                     AccountManager.getInstance().addCoins(prize.prizeAmount)
-                    fragment.lastPrizeIndex = fragment.segmentIndex + prize.prizeAmount
+                    fragment.ticketTarget = fragment.shownTickets + prize.prizeAmount
                     // Same step rule as the token branch: a result of 30 gives 2 per step, with a
                     // floor of 1.
-                    fragment.spinLevel = fragment.lastPrizeIndex / 15
-                    if (fragment.spinLevel <= 0) {
-                        fragment.spinLevel = 1
+                    fragment.ticketStep = fragment.ticketTarget / 15
+                    if (fragment.ticketStep <= 0) {
+                        fragment.ticketStep = 1
                     }
                     Thread { fragment.countTickets() }.start()
                 }
