@@ -43,7 +43,7 @@ class ScratchCardFragment : Fragment(), View.OnTouchListener {
     var thirdScratchFragment : ScratchCardFragment2?=null
     var tokenWinningsLabel : TextView? = null
     var ticketWinningsLabel : TextView? = null
-    var pendingCount = 0
+    var tokenWinnings = 0
     var tierStart = 1
     var tokenCount = 0
     var ticketCount = 0

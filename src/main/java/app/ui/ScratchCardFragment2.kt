@@ -171,7 +171,7 @@ class ScratchCardFragment2 : Fragment() {
         PlayManager.getInstance().played(requireContext(), card.id, prize.prizePoolId, ShowResultAction(this))
         if (prize.offerId == 0 || prize.prizeAmount <= 0) return
         val container = containerFragment ?: return
-        if (prize.prizeType == "TICKET") container.ticketCount += prize.prizeAmount else container.pendingCount += prize.prizeAmount
+        if (prize.prizeType == "TICKET") container.ticketCount += prize.prizeAmount else container.tokenWinnings += prize.prizeAmount
         Analytics.getInstance().playSound(context, if (prize.prizeType == "TICKET") "win_ticket" else "win_token")
         UiRefreshAction(this).invoke()
     }

@@ -6,7 +6,7 @@ class TokensLabelUpdater(private val fragment: ScratchCardFragment) : suspend (C
 
     override suspend fun invoke(scope: CoroutineScope) {
         // A null label is skipped, so this is harmless once the fragment's views are gone.
-        fragment.tokenWinningsLabel?.text = fragment.formatCount(fragment.pendingCount)
+        fragment.tokenWinningsLabel?.text = fragment.formatCount(fragment.tokenWinnings)
     }
 
 }
