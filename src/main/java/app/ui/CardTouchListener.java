@@ -44,15 +44,15 @@ public final class CardTouchListener implements View.OnTouchListener {
 				Analytics.getInstance().playSound(fragment.getContext(), "tap");
 				button.setElevation(fragment.savedElevation);
 				button.setAlpha(1.0f);
-				final int count = fragment.spanCount;
+				final int count = fragment.selectedTickets;
 				// At zero the tap is tracked, but the count stays as it is.
 				if (count > 0) {
-					fragment.spanCount = count - 1;
+					fragment.selectedTickets = count - 1;
 					// Singular label only for exactly one, e.g. "1 ticket", "2 tickets".
-					if (fragment.spanCount == 1) {
-						TextHelper.appendCountText(new StringBuilder(), fragment.spanCount, " ticket", label);
+					if (fragment.selectedTickets == 1) {
+						TextHelper.appendCountText(new StringBuilder(), fragment.selectedTickets, " ticket", label);
 					} else {
-						TextHelper.appendCountText(new StringBuilder(), fragment.spanCount, " tickets", label);
+						TextHelper.appendCountText(new StringBuilder(), fragment.selectedTickets, " tickets", label);
 					}
 				}
 				break;

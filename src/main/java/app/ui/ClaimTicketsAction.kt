@@ -18,21 +18,21 @@ class ClaimTicketsAction(val owner: ContestFragment, val ticketsLabel: TextView,
         if (Looper.myLooper() != Looper.getMainLooper()) { root.post { invoke(success) }; return }
         if (success) {
             val accountManager = AccountManager.getInstance()
-            // Subtracts the spanCount tickets just spent; spanCount is zeroed only after both
+            // Subtracts the selected tickets just spent; selectedTickets is zeroed only after both
             // entry labels have been written.
-            accountManager.addCoins(-this.owner.spanCount)
+            accountManager.addCoins(-this.owner.selectedTickets)
             this.ticketsLabel.text = "0 tickets"
             val entriesView: TextView = this.root.findViewById<TextView>(com.talletec.dailywinr.R.id.gift_card_entries)
             // Throws if the owner's contest has been cleared before the callback runs.
             entriesView.text = this.owner.contest!!.prizeId.toString() + " " + this.owner.resources.getString(com.talletec.dailywinr.R.string.contest_entries_label)
             val view1 = this.root.findViewById<TextView>(com.talletec.dailywinr.R.id.gift_card_user_entries)
             view1.text = this.owner.contest!!.symbolId.toString() + " " + this.owner.resources.getString(com.talletec.dailywinr.R.string.contest_user_entries_label)
-            this.owner.spanCount = 0
+            this.owner.selectedTickets = 0
         }
 
         // Clearing the flag and restoring the overlay's full opacity happen even on failure, so
         // the screen accepts input again.
-        this.owner.isRefreshing = false
+        this.owner.isEntering = false
         this.overlay.alpha = 1.0f
 
         if (this.owner.activity != null && this.owner.activity is MainActivity) {

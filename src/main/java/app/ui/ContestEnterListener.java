@@ -55,24 +55,24 @@ public final class ContestEnterListener implements View.OnTouchListener {
 					button.setAlpha(1.0f);
 					final Preferences account = AccountManager.Companion.getInstance().getUser();
 					if (account != null) {
-						final int count = fragment.spanCount;
+						final int count = fragment.selectedTickets;
 						// Rejects zero tickets, counts above the user's height, and repeat taps
 						// while a request is in flight.
 						if (count == 0) return true;
 						if (count > account.height) return true;
-						if (fragment.isRefreshing) return true;
+						if (fragment.isEntering) return true;
 
 						Analytics.getInstance().playSound(fragment.getContext(), "select_ticket");
 						// Set before the request goes out, so a second tap is blocked; whoever
 						// finishes the request must clear it.
-						fragment.isRefreshing = true;
+						fragment.isEntering = true;
 						button.setAlpha(0.5f);
 
 						final ContestRepository repository = ContestRepository.Companion.getInstance();
 						final ScratchState contest = fragment.contest;
 						// The contest id sent is the contest's score field.
 						final int contestId = contest.score;
-						final int entries = fragment.spanCount;
+						final int entries = fragment.selectedTickets;
 						final Context context = fragment.requireContext();
 						final ClaimTicketsAction onClaimed = new ClaimTicketsAction(fragment, label, target, button);
 						final JSONObject body = new JSONObject();

@@ -38,9 +38,9 @@ class ContestFragment : Fragment() {
     var savedElevation = 0f
     var isPage = false
     @JvmField
-    var isRefreshing = false
+    var isEntering = false
     @JvmField
-    var spanCount = 0
+    var selectedTickets = 0
     var gridPadStart: Boolean = false
     var gridPadTop: Boolean = false
 

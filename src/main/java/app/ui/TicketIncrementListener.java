@@ -50,7 +50,7 @@ public final class TicketIncrementListener implements View.OnTouchListener {
 				final Preferences account = AccountManager.Companion.getInstance().getUser();
 				// With no user signed in, the count does not change.
 				if (account != null) {
-					final int count = fragment.spanCount;
+					final int count = fragment.selectedTickets;
 					final int limit = account.height;
 					// Already at the cap: returns early; the visual state was restored above.
 					if (count >= limit) return true;
@@ -58,11 +58,11 @@ public final class TicketIncrementListener implements View.OnTouchListener {
 					final int next = count + 1;
 					// Always true after the check above; e.g. count 2 with limit 3 gives 3.
 					if (next <= limit) {
-						fragment.spanCount = next;
-						if (fragment.spanCount == 1) {
-							TextHelper.appendCountText(new StringBuilder(), fragment.spanCount, " ticket", label);
+						fragment.selectedTickets = next;
+						if (fragment.selectedTickets == 1) {
+							TextHelper.appendCountText(new StringBuilder(), fragment.selectedTickets, " ticket", label);
 						} else {
-							TextHelper.appendCountText(new StringBuilder(), fragment.spanCount, " tickets", label);
+							TextHelper.appendCountText(new StringBuilder(), fragment.selectedTickets, " tickets", label);
 						}
 					}
 				}

@@ -91,7 +91,7 @@ class ContestTest {
 
         tap(enter)
 
-        assertFalse(page.isRefreshing)
+        assertFalse(page.isEntering)
         assertEquals(1.0f, enter.alpha)
         val tickets = AccountManager.getInstance().user!!.height
         val plus = page.requireView().findViewById<View>(R.id.contest_ticket_plus_button)
