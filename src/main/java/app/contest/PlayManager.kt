@@ -9,11 +9,11 @@ import java.util.Timer
 class PlayManager {
 
     var pendingRolls: MutableMap<Int, MutableList<RollPrize>> = mutableMapOf()
-    var lastSetId: Int = 0
+    var pendingMessageTickets: Int = 0
     var offerCounter: Int = 0
     var adShowPending: Boolean = false
     var adResetAt: Int = 0
-    var unlockedCount: Int = 0
+    var pendingMessageId: Int = 0
 
     fun creditBonus(bonus_key: String, context: Context, callback: (String, Int) -> Unit) {
         val params = JSONObject()

@@ -7,10 +7,10 @@ internal class ResetHandler(private val state: PlayManager) :
         (Boolean) -> Unit {
 
     override fun invoke(reimburse: Boolean) {
-        // The refund goes through addCoins with lastSetId, so the reset must come after it to
-        // avoid passing zero.
-        if (reimburse) AccountManager.getInstance().addCoins(state.lastSetId)
-        state.unlockedCount = 0
-        state.lastSetId = 0
+        // The refund goes through addCoins with pendingMessageTickets, so the reset must come after
+        // it to avoid passing zero.
+        if (reimburse) AccountManager.getInstance().addCoins(state.pendingMessageTickets)
+        state.pendingMessageId = 0
+        state.pendingMessageTickets = 0
     }
 }

@@ -276,14 +276,12 @@ class HomeFragment : Fragment() {
             // through to the pause below.
             if ("watch_video" == msg!!.bonusType) {
                 if (messageAction == MessageAction.action) {
-                    // ticketAmount and id are stored into lastSetId and unlockedCount as they
-                    // stand.
-                    PlayManager.getInstance().lastSetId = msg.ticketAmount
-                    PlayManager.getInstance().unlockedCount = msg.id
+                    PlayManager.getInstance().pendingMessageTickets = msg.ticketAmount
+                    PlayManager.getInstance().pendingMessageId = msg.id
                     if (activity is MainActivity) {
                         (activity as MainActivity).queueAfterModal {
                             // Once the video is watched, the message is credited and its tickets added.
-                            PlayManager.getInstance().creditMessage(requireContext(), PlayManager.getInstance().unlockedCount, ResetHandler(PlayManager.getInstance()))
+                            PlayManager.getInstance().creditMessage(requireContext(), PlayManager.getInstance().pendingMessageId, ResetHandler(PlayManager.getInstance()))
                         }
                     }
                 }
