@@ -78,10 +78,10 @@ class AccountManager private constructor() {
     }
 
     /**
-     * Coins are kept in height, the same field refreshTickets fills from the server's ticket
+     * Tickets are kept in height, the same field refreshTickets fills from the server's ticket
      * count.
      */
-    fun addCoins(amt: Int) {
+    fun addTickets(amt: Int) {
         val u = user ?: return
         u.height = u.height + amt.toInt()
         saveToPrefs("USER_DATA", "Object", u)
@@ -242,7 +242,7 @@ class AccountManager private constructor() {
         ApiClient.getInstance().request("auth/refer", context, envelope) { json ->
             var credited = false
             var rewardTokens = 0
-            var bonusCoins = 0
+            var bonusTickets = 0
             // Success counts as credited only if amount or ticket_amount is present; a missing one
             // adds 0.
             if (json.has("success") && json.getInt("success") == 1) {
@@ -251,14 +251,14 @@ class AccountManager private constructor() {
                     credited = true
                 }
                 if (json.has("ticket_amount")) {
-                    bonusCoins = json.getInt("ticket_amount")
+                    bonusTickets = json.getInt("ticket_amount")
                     credited = true
                 }
             }
             if (credited) {
                 addTokens(rewardTokens)
-                addCoins(bonusCoins)
-                // Set after addCoins has saved, so this flag change is not persisted until the
+                addTickets(bonusTickets)
+                // Set after addTickets has saved, so this flag change is not persisted until the
                 // next save.
                 user?.locked = true
             }

@@ -20,7 +20,7 @@ class ClaimTicketsAction(val owner: ContestFragment, val ticketsLabel: TextView,
             val accountManager = AccountManager.getInstance()
             // Subtracts the selected tickets just spent; selectedTickets is zeroed only after both
             // entry labels have been written.
-            accountManager.addCoins(-this.owner.selectedTickets)
+            accountManager.addTickets(-this.owner.selectedTickets)
             this.ticketsLabel.text = "0 tickets"
             val entriesView: TextView = this.root.findViewById<TextView>(com.talletec.dailywinr.R.id.gift_card_entries)
             // Throws if the owner's contest has been cleared before the callback runs.

@@ -290,7 +290,7 @@ class HomeFragment : Fragment() {
                 // once the credit succeeded, and only for a positive ticketAmount.
                 PlayManager.getInstance().creditMessage(requireContext(), msg.id) { credited ->
                     if (credited && msg.ticketAmount > 0) {
-                        AccountManager.getInstance().addCoins(msg.ticketAmount)
+                        AccountManager.getInstance().addTickets(msg.ticketAmount)
                     }
                 }
             }

@@ -64,7 +64,7 @@ class WheelSpinRunnable(private val fragment: WheelFragment) : Runnable {
                     Thread { fragment.countTokens() }.start()
                 } else if ("TICKET".equals(prize.prizeType)) {
                     Analytics.getInstance().playSound(fragment.context, "win_ticket")
-                    AccountManager.getInstance().addCoins(prize.prizeAmount)
+                    AccountManager.getInstance().addTickets(prize.prizeAmount)
                     fragment.ticketTarget = fragment.shownTickets + prize.prizeAmount
                     // Same step rule as the token branch: a result of 30 gives 2 per step, with a
                     // floor of 1.
