@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.talletec.dailywinr.R
 
 /**
- * Puts the account screen in its locked state: hasPrizes is cleared, the inputs are disabled and
+ * Puts the account screen in its locked state: editing is cleared, the inputs are disabled and
  * restyled, and the unlock prompt is shown.
  */
 class LockedProfileFieldsRunnable (val leftFrame: FrameLayout, val rightFrame: FrameLayout, val fragment: UserProfileFragment) : Runnable {
@@ -17,7 +17,7 @@ class LockedProfileFieldsRunnable (val leftFrame: FrameLayout, val rightFrame: F
         this.leftFrame.setBackgroundResource(R.drawable.rounded_rect_primary)
         this.rightFrame.setBackgroundResource(R.drawable.rounded_rect_primary)
         // Cleared before any view lookup, so it changes even when the fragment has no view.
-        this.fragment.hasPrizes = false
+        this.fragment.editing = false
         // Each lookup goes through getView(), so after the view is destroyed every UI step is
         // skipped.
         val textView: TextView? = this.fragment.getView()?.findViewById<TextView>(R.id.full_button_text)

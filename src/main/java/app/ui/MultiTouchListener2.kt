@@ -128,7 +128,7 @@ class MultiTouchListener2 : View.OnTouchListener {
                         bntAction.performClick()
                         // Focus and the keyboard are given only when prizes exist and input is
                         // unlocked.
-                        if (accountFragment.hasPrizes && !accountFragment.inputLocked) {
+                        if (accountFragment.editing && !accountFragment.inputLocked) {
                             accountFragment.highlightInput("name")
                             inputRef.requestFocus()
                             val imm = (accountFragment.context?.getSystemService(Context.INPUT_METHOD_SERVICE)) as InputMethodManager

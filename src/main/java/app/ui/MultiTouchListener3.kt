@@ -135,7 +135,7 @@ class MultiTouchListener3 : View.OnTouchListener {
                         bntAction.performClick()
                         // Same guard as in MultiTouchListener2, but it highlights the "email"
                         // input instead of "name".
-                        if (accountFragment.hasPrizes && !accountFragment.inputLocked) {
+                        if (accountFragment.editing && !accountFragment.inputLocked) {
                             accountFragment.highlightInput("email")
                             inputRef.requestFocus()
                             val imm = (accountFragment.context?.getSystemService(Context.INPUT_METHOD_SERVICE)) as InputMethodManager

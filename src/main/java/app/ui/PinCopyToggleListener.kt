@@ -49,7 +49,7 @@ class PinCopyToggleListener(private val owner: Any, private val target: Any, pri
                     toggleLayout.performClick()
                     Analytics.getInstance().playSound(toggleFragment.context, "tap")
                     // no action if no prizes
-                    if (toggleFragment.hasPrizes && !toggleFragment.inputLocked) {
+                    if (toggleFragment.editing && !toggleFragment.inputLocked) {
                         val toggleObject = toggleLayout.findViewById<View>(R.id.notification_toggle_circle)
                         if (toggleFragment.notificationsOn) {
                             // off

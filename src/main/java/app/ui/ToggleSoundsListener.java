@@ -50,7 +50,7 @@ public final class ToggleSoundsListener implements View.OnTouchListener {
 					toggle.performClick();
 					// Toggles only while the account has prizes and input is unlocked; otherwise
 					// the tap does nothing.
-					if (account.hasPrizes && !account.inputLocked) {
+					if (account.editing && !account.inputLocked) {
 						final View circle = toggle.findViewById(R.id.sounds_toggle_circle);
 						if (account.soundsOn) {
 							final int grey = account.getResources().getColor(R.color.toggle_grey, null);

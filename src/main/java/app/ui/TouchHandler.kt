@@ -191,9 +191,9 @@ class TouchHandler : View.OnTouchListener {
                     buttonFrame!!.elevation = modal.originalMainElevation
                     buttonFrame.alpha = 1f
 
-                    // The first tap, when hasPrizes is false, only unlocks the form; later taps
-                    // with hasPrizes set and input unlocked submit it.
-                    if(modal.hasPrizes && !modal.inputLocked) {
+                    // The first tap, when editing is false, only unlocks the form; later taps
+                    // with editing set and input unlocked submit it.
+                    if(modal.editing && !modal.inputLocked) {
                         val restoreButton = button.findViewById<FrameLayout>(R.id.restore_button)
                         restoreButton.setBackgroundResource(R.drawable.rounded_rect_disabled)
                         buttonFrame.setBackgroundResource(R.drawable.rounded_rect_disabled)
@@ -272,9 +272,9 @@ class TouchHandler : View.OnTouchListener {
                         }
                     }
                     else {
-                        // Setting hasPrizes here means the next release takes the save branch
+                        // Setting editing here means the next release takes the save branch
                         // above.
-                        modal.hasPrizes=true
+                        modal.editing=true
 
                         val mainButton = modal.view?.findViewById<TextView>(R.id.full_button_text)
                         mainButton?.text = modal.resources.getString(R.string.profile_button_save)

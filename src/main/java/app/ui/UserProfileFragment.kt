@@ -36,7 +36,7 @@ class UserProfileFragment : Fragment() {
     @JvmField var soundsOn: Boolean = true
     @JvmField var toggleTravel = 0.0f
     var contestEntries: List<ScratchState>? = null
-    @JvmField var hasPrizes: Boolean = false
+    @JvmField var editing: Boolean = false
     @JvmField var inputLocked: Boolean = false
     var deleteElevation: Float = 0.0f
     var hasRestoreTarget: Boolean = false
@@ -115,7 +115,7 @@ class UserProfileFragment : Fragment() {
             val myPrizesLayout:ConstraintLayout = view.findViewById(com.talletec.dailywinr.R.id.my_prizes)
             myPrizesLayout.visibility = View.GONE
 
-            val cacheContext = ContestRepository.getInstance()
+            val repository = ContestRepository.getInstance()
             val requestContext = this.requireContext()
             val prizeListCallback = PrizeListCallback(this)
             val params = JSONObject()
@@ -124,7 +124,7 @@ class UserProfileFragment : Fragment() {
                 "contests/claimed_list",
                 requestContext,
                 params,
-                ContestsParser(cacheContext, prizeListCallback)
+                ContestsParser(repository, prizeListCallback)
             )
         }
 
@@ -244,28 +244,28 @@ class UserProfileFragment : Fragment() {
         val currentUser2 = AccountManager.getInstance().user
 
         // Set initial name input state
-        val phoneView:EditText? = view.findViewById(com.talletec.dailywinr.R.id.name_input)
+        val nameView:EditText? = view.findViewById(com.talletec.dailywinr.R.id.name_input)
 
         // The name_input field shows the email and phone joined by a space (AccountManager keeps
         // first_name in email and last_name in phone); the email_input field shows the name, which
         // holds the e-mail.
-        var phoneNumberString = ""
+        var fullName = ""
 
         if (currentUser2 != null && currentUser2.email != "null" && !currentUser2.email.isEmpty()) {
-            phoneNumberString = currentUser2.email
+            fullName = currentUser2.email
         }
 
         if (currentUser2 != null && currentUser2.phone != "null" && !currentUser2.phone.isEmpty()) {
-            phoneNumberString += " " + currentUser2.phone
+            fullName += " " + currentUser2.phone
         }
 
-        if (!phoneNumberString.isEmpty() && phoneView != null) {
-            phoneView.setText(phoneNumberString)
+        if (!fullName.isEmpty() && nameView != null) {
+            nameView.setText(fullName)
         }
 
-        phoneView?.setEnabled(false)
+        nameView?.setEnabled(false)
 
-        phoneView?.setOnTouchListener(MultiTouchListener2(view, this, phoneView))
+        nameView?.setOnTouchListener(MultiTouchListener2(view, this, nameView))
 
         // Set initial email input state
         val emailView:EditText? = view.findViewById(com.talletec.dailywinr.R.id.email_input)
