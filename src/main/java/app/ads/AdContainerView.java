@@ -71,11 +71,11 @@ public class AdContainerView extends ImageView {
                                     RewardUtils.putInteger(jsonObject, "container_y", ((int) motionEvent.getY(action2)) + this.offsetY);
                                     RewardUtils.putInteger(jsonObject, "view_x", (int) motionEvent.getX(action2));
                                     RewardUtils.putInteger(jsonObject, "view_y", (int) motionEvent.getY(action2));
-                                    // Before the end or cancel message, the controller's n field
+                                    // Before the end or cancel message, the controller's touchedSession
                                     // is set to this view's session from the registry unless the
                                     // config turns that off.
                                     if (!this.adConfig.skipSessionUpdate) {
-                                        controller.n = registry.sessions.get(this.adSessionId);
+                                        controller.touchedSession = registry.sessions.get(this.adSessionId);
                                     }
                                     // The edges count as outside, so a release at x 0 or x equal
                                     // to width reports cancelled rather than ended.
@@ -102,7 +102,7 @@ public class AdContainerView extends ImageView {
                     }
                 } else {
                     if (!this.adConfig.skipSessionUpdate) {
-                        controller.n = registry.sessions.get(this.adSessionId);
+                        controller.touchedSession = registry.sessions.get(this.adSessionId);
                     }
                     if (x > 0 && x < this.width && y > 0 && y < this.height) {
                         new AdMessage("AdContainer.on_touch_ended", this.adConfig.moduleId, jsonObject).send();

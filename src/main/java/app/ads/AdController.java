@@ -24,11 +24,11 @@ public class AdController {
 
     public Object options;
     /** Loaded modules by module id. */
-    public final Map<Integer, AdModuleBase> v = new ConcurrentHashMap<>();
+    public final Map<Integer, AdModuleBase> modules = new ConcurrentHashMap<>();
     /** The session the last touch ended in. */
-    public Object n;
-    /** The module component; a() stops it. */
-    public final Component a_7 = new Component();
+    public Object touchedSession;
+    /** The module component. */
+    public final Component component = new Component();
 
     private final Map<String, List<MessageHandler>> handlers = new HashMap<>();
     private final ModuleRegistry moduleRegistry = new ModuleRegistry();
@@ -83,7 +83,7 @@ public class AdController {
     public static class Component {
         public volatile boolean running = true;
 
-        public void a() {
+        public void stop() {
             running = false;
         }
     }

@@ -44,6 +44,6 @@ public class ModuleLoadTask implements Runnable {
 
         baseAdModule.load();
         // The module is registered only after load returns, under its own module ID.
-        host.v.put(baseAdModule.getModuleId(), baseAdModule);
+        host.modules.put(baseAdModule.getModuleId(), baseAdModule);
     }
 }

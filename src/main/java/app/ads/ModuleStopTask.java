@@ -10,6 +10,6 @@ public class ModuleStopTask implements Runnable {
     @Override
     public void run() {
         // Delegates the stop to the host's component.
-        host.a_7.a();
+        host.component.stop();
     }
 }
