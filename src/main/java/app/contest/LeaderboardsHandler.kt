@@ -48,11 +48,11 @@ class LeaderboardsHandler(
                 }
 
                 "TOKEN" -> {
-                    state.level = PlayLevels.COIN
+                    state.level = PlayLevels.TOKEN
                 }
 
                 "TOKEN-FRIENDS" -> {
-                    state.level = PlayLevels.COIN_FRIENDS
+                    state.level = PlayLevels.TOKEN_FRIENDS
                 }
             }
 

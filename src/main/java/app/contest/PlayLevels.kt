@@ -5,8 +5,8 @@ package app.contest
  * out: tokens, tokens among friends, tickets, tickets among friends.
  */
 object PlayLevels {
-    const val COIN = 1
-    const val COIN_FRIENDS = 2
+    const val TOKEN = 1
+    const val TOKEN_FRIENDS = 2
     const val TICKET = 3
     const val TICKET_FRIENDS = 4
 }
