@@ -8,6 +8,6 @@ import java.util.ArrayList
 class TicketState {
 
     var items: MutableList<LeaderboardRow> = ArrayList()
-    var level: Int = 1
+    var level: Int = PlayLevels.TOKEN
 
 }

@@ -3,6 +3,7 @@ package app.ui
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import app.contest.PlayLevels
 import app.contest.TicketState
 import com.talletec.dailywinr.R
 import kotlin.jvm.internal.Lambda
@@ -63,22 +64,22 @@ class TokenLeaderboardUpdater(val view: View, val fragment: LeaderboardFragment)
                 // Level 1 goes to the token table, 2 to token friends, 3 to the ticket table and 4
                 // to ticket friends; any other level drops the item.
                 when (ticketState.level) {
-                    1 -> {
+                    PlayLevels.TOKEN -> {
                         tokenBestFrame.addView(row)
                         tokenBestFrame.addView(divider)
                     }
 
-                    2 -> {
+                    PlayLevels.TOKEN_FRIENDS -> {
                         tokenFriendsFrame.addView(row)
                         tokenFriendsFrame.addView(divider)
                     }
 
-                    3 -> {
+                    PlayLevels.TICKET -> {
                         ticketBestFrame.addView(row)
                         ticketBestFrame.addView(divider)
                     }
 
-                    4 -> {
+                    PlayLevels.TICKET_FRIENDS -> {
                         ticketFriendsFrame.addView(row)
                         ticketFriendsFrame.addView(divider)
                     }
