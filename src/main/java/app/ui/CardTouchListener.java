@@ -33,13 +33,13 @@ public final class CardTouchListener implements View.OnTouchListener {
 		final TextView label = text;
 
 		switch (event.getAction()) {
-			case 0:
+			case MotionEvent.ACTION_DOWN:
 				// Saves the elevation so that release or cancel can restore it.
 				fragment.savedElevation = button.getElevation();
 				button.setElevation(0.0f);
 				button.setAlpha(0.5f);
 				break;
-			case 1:
+			case MotionEvent.ACTION_UP:
 				target.performClick();
 				Analytics.getInstance().playSound(fragment.getContext(), "tap");
 				button.setElevation(fragment.savedElevation);
@@ -57,7 +57,7 @@ public final class CardTouchListener implements View.OnTouchListener {
 				}
 				break;
 			// ACTION_CANCEL restores the look without clicking.
-			case 3:
+			case MotionEvent.ACTION_CANCEL:
 				button.setElevation(fragment.savedElevation);
 				button.setAlpha(1.0f);
 		}

@@ -43,12 +43,12 @@ public final class ContestEnterListener implements View.OnTouchListener {
 			final TextView label = text;
 
 			switch (event.getAction()) {
-				case 0:
+				case MotionEvent.ACTION_DOWN:
 					fragment.savedElevation = button.getElevation();
 					button.setElevation(0.0f);
 					button.setAlpha(0.5f);
 					break;
-				case 1:
+				case MotionEvent.ACTION_UP:
 					target.performClick();
 					// Alpha is restored here, and dimmed again while an entry is in flight.
 					button.setElevation(fragment.savedElevation);
@@ -81,7 +81,7 @@ public final class ContestEnterListener implements View.OnTouchListener {
 						ApiClient.Companion.getInstance().request("contests/enter", context, body, new EntryCountCallback(repository, contestId, entries, onClaimed));
 					}
 					break;
-				case 3:
+				case MotionEvent.ACTION_CANCEL:
 					button.setElevation(fragment.savedElevation);
 					button.setAlpha(1.0f);
 			}

@@ -17,7 +17,7 @@ internal class CopyReferralLinkTouchListener(private val referralFragment: Refer
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         // Only ACTION_UP acts; down and cancel give no pressed feedback here.
-        if (event.action == 1) {
+        if (event.action == MotionEvent.ACTION_UP) {
             v.performClick()
             Analytics.getInstance().playSound(referralFragment.context, "tap")
             val referralLink: String
@@ -48,7 +48,7 @@ internal class CopyReferralLinkTouchListener(private val referralFragment: Refer
 internal class LeaderboardTabTouchListener(private val leaderboardContainer: View, private val leaderboardFragment: LeaderboardFragment) : View.OnTouchListener {
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
-        if (event.action == 1) {
+        if (event.action == MotionEvent.ACTION_UP) {
             leaderboardContainer.performClick()
             Analytics.getInstance().playSound(leaderboardFragment.context, "tap")
             // Page index 3 is passed straight to showPage.

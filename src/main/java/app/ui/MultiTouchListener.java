@@ -53,10 +53,10 @@ public final class MultiTouchListener implements View.OnTouchListener {
 				final MessagePanelFragment panel = (MessagePanelFragment) owner;
 
 				switch (event.getAction()) {
-					case 0:
+					case MotionEvent.ACTION_DOWN:
 						label.setAlpha(0.5f);
 						break;
-					case 1:
+					case MotionEvent.ACTION_UP:
 						labelView.performClick();
 						Analytics.getInstance().playSound(panel.getContext(), "tap");
 						label.setAlpha(1.0f);
@@ -66,7 +66,7 @@ public final class MultiTouchListener implements View.OnTouchListener {
 							onPanelAction.invoke(MessageAction.action);
 						}
 						break;
-					case 3:
+					case MotionEvent.ACTION_CANCEL:
 						label.setAlpha(1.0f);
 				}
 				break;
@@ -76,13 +76,13 @@ public final class MultiTouchListener implements View.OnTouchListener {
 				final View menuView = view;
 
 				switch (event.getAction()) {
-					case 0:
+					case MotionEvent.ACTION_DOWN:
 						// Saves the elevation so that release or cancel can restore it.
 						menu.savedElevation = closeButton.getElevation();
 						closeButton.setElevation(0.0f);
 						closeButton.setAlpha(0.5f);
 						break;
-					case 1:
+					case MotionEvent.ACTION_UP:
 						menuView.performClick();
 						Analytics.getInstance().playSound(menu.getContext(), "tap");
 						closeButton.setElevation(menu.savedElevation);
@@ -101,7 +101,7 @@ public final class MultiTouchListener implements View.OnTouchListener {
 						// Closes the menu after both callbacks have been told the result is false.
 						menu.closeMenu();
 						break;
-					case 3:
+					case MotionEvent.ACTION_CANCEL:
 						closeButton.setElevation(menu.savedElevation);
 						closeButton.setAlpha(1.0f);
 				}
@@ -112,17 +112,17 @@ public final class MultiTouchListener implements View.OnTouchListener {
 				final ShareFragment share = (ShareFragment) owner;
 
 				switch (event.getAction()) {
-					case 0:
+					case MotionEvent.ACTION_DOWN:
 						shareButton.setAlpha(0.5f);
 						break;
-					case 1:
+					case MotionEvent.ACTION_UP:
 						shareView.performClick();
 						Analytics.getInstance().playSound(share.getContext(), "tap");
 						shareButton.setAlpha(1.0f);
 						share.shareApp();
 						break;
 					// Cancel restores alpha without sharing.
-					case 3:
+					case MotionEvent.ACTION_CANCEL:
 						shareButton.setAlpha(1.0f);
 				}
 		}

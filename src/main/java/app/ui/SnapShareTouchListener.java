@@ -18,7 +18,6 @@ public final class SnapShareTouchListener implements View.OnTouchListener {
 
     public final Object owner;
 
-    // Actions: 0 = down, 1 = up, 3 = cancel.
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         // Only kind 0 also drops and restores elevation. The other kind changes alpha only.
@@ -28,9 +27,9 @@ public final class SnapShareTouchListener implements View.OnTouchListener {
                 MainMenuFragment owner = (MainMenuFragment) this.owner;
                 View target = this.target;
                 int action = event.getAction();
-                if (action != 0) {
-                    if (action != 1) {
-                        if (action == 3) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action != MotionEvent.ACTION_UP) {
+                        if (action == MotionEvent.ACTION_CANCEL) {
                             container.setElevation(owner.savedElevation);
                             container.setAlpha(1.0F);
                         }
@@ -64,9 +63,9 @@ public final class SnapShareTouchListener implements View.OnTouchListener {
                 View target = this.target;
                 ReferralFragment owner = (ReferralFragment) this.owner;
                 int action = event.getAction();
-                if (action != 0) {
-                    if (action != 1) {
-                        if (action == 3) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action != MotionEvent.ACTION_UP) {
+                        if (action == MotionEvent.ACTION_CANCEL) {
                             container.setAlpha(1.0F);
                         }
                     } else {

@@ -36,12 +36,12 @@ public final class TicketIncrementListener implements View.OnTouchListener {
 		final TextView label = text;
 
 		switch (event.getAction()) {
-			case 0:
+			case MotionEvent.ACTION_DOWN:
 				fragment.savedElevation = button.getElevation();
 				button.setElevation(0.0f);
 				button.setAlpha(0.5f);
 				break;
-			case 1:
+			case MotionEvent.ACTION_UP:
 				target.performClick();
 				Analytics.getInstance().playSound(fragment.getContext(), "tap");
 				button.setElevation(fragment.savedElevation);
@@ -67,7 +67,7 @@ public final class TicketIncrementListener implements View.OnTouchListener {
 					}
 				}
 				break;
-			case 3:
+			case MotionEvent.ACTION_CANCEL:
 				button.setElevation(fragment.savedElevation);
 				button.setAlpha(1.0f);
 		}

@@ -27,9 +27,9 @@ class ContestTermsTouchListener(private val fragment: ContestPageFragment, priva
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL; the label dims while
         // pressed.
-        if (event.action == 0) {
+        if (event.action == MotionEvent.ACTION_DOWN) {
             termsLabel.alpha = 0.5f
-        } else if (event.action == 1) {
+        } else if (event.action == MotionEvent.ACTION_UP) {
             termsLink.performClick()
             Analytics.getInstance().playSound(fragment.context, "tap")
             termsLabel.alpha = 1.0f
@@ -70,7 +70,7 @@ class ContestTermsTouchListener(private val fragment: ContestPageFragment, priva
                 customTabsIntent.data = Uri.parse("https://contest-app.example/contest_terms")
                 androidx.core.content.ContextCompat.startActivity(activity, customTabsIntent, null)
             }
-        } else if (event.action == 3) {
+        } else if (event.action == MotionEvent.ACTION_CANCEL) {
             termsLabel.alpha = 1.0f
         }
         // Returning true consumes every event, so the view's own click handling never sees the
@@ -82,13 +82,13 @@ class ContestTermsTouchListener(private val fragment: ContestPageFragment, priva
 internal class MainMenuTouchListener(private val panel: FrameLayout, private val menuFragment: MainMenuFragment, private val closeButton: View) : View.OnTouchListener {
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
-        if (event.action == 0) {
+        if (event.action == MotionEvent.ACTION_DOWN) {
             // Elevation is saved on press so UP or CANCEL can restore it after it is flattened to
             // 0.
             menuFragment.savedElevation = panel.elevation
             panel.elevation = 0.0f
             panel.alpha = 0.5f
-        } else if (event.action == 1) {
+        } else if (event.action == MotionEvent.ACTION_UP) {
             closeButton.performClick()
             Analytics.getInstance().playSound(menuFragment.context, "tap")
             panel.elevation = menuFragment.savedElevation
@@ -97,7 +97,7 @@ internal class MainMenuTouchListener(private val panel: FrameLayout, private val
             menuFragment.onDismiss?.invoke(true)
             menuFragment.onResult?.invoke(true, menuFragment.inputValue)
             menuFragment.closeMenu()
-        } else if (event.action == 3) {
+        } else if (event.action == MotionEvent.ACTION_CANCEL) {
             panel.elevation = menuFragment.savedElevation
             panel.alpha = 1.0f
         }
@@ -108,14 +108,14 @@ internal class MainMenuTouchListener(private val panel: FrameLayout, private val
 internal class ShareCloseTouchListener(private val modalPanel: FrameLayout, private val shareFragment: ShareFragment, private val closeLink: View) : View.OnTouchListener {
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
-        if (event.action == 0) {
+        if (event.action == MotionEvent.ACTION_DOWN) {
             modalPanel.alpha = 0.5f
-        } else if (event.action == 1) {
+        } else if (event.action == MotionEvent.ACTION_UP) {
             closeLink.performClick()
             Analytics.getInstance().playSound(shareFragment.context, "tap")
             modalPanel.alpha = 1.0f
             shareFragment.shareApp()
-        } else if (event.action == 3) {
+        } else if (event.action == MotionEvent.ACTION_CANCEL) {
             modalPanel.alpha = 1.0f
         }
         return true
@@ -125,11 +125,11 @@ internal class ShareCloseTouchListener(private val modalPanel: FrameLayout, priv
 internal class DailyBonusCloseTouchListener(private val panel: FrameLayout, private val bonusFragment: DailyBonusFragment, private val closeButton: View) : View.OnTouchListener {
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
-        if (event.action == 0) {
+        if (event.action == MotionEvent.ACTION_DOWN) {
             bonusFragment.elevation = panel.elevation
             panel.elevation = 0.0f
             panel.alpha = 0.5f
-        } else if (event.action == 1) {
+        } else if (event.action == MotionEvent.ACTION_UP) {
             closeButton.performClick()
             Analytics.getInstance().playSound(bonusFragment.context, "tap")
             panel.elevation = bonusFragment.elevation
@@ -157,7 +157,7 @@ internal class DailyBonusCloseTouchListener(private val panel: FrameLayout, priv
             hideTimer.schedule(ev, TimeUnit.MILLISECONDS.toMillis(200))
             // The callback fires at once, not after the slide or timer.
             bonusFragment.callback?.invoke()
-        } else if (event.action == 3) {
+        } else if (event.action == MotionEvent.ACTION_CANCEL) {
             panel.elevation = bonusFragment.elevation
             panel.alpha = 1.0f
         }
@@ -168,11 +168,11 @@ internal class DailyBonusCloseTouchListener(private val panel: FrameLayout, priv
 internal class ReferralCodeTouchListener(private val panel: FrameLayout, private val profileFragment: UserProfileFragment, private val submitButton: View) : View.OnTouchListener {
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
-        if (event.action == 0) {
+        if (event.action == MotionEvent.ACTION_DOWN) {
             profileFragment.pressedElevation = panel.elevation
             panel.elevation = 0.0f
             panel.alpha = 0.5f
-        } else if (event.action == 1) {
+        } else if (event.action == MotionEvent.ACTION_UP) {
             submitButton.performClick()
             Analytics.getInstance().playSound(profileFragment.context, "tap")
             panel.elevation = profileFragment.pressedElevation
@@ -185,7 +185,7 @@ internal class ReferralCodeTouchListener(private val panel: FrameLayout, private
                 AppState.getInstance().promptShown = true
                 mainActivity.showModalWithInput(8, "Referral Code", "Referred by a friend? Enter their referral code and get " + CpiTracker.getInstance().helper.delayMillis + " free tokens and " + CpiTracker.getInstance().helper.maxRetries + " free tickets!", ReferralSubmitHandler(mainActivity, profileFragment))
             }
-        } else if (event.action == 3) {
+        } else if (event.action == MotionEvent.ACTION_CANCEL) {
             panel.elevation = profileFragment.pressedElevation
             panel.alpha = 1.0f
         }
