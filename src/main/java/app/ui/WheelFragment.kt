@@ -444,7 +444,7 @@ class WheelFragment : Fragment() {
                 // their alpha.
                 label.alpha = if (isTop) 1f else prize.depth.toFloat()
                 label.gravity = Gravity.CENTER_HORIZONTAL or Gravity.TOP
-                label.setTextSize(0, resources.getDimension(R.dimen.wheel_label_text_size))
+                label.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.wheel_label_text_size))
                 label.layoutParams = labelParams
 
                 // For a plain label whose colorName matches neither case, the TextView keeps its
@@ -478,9 +478,9 @@ class WheelFragment : Fragment() {
                     tagLabel.gravity = Gravity.CENTER_HORIZONTAL
                     tagLabel.setTextColor(-1)
                     if (ScreenLayout.isSmallScreen) {
-                        tagLabel.setTextSize(0, resources.getDimension(R.dimen.wheel_prize_text_size_smhdpi))
+                        tagLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.wheel_prize_text_size_smhdpi))
                     } else {
-                        tagLabel.setTextSize(0, resources.getDimension(R.dimen.wheel_prize_text_size))
+                        tagLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.wheel_prize_text_size))
                     }
                     tagLabel.typeface = resources.getFont(R.font.heebo_bold)
                     contentLayout.addView(tagLabel)
