@@ -26,8 +26,7 @@ class LockedProfileFieldsRunnable (val leftFrame: FrameLayout, val rightFrame: F
         }
         val imageView: ImageView? = this.fragment.getView()?.findViewById<ImageView>(R.id.lock_icon)
         if (imageView != null) {
-            // 0 is View.VISIBLE.
-            imageView.setVisibility(0)
+            imageView.setVisibility(View.VISIBLE)
         }
         val editText: EditText? = this.fragment.getView()?.findViewById<EditText>(R.id.name_input)
         if (editText != null) {
