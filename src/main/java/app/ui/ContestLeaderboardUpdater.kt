@@ -30,7 +30,7 @@ class ContestLeaderboardUpdater(val view: View, val fragment: LeaderboardFragmen
 
             val line = View(fragment.context)
             val lineParams = LinearLayout.LayoutParams(
-                -1,
+                LinearLayout.LayoutParams.MATCH_PARENT,
                 fragment.getResources()
                     .getDimension(R.dimen.leaderboard_table_line_height)
                     .toInt()

@@ -25,7 +25,7 @@ class FriendsContestLeaderboardUpdater(val view: View, val fragment: Leaderboard
             }
             val line = View(fragment.context)
             // -1 is MATCH_PARENT width.
-            line.setLayoutParams(LinearLayout.LayoutParams(-1, fragment.getResources().getDimension(R.dimen.leaderboard_table_line_height).toInt()))
+            line.setLayoutParams(LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, fragment.getResources().getDimension(R.dimen.leaderboard_table_line_height).toInt()))
             line.setBackgroundColor(fragment.getResources().getColor(R.color.grey_10, null))
             linearLayout.addView(row)
             linearLayout.addView(line)

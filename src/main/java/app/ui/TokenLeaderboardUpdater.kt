@@ -55,7 +55,7 @@ class TokenLeaderboardUpdater(val view: View, val fragment: LeaderboardFragment)
                         .toInt()
                 divider.setLayoutParams(
                     LinearLayout.LayoutParams(
-                        -1,
+                        LinearLayout.LayoutParams.MATCH_PARENT,
                         dividerHeight
                     )
                 )
