@@ -608,7 +608,7 @@ open class RewardUtils() : ComponentSource, Continuation<Any?, Any?>, DeleteConf
         builder.setAutoCancel(true)
         val hashCode: Int = app.a.hashCode()
         val notificationManager: NotificationManager? =
-          context.getSystemService("notification") as NotificationManager?
+          context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
         if (notificationManager != null) {
           notificationManager.notify(app.a, hashCode + 84751, builder.build())
         }
