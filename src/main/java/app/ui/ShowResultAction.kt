@@ -16,7 +16,7 @@ class ShowResultAction(val owner: ScratchCardFragment2) : (Boolean, BonusResult?
         val currentActivity = this.owner.activity
 
         if (success && bonus != null && currentActivity != null && currentActivity is MainActivity) {
-            val activity = currentActivity as MainActivity
+            val activity = currentActivity
 
             val bonusFragment = AdBonusFragment().also { activity.adBonusFragment = it }
 

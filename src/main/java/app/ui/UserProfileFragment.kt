@@ -332,7 +332,7 @@ class UserProfileFragment : Fragment() {
         val currentActivity = this.activity
 
         if (currentActivity != null && currentActivity is MainActivity) {
-            val activity = currentActivity as MainActivity
+            val activity = currentActivity
 
             val session = AppState.getInstance()
             session.restoringAccount = true
