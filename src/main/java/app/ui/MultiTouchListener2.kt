@@ -54,7 +54,7 @@ class MultiTouchListener2 : View.OnTouchListener {
         when(kind) {
             0 -> {
                 var offersTouch = first as FrameLayout
-                var bntOffers = second as View
+                var bntOffers = second
                 var earnMoreFragment = third as EarnMoreFragment
                 when (event.action) {
                     // The resting elevation is saved in savedElevation so that cancel or up can
@@ -83,7 +83,7 @@ class MultiTouchListener2 : View.OnTouchListener {
             }
             1 -> {
                 var referralTouch = first as FrameLayout
-                var bntReferral = second as View
+                var bntReferral = second
                 var homeFragment = third as ReferralFragment
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
@@ -102,7 +102,7 @@ class MultiTouchListener2 : View.OnTouchListener {
             }
             2 -> {
                 var appTouch = first as FrameLayout
-                var bntShare = second as View
+                var bntShare = second
                 var offerFragment = third as ShareFragment
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
@@ -120,7 +120,7 @@ class MultiTouchListener2 : View.OnTouchListener {
                 }
             }
             else -> {
-                var bntAction = second as View
+                var bntAction = second
                 var accountFragment = first as UserProfileFragment
                 var inputRef = third as EditText
                 when (event.action) {

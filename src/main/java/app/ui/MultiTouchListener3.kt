@@ -53,7 +53,7 @@ class MultiTouchListener3 : View.OnTouchListener {
         when(kind) {
             0 -> {
                 var offersTouch = first as FrameLayout
-                var bntOffers = second as View
+                var bntOffers = second
                 var earnMoreFragment = third as EarnMoreFragment
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
@@ -85,7 +85,7 @@ class MultiTouchListener3 : View.OnTouchListener {
             }
             1 -> {
                 var viewValueText = first as TextView
-                var bntRewardView = second as View
+                var bntRewardView = second
                 var cardFragment = third as MoreTokensFragment
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
@@ -109,7 +109,7 @@ class MultiTouchListener3 : View.OnTouchListener {
             }
             2 -> {
                 var referralTouch = first as FrameLayout
-                var bntReferral = second as View
+                var bntReferral = second
                 var homeFragment = third as ReferralFragment
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
@@ -127,7 +127,7 @@ class MultiTouchListener3 : View.OnTouchListener {
                 }
             }
             else -> {
-                var bntAction = second as View
+                var bntAction = second
                 var accountFragment = first as UserProfileFragment
                 var inputRef = third as EditText
                 when (event.action) {
