@@ -72,9 +72,9 @@ class AccountManager private constructor() {
         val u = user ?: return
         // Tokens are kept in the width field of Preferences, so parseUserData and refreshTickets
         // write the same field.
-        u.width = u.width + amt.toInt()
+        u.width = u.width + amt
         saveToPrefs("USER_DATA", "Object", u)
-        listener?.animateTokens(amt.toInt())
+        listener?.animateTokens(amt)
     }
 
     /**
@@ -83,9 +83,9 @@ class AccountManager private constructor() {
      */
     fun addTickets(amt: Int) {
         val u = user ?: return
-        u.height = u.height + amt.toInt()
+        u.height = u.height + amt
         saveToPrefs("USER_DATA", "Object", u)
-        listener?.animateTickets(amt.toInt())
+        listener?.animateTickets(amt)
     }
 
     /**

@@ -160,7 +160,7 @@ class WheelManager {
                 if (index % 2.toDouble() != 0.0 && prize.label != "TICKET") {
                     baseOpacity = 0.9
                     if (colorType == 2) {
-                        baseOpacity = 1.toDouble()
+                        baseOpacity = 1.0
                     }
                 }
 

@@ -98,7 +98,7 @@ class ContestFragment : Fragment() {
                 val sidePadding = resources.getDimension(R.dimen.layout_side_padding).toInt()
                 // Two grid columns share the padded width minus half a padding gap, e.g. (1080 -
                 // 96) / 2 - 24 = 468.
-                constraintWidth = ((displayMetrics.widthPixels - (sidePadding * 2)) / 2) - ((sidePadding / 2).toInt())
+                constraintWidth = ((displayMetrics.widthPixels - (sidePadding * 2)) / 2) - (sidePadding / 2)
 
                 val layoutParams = ConstraintLayout.LayoutParams(
                     constraintWidth,
