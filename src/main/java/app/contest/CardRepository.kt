@@ -46,7 +46,7 @@ class CardRepository {
             Log.i("fetchCardList", json.toString())
 
             if (!(json.has("success") &&
-                            Integer.valueOf(json.getInt("success")).equals(1) &&
+                            json.getInt("success") == 1 &&
                             json.has("data") &&
                             json.getJSONObject("data").has("cards"))
             ) {

@@ -18,7 +18,7 @@ internal class PlaysHandler(
         Log.i("fetchPlays", json.toString())
 
         if (!(json.has("success") &&
-                        Integer.valueOf(json.getInt("success")).equals(1) &&
+                        json.getInt("success") == 1 &&
                         json.has("data"))
         ) {
             // On a failed response, nothing is queued and the callback is never invoked.
