@@ -150,8 +150,7 @@ class TabBarUIFragment : Fragment(), View.OnTouchListener, AccountManager.Listen
         if (count >= 1000000) {
             return ScreenLayout.formatCompact(count)
         }
-        val formatted = NumberFormat.getInstance().format(count)
-        return formatted
+        return NumberFormat.getInstance().format(count)
     }
 
     override fun animateTickets(count:Int) {
