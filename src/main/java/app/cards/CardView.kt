@@ -22,7 +22,7 @@ import android.widget.TextView
 import app.contest.AccountManager
 import app.contest.CardRepository
 import app.contest.ContestDetail
-import app.contest.ScreenLayout as Constants
+import app.contest.ScreenLayout
 
 import app.ui.ScratchCardFragment
 
@@ -125,14 +125,14 @@ class CardView(context: Context,var card: ContestDetail,var cardWidth:Int,var ca
             pointsView.setBackgroundResource(R.drawable.rounded_rect_clear_blue)
             pointsView.orientation = LinearLayout.HORIZONTAL
             pointsView.layoutParams = layoutParams
-            if(Constants.isLargeScreen)
+            if(ScreenLayout.isLargeScreen)
                 pointsView.setPadding(15,5,15,5);
             else
                 pointsView.setPadding(20,5,20,5);
 
             // The icon is 6% of the card width on large screens and 8% otherwise. For example,
             // with cardWidth 400 it is 24 or 32 px.
-            val imageSize = ((if(Constants.isLargeScreen) 0.06 else 0.08) * cardWidth).toInt()
+            val imageSize = ((if(ScreenLayout.isLargeScreen) 0.06 else 0.08) * cardWidth).toInt()
             val imageLayoutParams = LinearLayout.LayoutParams(imageSize, imageSize)
 
             imageLayoutParams.gravity = Gravity.CENTER_VERTICAL
@@ -173,7 +173,7 @@ class CardView(context: Context,var card: ContestDetail,var cardWidth:Int,var ca
             pointsView.orientation = LinearLayout.HORIZONTAL
             pointsView.layoutParams = layoutParams
 
-            if(Constants.isLargeScreen)
+            if(ScreenLayout.isLargeScreen)
                 pointsView.setPadding(15,5,15,5);
             else
                 pointsView.setPadding(20,5,20,5);
@@ -219,7 +219,7 @@ class CardView(context: Context,var card: ContestDetail,var cardWidth:Int,var ca
         val tagLineW = (cardWidth * 0.65).toInt()
         val tagLineH = (cardHeight * 0.04).toInt()
         // A result of 0 means no shadow resource, and the shadow block below is skipped.
-        val shadowRes = Constants.helper.getShadowResId(card.prizeName,resources, context)
+        val shadowRes = ScreenLayout.helper.getShadowResId(card.prizeName,resources, context)
 
         //Shadow
         if(shadowRes != 0){
@@ -338,7 +338,7 @@ class CardView(context: Context,var card: ContestDetail,var cardWidth:Int,var ca
         Log.i("initUIConstants",mainTitleFontSize.toString()+" "+subFontSize.toString())
         // When showAux is set, the dimension-based sizes are replaced by fixed sizes. These are
         // used as pixels, because setTextSize below uses COMPLEX_UNIT_PX.
-        if(Constants.showAux) {
+        if(ScreenLayout.showAux) {
             mainTitleFontSize = 21.0f
             subFontSize = 18.0f
         }
@@ -452,7 +452,7 @@ class CardView(context: Context,var card: ContestDetail,var cardWidth:Int,var ca
 
 
                     // In landscape the tab bar is also hidden, sliding toward the bottom.
-                    if (Constants.helper.isLandscape) {
+                    if (ScreenLayout.helper.isLandscape) {
                         activity.supportFragmentManager
                             .beginTransaction()
                             .setCustomAnimations(R.anim.enter_bottom, R.anim.exit_bottom)

@@ -1,6 +1,5 @@
 package app.contest
 
-import app.contest.ScreenLayout as Constants
 import org.json.JSONObject
 
 class LeaderboardsHandler(
@@ -83,7 +82,7 @@ class LeaderboardsHandler(
                 // formatCount(12500), while "9999" is kept as it is.
                 val placementValue = position.toIntOrNull()
                 if (placementValue != null && placementValue >= 10000) {
-                    row.placement = Constants.helper.formatCount(placementValue)
+                    row.placement = ScreenLayout.helper.formatCount(placementValue)
                 }
 
                 state.items.add(row)

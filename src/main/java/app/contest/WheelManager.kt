@@ -2,7 +2,6 @@ package app.contest
 
 import android.content.Context
 import db.ApiClient
-import app.contest.ScreenLayout as Constants
 import org.json.JSONObject
 import kotlin.math.sin
 import kotlin.random.Random
@@ -69,7 +68,7 @@ class WheelManager {
         }
 
         var padding = 1.0
-        if (Constants.helper.isLargeScreen) {
+        if (ScreenLayout.helper.isLargeScreen) {
             padding = 2.0
         }
 

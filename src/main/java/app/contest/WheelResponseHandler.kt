@@ -1,6 +1,5 @@
 package app.contest
 
-import app.contest.ScreenLayout as Constants
 import org.json.JSONObject
 import kotlin.jvm.internal.Lambda
 
@@ -90,22 +89,22 @@ class WheelResponseHandler(
                             prizeMap[tier.level] = tier
                         }
                     }
-                    val baseSize = if (Constants.isLargeScreen) {
-                        (Constants.displayMetrics.widthPixels.toDouble() * 0.6)
+                    val baseSize = if (ScreenLayout.isLargeScreen) {
+                        (ScreenLayout.displayMetrics.widthPixels.toDouble() * 0.6)
                     } else {
-                        (Constants.displayMetrics.widthPixels.toDouble() * 0.8)
+                        (ScreenLayout.displayMetrics.widthPixels.toDouble() * 0.8)
                     }
                     // Example on a 1080x1920 screen that is not large: baseSize is 864 and is used
                     // because width > 320 and height > 736. innerSize is then 691.2. On a 1080x720
                     // screen the 0.75 branch gives 810 instead.
-                    val widthPixels = if (Constants.displayMetrics.widthPixels > 320) {
-                        if (Constants.displayMetrics.heightPixels > 736) {
+                    val widthPixels = if (ScreenLayout.displayMetrics.widthPixels > 320) {
+                        if (ScreenLayout.displayMetrics.heightPixels > 736) {
                             baseSize
                         } else {
-                            (Constants.displayMetrics.widthPixels.toDouble() * 0.75)
+                            (ScreenLayout.displayMetrics.widthPixels.toDouble() * 0.75)
                         }
                     } else {
-                        (Constants.displayMetrics.widthPixels.toDouble() * 0.75)
+                        (ScreenLayout.displayMetrics.widthPixels.toDouble() * 0.75)
                     }
                     // The inner ring is 80% of the outer diameter and feeds sections 2 and 3.
                     val innerSize = widthPixels * 0.8
