@@ -1,21 +1,21 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package coroutines
 
-import kotlin.coroutines.Continuation as d_2
-import kotlin.coroutines.CoroutineContext as f_2
-import kotlin.coroutines.jvm.internal.ContinuationImpl as c_2
-import kotlin.jvm.functions.Function2 as p_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.jvm.functions.Function2
 
 /**
  * Continuation with an explicit [context] that invokes [block] with [receiver] on its first resumption.
  * The second resumption returns its result, and any later one throws.
  */
 class ContextSuspendInvoker(
-        completion: d_2<Any?>,
-        context: f_2,
-        val block: p_2<Any?, d_2<Any?>, Any?>,
+        completion: Continuation<Any?>,
+        context: CoroutineContext,
+        val block: Function2<Any?, Continuation<Any?>, Any?>,
         val receiver: Any?
-) : c_2(completion, context) {
+) : ContinuationImpl(completion, context) {
     /**
      * Same three-state label as the context-free invoker: 0 runs the block, 1 returns the result,
      * later resumptions throw.

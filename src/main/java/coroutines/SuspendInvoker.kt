@@ -1,18 +1,18 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package coroutines
 
-import kotlin.coroutines.Continuation as d_2
-import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl as g_2
-import kotlin.jvm.functions.Function2 as p_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
+import kotlin.jvm.functions.Function2
 
 /**
  * Continuation that invokes [block] with [receiver] on its first resumption.
  * The second resumption returns its result, and any later one throws.
  */
 class SuspendInvoker(
-        completion: d_2<Any?>,
-        val block: p_2<Any?, d_2<Any?>, Any?>,
-        val receiver: Any?) : g_2(completion) {
+        completion: Continuation<Any?>,
+        val block: Function2<Any?, Continuation<Any?>, Any?>,
+        val receiver: Any?) : RestrictedContinuationImpl(completion) {
     /**
      * Tracks which resumption is next: 0 runs the block, 1 returns the result, anything higher
      * means the continuation already finished.
@@ -23,7 +23,7 @@ class SuspendInvoker(
         when (label) {
             0 -> {
                 label = 1
-                // The incoming result is passed to x.t before use; the label is advanced first, so
+                // The incoming result is passed to getOrThrow before use; the label is advanced first, so
                 // a throw here still counts as this step.
                 result.getOrThrow()
                 // The block receives this continuation, so if it suspends, its later resumption
