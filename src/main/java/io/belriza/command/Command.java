@@ -24,7 +24,7 @@ public abstract sealed class Command {
     private final CompletableDeferred resultChannel;
 
     /**
-     * Both arguments go through i_2.j before assignment. hashCode later dereferences both fields
+     * Both arguments go through Intrinsics.checkNotNullParameter before assignment. hashCode later dereferences both fields
      * without a null guard.
      */
     public InsertMessage(LogEntry message, CompletableDeferred resultChannel) {
@@ -78,7 +78,7 @@ public abstract sealed class Command {
     private final CompletableDeferred resultChannel;
 
     /**
-     * Both arguments go through i_2.j before assignment. hashCode later dereferences both fields
+     * Both arguments go through Intrinsics.checkNotNullParameter before assignment. hashCode later dereferences both fields
      * without a null guard.
      */
     public InsertMetric(MetricPayload metric, CompletableDeferred resultChannel) {
@@ -129,7 +129,7 @@ public abstract sealed class Command {
     private final CompletableDeferred resultChannel;
 
     /**
-     * Both arguments go through i_2.j before assignment. hashCode later dereferences both fields
+     * Both arguments go through Intrinsics.checkNotNullParameter before assignment. hashCode later dereferences both fields
      * without a null guard.
      */
     public InsertEvent(StoredEvent event, CompletableDeferred resultChannel) {
@@ -185,7 +185,7 @@ public abstract sealed class Command {
     private final CompletableDeferred resultChannel;
 
     /**
-     * Only resultChannel goes through i_2.j. idList and cutOffMS stay nullable, and equals,
+     * Only resultChannel goes through Intrinsics.checkNotNullParameter. idList and cutOffMS stay nullable, and equals,
      * hashCode and toString all accept null for them. Keep that null handling if either field
      * gains a check.
      */
@@ -215,7 +215,7 @@ public abstract sealed class Command {
       if (!(other instanceof DeleteMessage)) return false;
 
       DeleteMessage that = (DeleteMessage) other;
-      // idList is compared through i_2.b rather than by identity, the same way as the other
+      // idList is compared through Intrinsics.areEqual rather than by identity, the same way as the other
       // fields.
       if (!Intrinsics.areEqual(idList, that.idList)) return false;
       if (!Intrinsics.areEqual(cutOffMS, that.cutOffMS)) return false;
@@ -249,7 +249,7 @@ public abstract sealed class Command {
 
     /**
      * Same shape as DeleteMessage. idList and cutOffMS may be null; only resultChannel is passed
-     * to i_2.j.
+     * to Intrinsics.checkNotNullParameter.
      */
     public DeleteMetric(List idList, Long cutOffMS, CompletableDeferred resultChannel) {
       Intrinsics.checkNotNullParameter(resultChannel, "resultChannel");
@@ -309,7 +309,7 @@ public abstract sealed class Command {
 
     /**
      * Same shape as DeleteMessage. idList and cutOffMS may be null; only resultChannel is passed
-     * to i_2.j.
+     * to Intrinsics.checkNotNullParameter.
      */
     public DeleteEvent(List idList, Long cutOffMS, CompletableDeferred resultChannel) {
       Intrinsics.checkNotNullParameter(resultChannel, "resultChannel");
@@ -367,7 +367,7 @@ public abstract sealed class Command {
     private final CompletableDeferred resultChannel;
 
     /**
-     * Unlike the Delete commands, idList goes through i_2.j here as well. The hashCode below
+     * Unlike the Delete commands, idList goes through Intrinsics.checkNotNullParameter here as well. The hashCode below
      * dereferences it without a null guard.
      */
     public MarkMessage(List idList, CompletableDeferred resultChannel) {
@@ -418,7 +418,7 @@ public abstract sealed class Command {
     private final CompletableDeferred resultChannel;
 
     /**
-     * idList is passed to i_2.j, and hashCode dereferences it without a null guard.
+     * idList is passed to Intrinsics.checkNotNullParameter, and hashCode dereferences it without a null guard.
      */
     public MarkMetric(List idList, CompletableDeferred resultChannel) {
       Intrinsics.checkNotNullParameter(idList, "idList");
@@ -467,7 +467,7 @@ public abstract sealed class Command {
     private final CompletableDeferred resultChannel;
 
     /**
-     * idList is passed to i_2.j, and hashCode dereferences it without a null guard.
+     * idList is passed to Intrinsics.checkNotNullParameter, and hashCode dereferences it without a null guard.
      */
     public MarkEvent(List idList, CompletableDeferred resultChannel) {
       Intrinsics.checkNotNullParameter(idList, "idList");
@@ -516,7 +516,7 @@ public abstract sealed class Command {
     private final CompletableDeferred resultChannel;
 
     /**
-     * idList is passed to i_2.j, and hashCode dereferences it without a null guard.
+     * idList is passed to Intrinsics.checkNotNullParameter, and hashCode dereferences it without a null guard.
      */
     public UnMarkMessage(List idList, CompletableDeferred resultChannel) {
       Intrinsics.checkNotNullParameter(idList, "idList");
@@ -565,7 +565,7 @@ public abstract sealed class Command {
     private final CompletableDeferred resultChannel;
 
     /**
-     * idList is passed to i_2.j, and hashCode dereferences it without a null guard.
+     * idList is passed to Intrinsics.checkNotNullParameter, and hashCode dereferences it without a null guard.
      */
     public UnMarkMetric(List idList, CompletableDeferred resultChannel) {
       Intrinsics.checkNotNullParameter(idList, "idList");
@@ -614,7 +614,7 @@ public abstract sealed class Command {
     private final CompletableDeferred resultChannel;
 
     /**
-     * idList is passed to i_2.j, and hashCode dereferences it without a null guard.
+     * idList is passed to Intrinsics.checkNotNullParameter, and hashCode dereferences it without a null guard.
      */
     public UnMarkEvent(List idList, CompletableDeferred resultChannel) {
       Intrinsics.checkNotNullParameter(idList, "idList");
@@ -687,7 +687,7 @@ public abstract sealed class Command {
       if (!(other instanceof GetNextBatchAndMarkMessage)) return false;
 
       GetNextBatchAndMarkMessage that = (GetNextBatchAndMarkMessage) other;
-      // batchSize is a primitive, so it is compared with != rather than through i_2.b.
+      // batchSize is a primitive, so it is compared with != rather than through Intrinsics.areEqual.
       if (this.batchSize != that.batchSize) return false;
       if (!Intrinsics.areEqual(resultChannel, that.resultChannel)) return false;
 
@@ -714,7 +714,7 @@ public abstract sealed class Command {
     private final CompletableDeferred resultChannel;
 
     /**
-     * batchSize is not range-checked. Only resultChannel is passed to i_2.j.
+     * batchSize is not range-checked. Only resultChannel is passed to Intrinsics.checkNotNullParameter.
      */
     public GetNextBatchAndMarkMetric(int batchSize, CompletableDeferred resultChannel) {
       Intrinsics.checkNotNullParameter(resultChannel, "resultChannel");
@@ -762,7 +762,7 @@ public abstract sealed class Command {
     private final CompletableDeferred resultChannel;
 
     /**
-     * batchSize is not range-checked. Only resultChannel is passed to i_2.j.
+     * batchSize is not range-checked. Only resultChannel is passed to Intrinsics.checkNotNullParameter.
      */
     public GetNextBatchAndMarkEvent(int batchSize, CompletableDeferred resultChannel) {
       Intrinsics.checkNotNullParameter(resultChannel, "resultChannel");
