@@ -28,7 +28,7 @@ import kotlin.random.Random
 
 /**
  * One scratch card of the set that ScratchCardFragment shows (CardRepository.firstCard, the card
- * tapped on the home list). Callers also knew it as HostFragment.
+ * tapped on the home list).
  *
  * The outcome is the back-end's: PlayManager.roll (play/roll) hands out the set's next queued
  * play, paid first with PlayManager.pay when the set needs unlocking and no play is queued, and
