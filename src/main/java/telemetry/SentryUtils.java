@@ -131,7 +131,7 @@ public class SentryUtils {
       final Map<String, String> params,
       final Map<String, String> headers,
       final boolean compress,
-      final boolean callbackOnMainThread) {
+      final boolean async) {
     // Logs the full body, including user id and breadcrumbs.
     Log.d("SdkSentry","HTTP POST " + url + " with JSON body " + json);
     final String body = json.toString();
@@ -143,9 +143,7 @@ public class SentryUtils {
     }
 
     try {
-      // Despite its name, this flag picks executeAsync with a result helper instead of blocking
-      // execute.
-      if (callbackOnMainThread) {
+      if (async) {
         HttpRequests.executeAsync(request, new ResultHelpers(null));
       } else {
         HttpRequests.executeSync(request);
