@@ -133,7 +133,7 @@ public class BelriZaOwner extends Sdk {
                 sdk.lifecycleListener.onResume();
                 sdk.eventQueue.resume();
             } else {
-                lifecycle.addObserver(new BelriZaSdkImpl$1(sdk, lifecycle));
+                lifecycle.addObserver(new BelriZaFirstResumeObserver(sdk, lifecycle));
             }
         } catch (final Throwable e) {
             sdk.logger.error("Failed to check lifecycle of process", e);
