@@ -1,12 +1,12 @@
 package ads;
 
-import io.belriza.n2_2;
+import io.belriza.KeyedCache;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class LruCache<K, V> extends n2_2<K, CacheEntry<K, V>> { //evicts the least-recently-used
+public final class LruCache<K, V> extends KeyedCache<K, CacheEntry<K, V>> { //evicts the least-recently-used
 
     /**
      * Access-ordered map: every get moves the entry to the tail, so iteration starts at the least
@@ -16,19 +16,19 @@ public final class LruCache<K, V> extends n2_2<K, CacheEntry<K, V>> { //evicts t
     public int maxSize = 10;
 
     @Override
-    public final CacheEntry<K, V> n(K key, boolean mutate) {
+    public final CacheEntry<K, V> entry(K key, boolean mutate) {
         CacheEntry<K, V> entry = entries.get(key);
         // Lookups without mutate never create entries, so they cannot trigger eviction.
         if (entry == null && mutate) {
             entry = new CacheEntry<>(key);
             entries.put(key, entry);
-            r();
+            trim();
         }
         return entry;
     }
 
     @Override
-    public final void r() {
+    public final void trim() {
         // Removes from the head until size equals maxSize; with maxSize 10 and 12 entries, the two
         // oldest go.
         int overflow = entries.size() - maxSize;
