@@ -137,8 +137,8 @@ class WheelManager {
 
             var fillColor1: String? = null
             var fillColor2: String? = null
-            var sliceScale: Double? = null
-            var sliceDepth: Double? = null
+            var sliceOpacity: Double? = null
+            var sliceLabelAlpha: Double? = null
 
             if (type != 3) {
 
@@ -155,7 +155,7 @@ class WheelManager {
                     baseOpacity = 0.8
                 }
                 // In colorType 1, odd-index non-ticket slices get 0.9 against 1.0 for the rest. In
-                // colorType 2 it is 1.0 against 0.8. The value ends up in slice scale.
+                // colorType 2 it is 1.0 against 0.8. The value ends up in slice opacity.
                 if (index % 2.toDouble() != 0.0 && prize.label != "TICKET") {
                     baseOpacity = 0.9
                     if (colorType == 2) {
@@ -166,11 +166,11 @@ class WheelManager {
                 if (!isSubWheel) {
                     fillColor1 = fillGrad1
                     fillColor2 = fillGrad2
-                    sliceScale = baseOpacity
+                    sliceOpacity = baseOpacity
                 } else {
                     fillColor1 = "White"
                     fillColor2 = "White"
-                    sliceScale = 1.0
+                    sliceOpacity = 1.0
                 }
 
                 if (colorType == 2) {
@@ -180,13 +180,13 @@ class WheelManager {
             } else {
                 fillColor1 = "White"
                 fillColor2 = "White"
-                sliceScale = 1.0
+                sliceOpacity = 1.0
             }
 
             if (prize.label == "TICKET") {
-                sliceDepth = 1.0
+                sliceLabelAlpha = 1.0
             } else {
-                sliceDepth = 0.2
+                sliceLabelAlpha = 0.2
             }
 
             // Slices are centred on their angle. For 8 slices, slice 0 spans -22.5 to 22.5
@@ -221,10 +221,8 @@ class WheelManager {
             sectionItem.y = q
             sectionItem.segmentWidth = gap
             sectionItem.segmentHeight = height
-            sectionItem.rotation = deg
-            // scale holds the end angle of the slice, and markWinner reads it back as the upper
-            // bound.
-            sectionItem.scale = endDeg
+            sectionItem.startAngle = deg
+            sectionItem.endAngle = endDeg
 
 
             var wheelSlice = WheelSlice()
@@ -236,9 +234,9 @@ class WheelManager {
                 cn = "MildOrange"
             }
             wheelSlice.colorName = cn
-            wheelSlice.scale = sliceScale
+            wheelSlice.opacity = sliceOpacity
 
-            wheelSlice.depth = sliceDepth
+            wheelSlice.labelAlpha = sliceLabelAlpha
 
             prizeSlices.getValue(indx).add(wheelSlice)
             slices.add(sectionItem)
@@ -254,13 +252,13 @@ class WheelManager {
             wheelType = "INNER"
         }
 
-        // The row height is 0 here. markWinner later overwrites it with the landing angle.
+        // The landing angle is 0 here. markWinner later sets it.
         return WheelRow().apply {
             rowIndex = indx
             width = radius - 20
             title = wheelType
             cells = slices
-            this.height = 0.0
+            this.landingAngle = 0.0
         }
 
     }
@@ -276,15 +274,15 @@ class WheelManager {
                         sectionItem.highlighted = true
                         // Stays 5 degrees inside each edge, or a quarter of the slice width on
                         // narrower slices, so the min stays below the max.
-                        val margin = minOf(5.0, (sectionItem.scale - sectionItem.rotation) / 4.0)
-                        val minAngle = sectionItem.rotation + margin
-                        val maxAngle = sectionItem.scale - margin
+                        val margin = minOf(5.0, (sectionItem.endAngle - sectionItem.startAngle) / 4.0)
+                        val minAngle = sectionItem.startAngle + margin
+                        val maxAngle = sectionItem.endAngle - margin
                         val endAngle = Random.nextDouble(minAngle, maxAngle)
 
-                        section.height = endAngle
+                        section.landingAngle = endAngle
 
                         // When several cells share the column, the last match sets the spin angle.
-                        wheel!!.spinAngle = section.height
+                        wheel!!.spinAngle = section.landingAngle
 
 
                     }

@@ -1,8 +1,8 @@
 package app.contest
 
 /**
- * One cell's position, size, rotation and scale. A new segment starts unhighlighted with zero
- * scale.
+ * One cell's position, size and start and end angles. A new segment starts unhighlighted with
+ * zero angles.
  */
 class WheelSegment {
     var row: Int = 0
@@ -12,8 +12,8 @@ class WheelSegment {
     var segmentWidth: Double = 0.0
     var segmentHeight: Double = 0.0
     var highlighted: Boolean = false
-    var rotation: Double = 0.0
-    var scale: Double = 0.0
+    var startAngle: Double = 0.0
+    var endAngle: Double = 0.0
     var label: String = ""
     var tags: List<String> = mutableListOf()
 }

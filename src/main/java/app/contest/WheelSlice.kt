@@ -8,7 +8,7 @@ class WheelSlice {
     var fillColor: String = ""
     var strokeColor: String = ""
     var colorName: String = ""
-    var scale: Double = 0.0
-    var depth: Double = 0.0
+    var opacity: Double = 0.0
+    var labelAlpha: Double = 0.0
     
 }

@@ -402,9 +402,9 @@ class WheelFragment : Fragment() {
             // getValue throws if prizeSlices has no entry for this rowIndex, and the list lookup
             // throws if segment.row is past its end. Every cell must map to an existing slice.
             val prize = gradients.getValue(section.rowIndex)[segment.row]
-            // prize.scale is treated as a 0..1 fraction and becomes a 0..255 alpha. For example
+            // prize.opacity is treated as a 0..1 fraction and becomes a 0..255 alpha. For example
             // 0.5 gives 127, because toInt truncates 127.5.
-            val alpha = (255f * prize.scale.toFloat()).toInt()
+            val alpha = (255f * prize.opacity.toFloat()).toInt()
             val isOuterTop = isTop && section.title == "OUTER"
             val arcView = ArcGradientView(
                 requireContext(),
@@ -440,9 +440,9 @@ class WheelFragment : Fragment() {
                 val label = TextView(context)
                 label.text = segment.label
                 label.tag = "LABEL" + state + section.rowIndex + segment.row
-                // Highlighted labels are always fully opaque. Plain labels take prize.depth as
+                // Highlighted labels are always fully opaque. Plain labels take prize.labelAlpha as
                 // their alpha.
-                label.alpha = if (isTop) 1f else prize.depth.toFloat()
+                label.alpha = if (isTop) 1f else prize.labelAlpha.toFloat()
                 label.gravity = Gravity.CENTER_HORIZONTAL or Gravity.TOP
                 label.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.wheel_label_text_size))
                 label.layoutParams = labelParams

@@ -64,7 +64,7 @@ class WheelTest {
         // The pointer at the top stands over the slice of the drawn prize pool, the one shown as won.
         val pointed = ((360 - wheel.segmentsLayout!!.rotation % 360) % 360).toDouble()
         val section = WheelManager.getInstance().wheel!!.sections[0]
-        val won = section.cells.single { pointed >= it.rotation && pointed <= it.scale || pointed - 360 >= it.rotation }
+        val won = section.cells.single { pointed >= it.startAngle && pointed <= it.endAngle || pointed - 360 >= it.startAngle }
         assertEquals(prize.setCount, won.column)
         assertEquals(View.VISIBLE, wheel.segmentsLayout!!.findViewWithTag<View>("OUTERWIN0${won.row}").visibility)
         assertFalse(wheel.canSpin)
