@@ -36,7 +36,7 @@ internal class PlaysHandler(
                 val play: JSONObject = plays.getJSONObject(i)
 
                 val prize = RollPrize()
-                prize.symbolId     = if (play.has("card_set_id")) play.getInt("card_set_id") else 0
+                prize.cardSetId    = if (play.has("card_set_id")) play.getInt("card_set_id") else 0
                 // These reads only check the fields parse; their values are discarded.
                 if (play.has("set_count"))       play.getInt("set_count")
                 if (play.has("needs_unlock"))    play.getInt("needs_unlock")
@@ -44,11 +44,11 @@ internal class PlaysHandler(
                 if (play.has("unlock_cost"))     play.getInt("unlock_cost")
                 if (play.has("current_index"))   play.getInt("current_index")
                 // Explicit JSON nulls fall back to defaults, since getInt would throw on them.
-                prize.prizePoolId  = if (play.has("prize_id") && !play.isNull("prize_id")) play.getInt("prize_id") else 0
-                prize.setCount     = if (play.has("prize_pool_id") && !play.isNull("prize_pool_id")) play.getInt("prize_pool_id") else 0
+                prize.prizeId      = if (play.has("prize_id") && !play.isNull("prize_id")) play.getInt("prize_id") else 0
+                prize.prizePoolId  = if (play.has("prize_pool_id") && !play.isNull("prize_pool_id")) play.getInt("prize_pool_id") else 0
                 prize.prizeType    = if (play.has("prize_type") && !play.isNull("prize_type")) play.getString("prize_type") else ""
                 prize.prizeAmount  = if (play.has("prize_amount") && !play.isNull("prize_amount")) play.getInt("prize_amount") else 0
-                prize.offerId      = if (play.has("symbol_id") && !play.isNull("symbol_id")) play.getInt("symbol_id") else 0
+                prize.symbolId     = if (play.has("symbol_id") && !play.isNull("symbol_id")) play.getInt("symbol_id") else 0
                 if (play.has("claim_expired"))   play.getInt("claim_expired")
                 if (play.has("seconds_remaining")) play.getInt("seconds_remaining")
                 if (play.has("game_type"))       play.getString("game_type")

@@ -5,9 +5,9 @@ package app.contest
  */
 class RollPrize {
     var prizeAmount: Int = 0
+    var prizeId: Int = 0
     var prizePoolId: Int = 0
-    var setCount: Int = 0
+    var cardSetId: Int = 0
     var symbolId: Int = 0
-    var offerId: Int = 0
     var prizeType: String = ""
 }

@@ -102,7 +102,7 @@ class ScratchCardFragment2 : Fragment() {
         val grid = GridLayout(requireContext())
         grid.columnCount = size
         grid.rowCount = size
-        val winner = if (pending) 0 else prize.offerId
+        val winner = if (pending) 0 else prize.symbolId
         covered = size * size
         symbolGrid(symbols, winner).forEach { symbolId ->
             val cell = FrameLayout(requireContext())
@@ -168,8 +168,8 @@ class ScratchCardFragment2 : Fragment() {
     private fun finishPlay() {
         val prize = prize ?: return
         val card = CardRepository.getInstance().firstCard ?: return
-        PlayManager.getInstance().played(requireContext(), card.id, prize.prizePoolId, ShowResultAction(this))
-        if (prize.offerId == 0 || prize.prizeAmount <= 0) return
+        PlayManager.getInstance().played(requireContext(), card.id, prize.prizeId, ShowResultAction(this))
+        if (prize.symbolId == 0 || prize.prizeAmount <= 0) return
         val container = containerFragment ?: return
         if (prize.prizeType == "TICKET") container.ticketCount += prize.prizeAmount else container.tokenWinnings += prize.prizeAmount
         Analytics.getInstance().playSound(context, if (prize.prizeType == "TICKET") "win_ticket" else "win_token")

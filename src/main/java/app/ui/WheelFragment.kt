@@ -352,7 +352,7 @@ class WheelFragment : Fragment() {
                     // The result is stored, and its winner marked, before the wheel is built. This
                     // way buildWheel sees a spinner and is not asked to fetch again.
                     WheelManager.getInstance().wheel!!.spinner = rollPrize
-                    WheelManager.getInstance().markWinner(rollPrize.setCount)
+                    WheelManager.getInstance().markWinner(rollPrize.prizePoolId)
                     requireActivity().runOnUiThread { buildWheel(view, WheelManager.getInstance().wheel!!) }
                 }
             } else {
@@ -526,7 +526,7 @@ class WheelFragment : Fragment() {
     fun startSpin() {
         val data = wheelData ?: return
         val prize = data.spinner ?: return
-        WheelManager.getInstance().markWinner(prize.setCount)
+        WheelManager.getInstance().markWinner(prize.prizePoolId)
         spinStep = fullTurns * 360
         wheelRotation = wheelRotation - wheelRotation % 360 + spinStep + (360 - data.spinAngle.toFloat())
         val spin = ObjectAnimator.ofFloat(segmentsLayout, "rotation", wheelRotation)

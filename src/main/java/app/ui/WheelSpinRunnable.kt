@@ -48,7 +48,7 @@ class WheelSpinRunnable(private val fragment: WheelFragment) : Runnable {
             // The sync flag is set before the roll request; ClearLoadingFlagAction is passed as
             // the completion callback.
             AccountManager.getInstance().syncing = true
-            PlayManager.getInstance().played(fragment.requireContext(), segment.wheelType, prize.prizePoolId, ClearLoadingFlagAction)
+            PlayManager.getInstance().played(fragment.requireContext(), segment.wheelType, prize.prizeId, ClearLoadingFlagAction)
             // A zero amount skips analytics, crediting and the counter animation.
             if (prize.prizeAmount != 0) {
                 if ("TOKEN".equals(prize.prizeType)) {

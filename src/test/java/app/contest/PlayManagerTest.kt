@@ -35,7 +35,7 @@ class PlayManagerTest {
     private fun roll(cardSetId: Int) = await<Pair<RollPrize, Boolean>> { cb -> plays.roll(context, cardSetId) { p, ad -> cb(p to ad) } }
 
     private fun played(cardSetId: Int, prize: RollPrize) =
-        await<Pair<Boolean, BonusResult?>> { cb -> plays.played(context, cardSetId, prize.prizePoolId) { ok, b -> cb(ok to b) } }
+        await<Pair<Boolean, BonusResult?>> { cb -> plays.played(context, cardSetId, prize.prizeId) { ok, b -> cb(ok to b) } }
 
     @Test
     fun wheelReadBuildsSlicesForEveryPool() {
@@ -54,7 +54,7 @@ class PlayManagerTest {
         val (prize, adDue) = roll(50)
         assertFalse(adDue)
         assertEquals(2, plays.pendingRolls.getValue(50).size)
-        assertTrue(prize.setCount in 5001..5008)
+        assertTrue(prize.prizePoolId in 5001..5008)
         assertTrue(played(50, prize).first)
         val won = if (prize.prizeType == "TOKEN") prize.prizeAmount to 0 else 0 to prize.prizeAmount
         assertEquals(tokens + won.first to tickets + won.second, balances())
@@ -66,7 +66,7 @@ class PlayManagerTest {
         plays.adShowPending = false
         var answer: Pair<RollPrize, Boolean>? = null
         PlaysHandler(plays, 77) { p, ad -> answer = p to ad }(JSONObject("""{"success":1,"data":{}}"""))
-        assertEquals(0, answer!!.first.prizePoolId)
+        assertEquals(0, answer!!.first.prizeId)
         assertFalse(answer!!.second)
     }
 

@@ -64,7 +64,7 @@ class AdScreensTest {
         var bonus: BonusResult? = null
         while (bonus == null) {
             val prize = Backend.await<RollPrize> { cb -> PlayManager.getInstance().roll(activity, 50) { p, _ -> cb(p) } }
-            bonus = Backend.await<BonusResult?> { cb -> PlayManager.getInstance().played(activity, 50, prize.prizePoolId) { _, b -> cb(b) } }
+            bonus = Backend.await<BonusResult?> { cb -> PlayManager.getInstance().played(activity, 50, prize.prizeId) { _, b -> cb(b) } }
         }
         val user = AccountManager.getInstance().user!!
         val before = if (bonus.prizeType == "TICKET") user.height else user.width

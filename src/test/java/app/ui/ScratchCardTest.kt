@@ -103,7 +103,7 @@ class ScratchCardTest {
         Backend.login(DeviceInfo.getInstance().audid)
         repeat(6) {
             val prize = Backend.await<RollPrize> { cb -> PlayManager.getInstance().roll(Backend.context, 11) { p, _ -> cb(p) } }
-            Backend.await<Boolean> { cb -> PlayManager.getInstance().played(Backend.context, 11, prize.prizePoolId) { ok, _ -> cb(ok) } }
+            Backend.await<Boolean> { cb -> PlayManager.getInstance().played(Backend.context, 11, prize.prizeId) { ok, _ -> cb(ok) } }
         }
         val activity = tapCard(11, tokens = null)
         val game = activity.loadingFragment as ScratchCardFragment

@@ -65,7 +65,7 @@ class WheelTest {
         val pointed = ((360 - wheel.segmentsLayout!!.rotation % 360) % 360).toDouble()
         val section = WheelManager.getInstance().wheel!!.sections[0]
         val won = section.cells.single { pointed >= it.startAngle && pointed <= it.endAngle || pointed - 360 >= it.startAngle }
-        assertEquals(prize.setCount, won.column)
+        assertEquals(prize.prizePoolId, won.column)
         assertEquals(View.VISIBLE, wheel.segmentsLayout!!.findViewWithTag<View>("OUTERWIN0${won.row}").visibility)
         assertFalse(wheel.canSpin)
         waitFor { wheel.canSpin }
