@@ -435,15 +435,15 @@ class CardView(context: Context,var card: ContestDetail,var cardWidth:Int,var ca
                         }
                     }
                     // Show the scratch card screen in the main content area
-                    activity.loadingFragment = ScratchCardFragment()
+                    activity.contentFragment = ScratchCardFragment()
 
                     // The scratch fragment replaces whatever is in content_root. It is also kept
-                    // in activity.loadingFragment.
+                    // in activity.contentFragment.
                     activity.supportFragmentManager
                         .beginTransaction()
                         .replace(
                             R.id.content_root,
-                                activity.loadingFragment!!
+                                activity.contentFragment!!
                         )
                         .commit()
 

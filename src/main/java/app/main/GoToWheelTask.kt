@@ -17,7 +17,7 @@ class GoToWheelTask(private val activity: MainActivity) : TimerTask() {
                 return@runOnUiThread
             }
             val wheelFragment = WheelFragment()
-            activity.loadingFragment = wheelFragment
+            activity.contentFragment = wheelFragment
             activity.supportFragmentManager.beginTransaction().replace(R.id.content_root, wheelFragment).commit()
             // Titled as home's wheel section is, with the nav bar's back button.
             activity.navBar.configure("PAGE", activity.getString(R.string.header_row_title_wheel), activity.getString(R.string.header_row_subtitle_wheel))

@@ -7,13 +7,13 @@ import java.util.TimerTask
 class DailyBonusShowTask(val host: DailyBonusFragment) : TimerTask() {
     override fun run() {
         // Runs on a Timer thread, so the transactions go through the UI thread; nothing is shown
-        // once the fragment has left its activity, or while headerFragment is null.
+        // once the fragment has left its activity, or while dailyBonusFragment is null.
         val activity = host.activity as? MainActivity ?: return
-        activity.runOnUiThread { if (activity.headerFragment != null) {
-            val dailyBonusFragment = activity.supportFragmentManager.beginTransaction()
-            dailyBonusFragment.setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
-            dailyBonusFragment.remove(activity.headerFragment!!)
-            dailyBonusFragment.commit()
+        activity.runOnUiThread { if (activity.dailyBonusFragment != null) {
+            val transaction = activity.supportFragmentManager.beginTransaction()
+            transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
+            transaction.remove(activity.dailyBonusFragment!!)
+            transaction.commit()
             // The modal lock is released before a queued request is served, so the pending menu
             // can open next.
             activity.modalLocked = false

@@ -157,13 +157,13 @@ class ReferralFragment : androidx.fragment.app.Fragment() {
     }
 
     /**
-     * Runs on a Timer thread and commits a fade transaction with adController; nothing happens if
-     * the activity or adController is null.
+     * Runs on a Timer thread and commits a fade transaction with referralFragment; nothing happens
+     * if the activity or referralFragment is null.
      */
     class ShowReferralTask(private val activity: MainActivity?) : TimerTask() {
         override fun run() {
             activity?.also {
-                it.adController?.also { home ->
+                it.referralFragment?.also { home ->
                     val fragmentUtility = activity.supportFragmentManager
                     val transaction = fragmentUtility.beginTransaction()
                     transaction.setCustomAnimations(

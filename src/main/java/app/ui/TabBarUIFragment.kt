@@ -287,11 +287,11 @@ class TabBarUIFragment : Fragment(), View.OnTouchListener, AccountManager.Listen
                     Analytics.getInstance().playSound(context, "tap")
 
                     var activity : MainActivity = this.activity as MainActivity
-                    activity.adController = ReferralFragment()
+                    activity.referralFragment = ReferralFragment()
 
                     val enter_anim_transact = activity.supportFragmentManager.beginTransaction()
                     enter_anim_transact.setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
-                    enter_anim_transact.add(R.id.main_activity_root, activity.adController!!)
+                    enter_anim_transact.add(R.id.main_activity_root, activity.referralFragment!!)
                     enter_anim_transact.commit()
                 }
             }

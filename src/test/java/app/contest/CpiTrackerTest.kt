@@ -46,7 +46,7 @@ class CpiTrackerTest {
         val activity = startApp(DeviceInfo.getInstance().audid)
         waitFor { CpiTracker.getInstance().helper.delayMillis == 500 && activity.tabBarFragment.view != null }
         tap(activity.findViewById(R.id.front_circle))
-        val popup = waitForValue { activity.adController?.view }
+        val popup = waitForValue { activity.referralFragment?.view }
         assertEquals("500 tokens for every friend who joins", popup.findViewById<TextView>(R.id.referral_promo_subheader_two).text.toString())
         assertEquals("10 tickets when your friend plays", popup.findViewById<TextView>(R.id.referral_promo_subheader_two_two).text.toString())
     }

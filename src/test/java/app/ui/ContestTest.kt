@@ -112,9 +112,9 @@ class ContestTest {
     fun claimingAWonContestShowsTheIssuedCodeAndPinAndCopiesThem() {
         // a seed account with an e-mail, so its claim is approved; its daily bonus is closed first
         activity = startApp("seed-ann")
-        waitFor { activity.headerFragment?.view != null }
-        tap(activity.headerFragment!!.requireView().findViewById(R.id.full_button))
-        waitFor { activity.headerFragment?.isAdded != true && !activity.modalLocked }
+        waitFor { activity.dailyBonusFragment?.view != null }
+        tap(activity.dailyBonusFragment!!.requireView().findViewById(R.id.full_button))
+        waitFor { activity.dailyBonusFragment?.isAdded != true && !activity.modalLocked }
         claim()
 
         val prize = waitForValue { activity.find<PrizeFragment>()?.takeIf { !text(it, R.id.claim_code_text).isNullOrEmpty() } }

@@ -23,7 +23,7 @@ class DailyBonusTest {
     fun bonusAppearsOnceAndItsOkAddsTheTokens() {
         // a seed account that has accepted the terms and been referred: the start offers the bonus
         val activity = startApp("seed-ann")
-        val bonus = waitForValue { activity.headerFragment?.takeIf { it.view != null } } as DailyBonusFragment
+        val bonus = waitForValue { activity.dailyBonusFragment?.takeIf { it.view != null } } as DailyBonusFragment
         assertEquals("DAY 1", bonus.requireView().findViewById<TextView>(R.id.days_message).text.toString())
         val tokens = AccountManager.getInstance().user!!.width
 
@@ -34,6 +34,6 @@ class DailyBonusTest {
 
         val again = startApp("seed-ann")
         runUntil(3000) { false }
-        assertNull(again.headerFragment)
+        assertNull(again.dailyBonusFragment)
     }
 }

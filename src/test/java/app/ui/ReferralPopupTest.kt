@@ -28,7 +28,7 @@ class ReferralPopupTest {
         val user = Backend.login()
         val activity = startApp(DeviceInfo.getInstance().audid)
         val referral = ReferralFragment()
-        activity.adController = referral
+        activity.referralFragment = referral
         activity.supportFragmentManager.beginTransaction().add(R.id.main_activity_root, referral).commit()
         ShadowLooper.idleMainLooper()
         val view = referral.requireView()

@@ -43,7 +43,7 @@ class ScratchCardTest {
 
     /** The game the tapped card opened, once its first card is in. */
     private fun game(activity: MainActivity) =
-        (activity.loadingFragment as ScratchCardFragment).also { game -> waitFor { game.firstScratchFragment?.cardAdded == true } }
+        (activity.contentFragment as ScratchCardFragment).also { game -> waitFor { game.firstScratchFragment?.cardAdded == true } }
 
     @Test
     fun unlockingAndPlayingALockedCardCostsItsPriceAndCreditsTheStandInsPlay() {
@@ -94,7 +94,7 @@ class ScratchCardTest {
         val activity = tapCard(12, tokens = 100)
 
         waitFor { activity.adBonusFragment is AdBonusFragment && activity.adBonusFragment!!.isAdded }
-        assertFalse(activity.loadingFragment is ScratchCardFragment)
+        assertFalse(activity.contentFragment is ScratchCardFragment)
     }
 
     @Test
@@ -106,7 +106,7 @@ class ScratchCardTest {
             Backend.await<Boolean> { cb -> PlayManager.getInstance().played(Backend.context, 11, prize.prizeId) { ok, _ -> cb(ok) } }
         }
         val activity = tapCard(11, tokens = null)
-        val game = activity.loadingFragment as ScratchCardFragment
+        val game = activity.contentFragment as ScratchCardFragment
         val frame = activity.findViewById<View>(R.id.watch_ad_frame)
         waitFor { frame?.visibility == View.VISIBLE && game.secondScratchFragment?.cardAdded == true }
         // both cards wait for the one watch-ad screen

@@ -34,7 +34,7 @@ class WheelTest {
     /** Taps the home wheel promo and waits for the built wheel. */
     private fun openWheel(audid: String = UUID.randomUUID().toString()): WheelFragment {
         val activity = tapWheelPromo(audid)
-        return waitForValue { (activity.loadingFragment as? WheelFragment)?.takeIf { it.tapButton != null } }
+        return waitForValue { (activity.contentFragment as? WheelFragment)?.takeIf { it.tapButton != null } }
     }
 
     @Test

@@ -92,13 +92,13 @@ class MainActivity : FragmentActivity() {
     /** The top bar: the menu and account buttons at home, a back button and titles on a page. */
     val navBar = NavBarFragment()
     private var navBarAdded = false
-    var loadingFragment: Fragment? = null
+    var contentFragment: Fragment? = null
     var menuFragment: Fragment? = null
-    var headerFragment: Fragment? = null
+    var dailyBonusFragment: Fragment? = null
     var gameFragment: AdBonusFragment? = null
     var adBonusFragment: AdBonusFragment? = null
     var moreTokensFragment: MoreTokensFragment? = null
-    var adController: Fragment? = null
+    var referralFragment: Fragment? = null
     var modalFragment: MainMenuFragment? = null
     var modalShown = false
     var modalLocked = false
@@ -114,8 +114,8 @@ class MainActivity : FragmentActivity() {
         // No narrower cap is given anywhere, so the scratch screen's rows are only held to the screen.
         ScreenLayout.maxWidthLimit = ScreenLayout.displayMetrics.widthPixels
         setContentView(R.layout.activity_main)
-        loadingFragment = LoadingFragment()
-        supportFragmentManager.beginTransaction().add(R.id.content_root, loadingFragment!!).commit()
+        contentFragment = LoadingFragment()
+        supportFragmentManager.beginTransaction().add(R.id.content_root, contentFragment!!).commit()
         tabBarFragment = TabBarUIFragment()
         AccountManager.getInstance().listener = tabBarFragment
         AccountManager.getInstance().login(this) { runOnUiThread { onLoggedIn() } }
@@ -151,7 +151,7 @@ class MainActivity : FragmentActivity() {
                 val popUp = DailyBonusFragment()
                 popUp.arguments = Bundle().apply { putInt("days", bonus.days); putInt("bonus", bonus.tokenBonus); putDouble("multiplier", bonus.multiplier); putDouble("multiplier_add", bonus.multiplierAdd) }
                 popUp.callback = ClaimBonusAction(this, bonus)
-                headerFragment = popUp
+                dailyBonusFragment = popUp
                 modalLocked = true
                 supportFragmentManager.beginTransaction().setCustomAnimations(R.anim.fade_in, R.anim.fade_out).add(R.id.main_activity_root, popUp).commit()
             }
@@ -177,8 +177,8 @@ class MainActivity : FragmentActivity() {
      */
     fun showHome() {
         runOnUiThread {
-            loadingFragment?.let { supportFragmentManager.beginTransaction().remove(it).commit() }
-            loadingFragment = null
+            contentFragment?.let { supportFragmentManager.beginTransaction().remove(it).commit() }
+            contentFragment = null
             val transaction = supportFragmentManager.beginTransaction().replace(R.id.content_root, HomeFragment())
             if (!navBarAdded) transaction.add(R.id.nav_bar_frame, navBar)
             navBarAdded = true
@@ -197,7 +197,7 @@ class MainActivity : FragmentActivity() {
     fun showTypemark() {
         val loading = LoadingFragment()
         loading.arguments = Bundle().apply { putBoolean("show_typemark", true) }
-        loadingFragment = loading
+        contentFragment = loading
         supportFragmentManager.beginTransaction().replace(R.id.content_root, loading).commit()
     }
 
@@ -344,13 +344,13 @@ class MainActivity : FragmentActivity() {
     // contest
     /**
      * Shows a contest in the content frame: its page (entering tickets) while it runs, or the claim
-     * page once won. Like a game, it is kept in loadingFragment, so that showHome removes it.
+     * page once won. Like a game, it is kept in contentFragment, so that showHome removes it.
      */
     fun showContest(contest: app.contest.ScratchState, won: Boolean) {
         runOnUiThread {
             val page: Fragment = if (won) app.ui.ContestWonFragment() else app.ui.ContestPageFragment()
             page.arguments = Bundle().apply { putInt("contest_id", contest.score) }
-            loadingFragment = page
+            contentFragment = page
             supportFragmentManager.beginTransaction().replace(R.id.content_root, page).commit()
             // Titled as the contest's home cell is, with the nav bar's back button.
             if (won) navBar.configure("PAGE", getString(R.string.contest_won_nav), getString(R.string.contest_won_sub_title))
@@ -367,13 +367,13 @@ class MainActivity : FragmentActivity() {
     /**
      * Shows the winners and leaderboards screen in the content frame, on the given page (see
      * LeaderboardFragment.showPage), with the nav bar's back button. Like a game, it is kept in
-     * loadingFragment, so that showHome removes it.
+     * contentFragment, so that showHome removes it.
      */
     fun showGameStats(page: Int) {
         runOnUiThread {
             val stats = app.ui.LeaderboardFragment()
             stats.arguments = Bundle().apply { putInt("page", page) }
-            loadingFragment = stats
+            contentFragment = stats
             supportFragmentManager.beginTransaction().replace(R.id.content_root, stats).commit()
             navBar.configure("PAGE", getString(R.string.leaderboard_nav), getString(R.string.leaderboard_nav_sub))
         }
