@@ -27,7 +27,7 @@ public final class ChartboostShowRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Object current = helper.readyState;
+        Object current = helper.loadedAd;
         if (Chartboost.isSdkStarted() && current instanceof Rewarded && ((Rewarded) current).isCached()) {
             // A show resets the failure count, and reaching showsPerRound moves the waterfall on.
             helper.totalAttempts = 0;

@@ -28,13 +28,13 @@ public final class RewardedShowRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (helper.readyState instanceof AppLovinAd) {
+        if (helper.loadedAd instanceof AppLovinAd) {
             helper.totalAttempts = 0;
             helper.showsPerLoad++;
             if (helper.showsPerLoad >= helper.showsPerRound) {
                 waterfall.rewardedIndex++;
             }
-            AppLovinIncentivizedInterstitial.create(waterfall.activity).show((AppLovinAd) helper.readyState,
+            AppLovinIncentivizedInterstitial.create(waterfall.activity).show((AppLovinAd) helper.loadedAd,
                     waterfall.activity, new AppLovinRewardListener(helper, waterfall), new AppLovinVideoPlaybackListener(), null);
             return;
         }

@@ -32,10 +32,10 @@ public final class AdRetryTask implements Runnable {
                 RewardedVideoHelper readyHelper = this.state;
                 AdWaterfall waterfall = this.waterfall;
                 Intrinsics.checkNotNullParameter(waterfall, "this$0");
-                Object readyState = readyHelper.readyState;
+                Object loadedAd = readyHelper.loadedAd;
                 // A missing state or an expired ad sends this to the retry path instead of
                 // showing.
-                if (readyState == null || ((AdColonyInterstitial) readyState).isExpired()) {
+                if (loadedAd == null || ((AdColonyInterstitial) loadedAd).isExpired()) {
                     readyHelper.totalAttempts++;
                     // No new load is started while one is flagged as running, so one-second
                     // retries never stack loads.
@@ -55,7 +55,7 @@ public final class AdRetryTask implements Runnable {
                 if (readyHelper.showsPerLoad >= readyHelper.showsPerRound) {
                     waterfall.rewardedIndex++;
                 }
-                AdColonyInterstitial adColonyAd = (AdColonyInterstitial) readyHelper.readyState;
+                AdColonyInterstitial adColonyAd = (AdColonyInterstitial) readyHelper.loadedAd;
                 Intrinsics.checkNotNull(adColonyAd);
                 adColonyAd.show();
                 return;
@@ -65,7 +65,7 @@ public final class AdRetryTask implements Runnable {
                 Intrinsics.checkNotNullParameter(waterfall2, "this$0");
                 // Showing needs both a stored state and IronSource reporting an interstitial
                 // ready.
-                if (readyHelper2.readyState != null && IronSource.isInterstitialReady()) {
+                if (readyHelper2.loadedAd != null && IronSource.isInterstitialReady()) {
                     readyHelper2.totalAttempts = 0;
                     readyHelper2.showsPerLoad++;
                     if (readyHelper2.showsPerLoad >= readyHelper2.showsPerRound) {

@@ -90,7 +90,7 @@ class AdWaterfall(@JvmField val activity: Activity?) {
                 override fun adReceived(ad: AppLovinAd) {
                     Log.i("AdWaterfall", "loadAppLovinAd adReceived")
                     helper.loading = false
-                    helper.readyState = ad
+                    helper.loadedAd = ad
                 }
 
                 override fun failedToReceiveAd(errorCode: Int) {
@@ -106,14 +106,14 @@ class AdWaterfall(@JvmField val activity: Activity?) {
         val helper = findAd("rewarded", "APPLOVIN") ?: return
         helper.loading = true
         val loader = AppLovinIncentivizedInterstitial.create(activity)
-        // Until preload answers, ad holds the loader itself. A successful load then replaces it
-        // with the received AppLovinAd.
-        helper.readyState = loader
+        // Until preload answers, loadedAd holds the loader itself. A successful load then
+        // replaces it with the received AppLovinAd.
+        helper.loadedAd = loader
         loader.preload(object : AppLovinAdLoadListener {
             override fun adReceived(ad: AppLovinAd) {
                 Log.i("AdWaterfall", "loadAppLovinAd adReceived")
                 helper.loading = false
-                helper.readyState = ad
+                helper.loadedAd = ad
             }
 
             override fun failedToReceiveAd(errorCode: Int) {
@@ -146,7 +146,7 @@ class AdWaterfall(@JvmField val activity: Activity?) {
             override fun onRequestFilled(adcolonyAd: AdColonyInterstitial) {
                 Log.i("AdWaterfall", "onRequestFilled AdColony")
                 helper.loading = false
-                helper.readyState = adcolonyAd
+                helper.loadedAd = adcolonyAd
             }
 
             override fun onRequestNotFilled(error: AdColonyZone) {
@@ -159,7 +159,7 @@ class AdWaterfall(@JvmField val activity: Activity?) {
             override fun onClosed(adcolonyAd: AdColonyInterstitial) {
                 Log.i("AdWaterfall", "onClosed AdColony")
                 helper.loading = false
-                helper.readyState = null
+                helper.loadedAd = null
                 onInterstitialClosed.run()
             }
         })
@@ -173,7 +173,7 @@ class AdWaterfall(@JvmField val activity: Activity?) {
             override fun onRequestFilled(adcolonyAd: AdColonyInterstitial) {
                 Log.i("AdWaterfall", "onRequestFilled AdColony")
                 helper.loading = false
-                helper.readyState = adcolonyAd
+                helper.loadedAd = adcolonyAd
             }
 
             override fun onRequestNotFilled(error: AdColonyZone) {
@@ -184,7 +184,7 @@ class AdWaterfall(@JvmField val activity: Activity?) {
             override fun onClosed(adcolonyAd: AdColonyInterstitial) {
                 Log.i("AdWaterfall", "onClosed AdColony")
                 helper.loading = false
-                helper.readyState = null
+                helper.loadedAd = null
             }
         })
     }
@@ -206,7 +206,7 @@ class AdWaterfall(@JvmField val activity: Activity?) {
                 Log.i("AdWaterfall", "Chartboost didDismissInterstitial")
                 val h = findAd("ad", "CHARTBOOST") ?: return
                 h.loading = false
-                h.readyState = null
+                h.loadedAd = null
                 onInterstitialClosed.run()
             }
 
@@ -232,7 +232,7 @@ class AdWaterfall(@JvmField val activity: Activity?) {
         ac.cache()
         // The unit is stored even when caching failed; isCached tells the show runnable whether it
         // is ready.
-        helper.readyState = ac
+        helper.loadedAd = ac
     }
 
     fun loadChartboostRewardedAd() {
@@ -250,7 +250,7 @@ class AdWaterfall(@JvmField val activity: Activity?) {
                 Log.i("AdWaterfall", "Chartboost didDismissRewardedVideo")
                 val h = findAd("rewarded", "CHARTBOOST") ?: return
                 h.loading = false
-                h.readyState = null
+                h.loadedAd = null
             }
 
             override fun onAdClicked(event: ClickEvent, result: ClickError?) {
@@ -262,7 +262,7 @@ class AdWaterfall(@JvmField val activity: Activity?) {
                 Log.i("AdWaterfall", "Chartboost didCompleteRewardedVideo")
                 val h = findAd("rewarded", "CHARTBOOST") ?: return
                 h.loading = false
-                h.readyState = null
+                h.loadedAd = null
                 onRewardedCompleted.run()
             }
 
@@ -280,7 +280,7 @@ class AdWaterfall(@JvmField val activity: Activity?) {
 
         })
         ac.cache()
-        helper.readyState = ac
+        helper.loadedAd = ac
     }
 
     fun loadUnityInterstitialAd() {
@@ -292,7 +292,7 @@ class AdWaterfall(@JvmField val activity: Activity?) {
                 val h = findAd("ad", "UNITY") ?: return
                 h.loading = false
                 // For Unity, the stored ad is the placement id string rather than an ad object.
-                h.readyState = placementId
+                h.loadedAd = placementId
             }
 
             override fun onUnityAdsFailedToLoad(
@@ -316,7 +316,7 @@ class AdWaterfall(@JvmField val activity: Activity?) {
             override fun onUnityAdsAdLoaded(placementId: String) {
                 val h = findAd("rewarded", "UNITY") ?: return
                 h.loading = false
-                h.readyState = placementId
+                h.loadedAd = placementId
             }
 
             override fun onUnityAdsFailedToLoad(placementId: String, error: UnityAds.UnityAdsLoadError, message: String) {

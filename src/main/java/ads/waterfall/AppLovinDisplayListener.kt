@@ -9,7 +9,7 @@ import com.applovin.sdk.AppLovinAdDisplayListener
 class AppLovinDisplayListener(private val helper: RewardedVideoHelper, val adWaterfall: AdWaterfall) : AppLovinAdDisplayListener  {
     override fun adHidden(alAd: AppLovinAd) {
         helper.loading = false
-        helper.readyState = null
+        helper.loadedAd = null
         adWaterfall.onInterstitialClosed.run()
     }
 

@@ -10,22 +10,22 @@ import com.applovin.sdk.AppLovinAdRewardListener
 class AppLovinRewardListener(private val helper: RewardedVideoHelper, private val adWaterfall: AdWaterfall) : AppLovinAdRewardListener {
     override fun userOverQuota(alAd: AppLovinAd, response: MutableMap<String, String>) {
         helper.loading = false
-        helper.readyState = null
+        helper.loadedAd = null
     }
 
     override fun validationRequestFailed(alAd: AppLovinAd, responseCode: Int) {
         helper.loading = false
-        helper.readyState = null
+        helper.loadedAd = null
     }
 
     override fun userRewardRejected(alAd: AppLovinAd, response: MutableMap<String, String>) {
         helper.loading = false
-        helper.readyState = null
+        helper.loadedAd = null
     }
 
     override fun userRewardVerified(alAd: AppLovinAd, response: MutableMap<String, String>) {
         helper.loading = false
-        helper.readyState = null
+        helper.loadedAd = null
         adWaterfall.onRewardedCompleted.run()
     }
 

@@ -21,7 +21,7 @@ class InterstitialAdListener(
         val readyItem = waterfall.findAd("ad", "IRONSOURCE")
         if (readyItem != null) {
             readyItem.loading = false
-            readyItem.readyState = null
+            readyItem.loadedAd = null
         }
         waterfall.onInterstitialClosed.run()
     }
@@ -36,7 +36,7 @@ class InterstitialAdListener(
         val readyItem = waterfall.findAd("ad", "IRONSOURCE")
         if (readyItem != null) {
             readyItem.loading = false
-            readyItem.readyState = null
+            readyItem.loadedAd = null
         }
     }
     override fun onInterstitialAdOpened() {
@@ -47,7 +47,7 @@ class InterstitialAdListener(
         val readyItem = waterfall.findAd("ad", "IRONSOURCE")
         if (readyItem != null) {
             readyItem.loading = false
-            readyItem.readyState = null
+            readyItem.loadedAd = null
         }
     }
     /**
@@ -58,7 +58,7 @@ class InterstitialAdListener(
         val readyItem = waterfall.findAd("ad", "IRONSOURCE")
         if (readyItem != null) {
             readyItem.loading = false
-            readyItem.readyState = true
+            readyItem.loadedAd = true
         }
     }
 }

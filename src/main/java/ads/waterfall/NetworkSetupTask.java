@@ -125,7 +125,7 @@ public final class NetworkSetupTask implements Runnable {
                     Chartboost.startWithAppId(applicationContext, chartboostAd.appKey, chartboostAd.zoneKey, NoOpListener.INSTANCE);
                     // State is cleared right after starting, so Chartboost begins with nothing
                     // marked ready.
-                    chartboostAd.readyState = null;
+                    chartboostAd.loadedAd = null;
                     chartboostStarted = true;
                 } else {
                     chartboostStarted = false;
@@ -141,7 +141,7 @@ public final class NetworkSetupTask implements Runnable {
                         Intrinsics.checkNotNullExpressionValue(applicationContext, "activity!!.applicationContext");
                         Chartboost.startWithAppId(applicationContext, chartboostRewarded.appKey, chartboostRewarded.zoneKey, NoOpListener.INSTANCE);
                     }
-                    chartboostRewarded.readyState = null;
+                    chartboostRewarded.loadedAd = null;
                 }
 
                 UnityInitListener initListener = new UnityInitListener();

@@ -24,11 +24,11 @@ class RewardedVideoAdListener(
         val readyItem = waterfall.findAd("rewarded", "IRONSOURCE")
         if (readyItem != null) {
             readyItem.loading = false
-            readyItem.readyState = null
+            readyItem.loadedAd = null
         }
     }
     /**
-     * Availability drives readyState both ways, and loading is cleared whichever way it goes.
+     * Availability drives loadedAd both ways, and loading is cleared whichever way it goes.
      */
     override fun onRewardedVideoAvailabilityChanged(available: Boolean) {
         Log.i("AdWaterfall", "IronSource onRewardedVideoAvailabilityChanged")
@@ -36,9 +36,9 @@ class RewardedVideoAdListener(
         if (readyItem != null) {
             readyItem.loading = false
             if (available) {
-                readyItem.readyState = true
+                readyItem.loadedAd = true
             } else {
-                readyItem.readyState = null
+                readyItem.loadedAd = null
             }
         }
     }
@@ -50,7 +50,7 @@ class RewardedVideoAdListener(
         val readyItem = waterfall.findAd("rewarded", "IRONSOURCE")
         if (readyItem != null) {
             readyItem.loading = false
-            readyItem.readyState = null
+            readyItem.loadedAd = null
         }
     }
     override fun onRewardedVideoAdRewarded(placement: Placement) {
@@ -61,7 +61,7 @@ class RewardedVideoAdListener(
             val readyItem = waterfall.findAd("rewarded", "IRONSOURCE")
             if (readyItem != null) {
                 readyItem.loading = false
-                readyItem.readyState = null
+                readyItem.loadedAd = null
             }
         } catch (ne: NullPointerException) {
             Log.e("IS", "onRewardedVideoAdRewarded failed null pointer")
@@ -74,7 +74,7 @@ class RewardedVideoAdListener(
         val readyItem = waterfall.findAd("rewarded", "IRONSOURCE")
         if (readyItem != null) {
             readyItem.loading = false
-            readyItem.readyState = null
+            readyItem.loadedAd = null
         }
     }
     override fun onRewardedVideoAdClicked(placement: Placement) {

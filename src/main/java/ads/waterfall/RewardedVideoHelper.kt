@@ -22,7 +22,10 @@ class RewardedVideoHelper {
     /** ironSource rewarded only: when set, a missing video is retried rather than failed over. */
     @JvmField var useMediationFail: Boolean = false
     /**
-     * The listeners set this to true when an ad is ready and to null otherwise.
+     * The loaded ad: an AppLovinAd (for rewarded, its loader until the load answers), an
+     * AdColonyInterstitial, a Chartboost Interstitial or Rewarded, a Unity placement id, or true
+     * for ironSource. Null until a load stores one; the listeners set it back to null once the ad
+     * is used up or no longer available.
      */
-    @JvmField var readyState: Any? = null
+    @JvmField var loadedAd: Any? = null
 }

@@ -20,7 +20,7 @@ class UnityInterstitialShowListener(val adWaterfall: AdWaterfall) : IUnityAdsSho
         Log.e("UnityAdsExample", "Unity Ads failed to show ad for $placementId with error: [$error] $message")
         val h = adWaterfall.findAd("ad", "UNITY") ?: return
         h.loading = false
-        h.readyState = null
+        h.loadedAd = null
     }
 
     override fun onUnityAdsShowStart(placementId: String) {
@@ -37,11 +37,11 @@ class UnityInterstitialShowListener(val adWaterfall: AdWaterfall) : IUnityAdsSho
     ) {
         Log.v("UnityAdsExample", "onUnityAdsShowComplete: $placementId")
         // Only a COMPLETED state clears the entry and reports the close. Any other completion
-        // state leaves ad set and fires nothing.
+        // state leaves loadedAd set and fires nothing.
         if (state == UnityAds.UnityAdsShowCompletionState.COMPLETED) {
             val h = adWaterfall.findAd("ad", "UNITY") ?: return
             h.loading = false
-            h.readyState = null
+            h.loadedAd = null
             adWaterfall.onInterstitialClosed.run()
         }
     }

@@ -29,10 +29,10 @@ public final class UnityRetryTask implements Runnable {
                 RewardedVideoHelper readyHelper = this.state;
                 AdWaterfall waterfall = this.waterfall;
                 Intrinsics.checkNotNullParameter(waterfall, "this$0");
-                Object readyState = readyHelper.readyState;
+                Object loadedAd = readyHelper.loadedAd;
                 // Only a String state counts as ready, because it is passed to UnityAds.show as
                 // the placement id.
-                if (readyState == null || !(readyState instanceof String)) {
+                if (loadedAd == null || !(loadedAd instanceof String)) {
                     readyHelper.totalAttempts++;
                     // The load is skipped while loading is set, so retries do not start
                     // overlapping loads.
@@ -52,16 +52,16 @@ public final class UnityRetryTask implements Runnable {
                     waterfall.rewardedIndex++;
                 }
                 UnityRewardedShowListener rewardedListener = new UnityRewardedShowListener(waterfall);
-                UnityAds.show(waterfall.activity, (String) readyState, new UnityAdsShowOptions(), rewardedListener);
+                UnityAds.show(waterfall.activity, (String) loadedAd, new UnityAdsShowOptions(), rewardedListener);
                 return;
             default:
                 RewardedVideoHelper readyHelper2 = this.state;
                 AdWaterfall waterfall2 = this.waterfall;
                 Intrinsics.checkNotNullParameter(waterfall2, "this$0");
-                Object readyState2 = readyHelper2.readyState;
+                Object loadedAd2 = readyHelper2.loadedAd;
                 // Same readiness rule as the rewarded branch: a non-String or null state means not
                 // ready.
-                if (readyState2 == null || !(readyState2 instanceof String)) {
+                if (loadedAd2 == null || !(loadedAd2 instanceof String)) {
                     readyHelper2.totalAttempts++;
                     if (!readyHelper2.loading) {
                         waterfall2.loadUnityInterstitialAd();
@@ -78,7 +78,7 @@ public final class UnityRetryTask implements Runnable {
                     waterfall2.interstitialIndex++;
                 }
                 UnityInterstitialShowListener interstitialListener = new UnityInterstitialShowListener(waterfall2);
-                UnityAds.show(waterfall2.activity, (String) readyState2, new UnityAdsShowOptions(), interstitialListener);
+                UnityAds.show(waterfall2.activity, (String) loadedAd2, new UnityAdsShowOptions(), interstitialListener);
                 return;
         }
     }

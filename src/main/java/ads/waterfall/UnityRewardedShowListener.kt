@@ -20,7 +20,7 @@ class UnityRewardedShowListener(val adWaterfall: AdWaterfall) : IUnityAdsShowLis
         Log.e("UnityAdsExample", "Unity Ads failed to show ad for $placementId with error: [$error] $message")
         val h = adWaterfall.findAd("rewarded", "UNITY") ?: return
         h.loading = false
-        h.readyState = null
+        h.loadedAd = null
     }
 
     override fun onUnityAdsShowStart(placementId: String) {
@@ -41,7 +41,7 @@ class UnityRewardedShowListener(val adWaterfall: AdWaterfall) : IUnityAdsShowLis
         if (state == UnityAds.UnityAdsShowCompletionState.COMPLETED) {
             val h = adWaterfall.findAd("rewarded", "UNITY") ?: return
             h.loading = false
-            h.readyState = null
+            h.loadedAd = null
             adWaterfall.onRewardedCompleted.run()
         }
     }

@@ -73,7 +73,7 @@ class a0_2(val d: Any?, val e: Any?, val c: Int) : Runnable {
                 val alternateWaterfall = e as AdWaterfall
                 // A missing interstitial, or one that is not cached yet, falls through to the
                 // retry path at the end.
-                val current = interstitialHelper.readyState
+                val current = interstitialHelper.loadedAd
                 if (current != null) {
                     val ad = current as Interstitial
                     if (Chartboost.isSdkStarted() && ad.isCached()) {
@@ -84,7 +84,7 @@ class a0_2(val d: Any?, val e: Any?, val c: Int) : Runnable {
                         if (interstitialHelper.showsPerLoad >= interstitialHelper.showsPerRound) {
                             alternateWaterfall.interstitialIndex = alternateWaterfall.interstitialIndex + 1
                         }
-                        val interstitial = interstitialHelper.readyState as Interstitial
+                        val interstitial = interstitialHelper.loadedAd as Interstitial
                         interstitial.show()
                         return
                     }

@@ -29,14 +29,14 @@ public final class z implements Runnable {
             default: {
                 RewardedVideoHelper helper = (RewardedVideoHelper) this.d;
                 AdWaterfall waterfall = (AdWaterfall) this.e;
-                Object readyState = helper.readyState;
-                if (readyState instanceof AdColonyInterstitial && !((AdColonyInterstitial) readyState).isExpired()) {
+                Object loadedAd = helper.loadedAd;
+                if (loadedAd instanceof AdColonyInterstitial && !((AdColonyInterstitial) loadedAd).isExpired()) {
                     helper.totalAttempts = 0;
                     helper.showsPerLoad++;
                     if (helper.showsPerLoad >= helper.showsPerRound) {
                         waterfall.interstitialIndex++;
                     }
-                    ((AdColonyInterstitial) readyState).show();
+                    ((AdColonyInterstitial) loadedAd).show();
                     return;
                 }
                 helper.totalAttempts++;

@@ -133,7 +133,7 @@ public final class c0_2 implements Runnable {
                 final RewardedVideoHelper rewardedVideoHelper = (RewardedVideoHelper)this.d;
                 final AdWaterfall adWaterfall = (AdWaterfall)this.e;
                 Intrinsics.checkNotNullParameter(adWaterfall, "this$0");
-                if (rewardedVideoHelper.readyState != null && IronSource.isRewardedVideoAvailable()) {
+                if (rewardedVideoHelper.loadedAd != null && IronSource.isRewardedVideoAvailable()) {
                     // A successful show resets the failure count; once countReply reaches
                     // adTypeQuantity, the waterfall moves to the next rewarded slot.
                     rewardedVideoHelper.totalAttempts = 0;

@@ -32,8 +32,8 @@ public final class p_2 implements Runnable {
     public final void run() {
         RewardedVideoHelper helper = (RewardedVideoHelper) this.d;
         AdWaterfall waterfall = (AdWaterfall) this.e;
-        // Until the load answers, readyState holds nothing or the loader, never an AppLovinAd.
-        if (helper.readyState instanceof AppLovinAd) {
+        // Until the load answers, loadedAd holds nothing or the loader, never an AppLovinAd.
+        if (helper.loadedAd instanceof AppLovinAd) {
             helper.totalAttempts = 0;
             helper.showsPerLoad++;
             if (helper.showsPerLoad >= helper.showsPerRound) {
@@ -41,7 +41,7 @@ public final class p_2 implements Runnable {
             }
             AppLovinInterstitialAdDialog dialog = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(waterfall.activity), waterfall.activity);
             dialog.setAdDisplayListener(new AppLovinDisplayListener(helper, waterfall));
-            dialog.showAndRender((AppLovinAd) helper.readyState);
+            dialog.showAndRender((AppLovinAd) helper.loadedAd);
             return;
         }
         helper.totalAttempts++;
