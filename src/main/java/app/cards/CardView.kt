@@ -86,9 +86,9 @@ class CardView(context: Context,var card: ContestDetail,var cardWidth:Int,var ca
         // Icon drawn inside the circle
         val icImageView = ImageView(context)
         val resources = resources
-        // getIdentifier looks up a drawable named by card.timezone and returns 0 when no such
+        // getIdentifier looks up a drawable named by card.icon and returns 0 when no such
         // drawable exists.
-        val drawableId = resources.getIdentifier(card.timezone, "drawable", context.packageName)
+        val drawableId = resources.getIdentifier(card.icon, "drawable", context.packageName)
         val icSize = (0.32 * cardWidth * 0.55).toInt()
         icImageView.layoutParams = FrameLayout.LayoutParams(
             icSize,
@@ -111,9 +111,9 @@ class CardView(context: Context,var card: ContestDetail,var cardWidth:Int,var ca
 
         innerFrame!!.addView(cardTop)
 
-        // Active cards with a positive position show their position next to the points icon. All
+        // Cards that need unlocking with a positive unlockCost show it next to the points icon. All
         // other cards show the text "FREE" with no icon.
-        if(card.active && card.position>0){
+        if(card.needsUnlock && card.unlockCost>0){
             val layoutParams = FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT)
             layoutParams.gravity = Gravity.END
 
@@ -145,7 +145,7 @@ class CardView(context: Context,var card: ContestDetail,var cardWidth:Int,var ca
 
 
             val pointsTextView = TextView(context)
-            pointsTextView.text = card.position.toString()
+            pointsTextView.text = card.unlockCost.toString()
             val typefaceBold = resources.getFont(R.font.heebo_bold)
             pointsTextView.typeface = typefaceBold
             val textSize = resources.getDimension(R.dimen.card_ui_unlock_font_size)
@@ -202,9 +202,9 @@ class CardView(context: Context,var card: ContestDetail,var cardWidth:Int,var ca
         val rulesImgH = (rulesImgW)
         val mainImage = ImageView(context)
         val mainImageLayoutParams = FrameLayout.LayoutParams(rulesImgW , rulesImgH )
-        val mainRules = card.rules
-        // Same name lookup as the icon, using card.rules; the result is 0 when no drawable has
-        // that name.
+        val mainRules = card.promoImage
+        // Same name lookup as the icon, using card.promoImage; the result is 0 when no drawable
+        // has that name.
         val rulesDrawableId = resources.getIdentifier(mainRules, "drawable", context.packageName)
 
         mainImage.layoutParams = mainImageLayoutParams
@@ -219,7 +219,7 @@ class CardView(context: Context,var card: ContestDetail,var cardWidth:Int,var ca
         val tagLineW = (cardWidth * 0.65).toInt()
         val tagLineH = (cardHeight * 0.04).toInt()
         // A result of 0 means no shadow resource, and the shadow block below is skipped.
-        val shadowRes = ScreenLayout.helper.getShadowResId(card.prizeName,resources, context)
+        val shadowRes = ScreenLayout.helper.getShadowResId(card.keyColor,resources, context)
 
         //Shadow
         if(shadowRes != 0){
@@ -272,9 +272,9 @@ class CardView(context: Context,var card: ContestDetail,var cardWidth:Int,var ca
             // prizeName is used as a color string here; Color.parseColor throws
             // IllegalArgumentException when the string cannot be parsed, which aborts the whole
             // constructor. The same value is parsed again for txtTag below.
-            tagLine.background.colorFilter = BlendModeColorFilter(Color.parseColor(card.prizeName),BlendMode.SRC_ATOP )
+            tagLine.background.colorFilter = BlendModeColorFilter(Color.parseColor(card.keyColor),BlendMode.SRC_ATOP )
         }else{
-            tagLine.background.setColorFilter(Color.parseColor(card.prizeName), PorterDuff.Mode.SRC_ATOP )
+            tagLine.background.setColorFilter(Color.parseColor(card.keyColor), PorterDuff.Mode.SRC_ATOP )
         }
         tagLineHolder.addView(tagLine)
 
@@ -300,13 +300,13 @@ class CardView(context: Context,var card: ContestDetail,var cardWidth:Int,var ca
             resources.getDimension(R.dimen.card_ui_tag_padding_top_bottom).toInt() );
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
-            txtTag.background.colorFilter = BlendModeColorFilter(Color.parseColor(card.prizeName),BlendMode.SRC_ATOP )
+            txtTag.background.colorFilter = BlendModeColorFilter(Color.parseColor(card.keyColor),BlendMode.SRC_ATOP )
         }else{
-            txtTag.background.setColorFilter(Color.parseColor(card.prizeName), PorterDuff.Mode.SRC_ATOP )
+            txtTag.background.setColorFilter(Color.parseColor(card.keyColor), PorterDuff.Mode.SRC_ATOP )
         }
         val tagTxtLayoutParams = FrameLayout.LayoutParams(  ViewGroup.LayoutParams.MATCH_PARENT , ViewGroup.LayoutParams.WRAP_CONTENT )
         val tagTxt = TextView(context)
-        tagTxt.text = card.endDate
+        tagTxt.text = card.tag
         val typeface = resources.getFont(R.font.heebo_black)
         tagTxt.typeface = typeface
         val tagtextSize = resources.getDimension(R.dimen.card_ui_tag_font_size)
@@ -316,9 +316,9 @@ class CardView(context: Context,var card: ContestDetail,var cardWidth:Int,var ca
         tagTxt.setTextColor( resources.getColor(R.color.white, null))
         tagTxt.layoutParams = tagTxtLayoutParams
 
-        // The tag is made INVISIBLE, not GONE, when endDate is empty, so it keeps its space and
+        // The tag is made INVISIBLE, not GONE, when card.tag is empty, so it keeps its space and
         // the spacer and titles below do not move up.
-        if(card.endDate.isEmpty()) {
+        if(card.tag.isEmpty()) {
             txtTag.visibility = INVISIBLE
         }
         txtTag.addView(tagTxt)
@@ -354,7 +354,7 @@ class CardView(context: Context,var card: ContestDetail,var cardWidth:Int,var ca
 
 
         val subTitleTxt = TextView(context)
-        subTitleTxt.text = card.type
+        subTitleTxt.text = card.descriptionStart
         val subTitleFont = resources.getFont(R.font.heebo_regular)
         subTitleTxt.typeface = subTitleFont
         subTitleTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, subFontSize)
@@ -368,7 +368,7 @@ class CardView(context: Context,var card: ContestDetail,var cardWidth:Int,var ca
 
 
         val descTxt = TextView(context)
-        descTxt.text =  card.description
+        descTxt.text =  card.descriptionEnd
         val descFont = resources.getFont(R.font.heebo_medium)
         descTxt.typeface = descFont
         descTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, subFontSize )
@@ -408,13 +408,13 @@ class CardView(context: Context,var card: ContestDetail,var cardWidth:Int,var ca
                 val activity = activity
                 Analytics.getInstance().playSound(context,  "tap")
 
-                // Paid cards (active with a position above 0) whose position exceeds the user's
-                // width value open the ad bonus and return early, so the scratch screen is not
+                // Paid cards (needsUnlock with an unlockCost above 0) whose unlockCost exceeds the
+                // user's width value open the ad bonus and return early, so the scratch screen is not
                 // shown. With no user, the card opens as usual.
-                if(card.active &&  card.position>0){
+                if(card.needsUnlock &&  card.unlockCost>0){
                     val user = if(AccountManager.getInstance().user != null) AccountManager.getInstance().user else null
-                    if(user != null &&  user.width < card.position){
-                        activity?.showAdBonus(card.id,card.position)
+                    if(user != null &&  user.width < card.unlockCost){
+                        activity?.showAdBonus(card.id,card.unlockCost)
                         return true;
                     }
 
@@ -448,7 +448,7 @@ class CardView(context: Context,var card: ContestDetail,var cardWidth:Int,var ca
                         .commit()
 
                     val card = CardRepository.getInstance().firstCard!!
-                    activity.navBar.configure("PAGE", card.title, card.type + " " + card.description)
+                    activity.navBar.configure("PAGE", card.title, card.descriptionStart + " " + card.descriptionEnd)
 
 
                     // In landscape the tab bar is also hidden, sliding toward the bottom.

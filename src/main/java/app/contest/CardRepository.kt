@@ -70,25 +70,25 @@ class CardRepository {
                 val gameType   = cardJson.getString("game_type")
                 detail.title         = if (cardJson.has("name")) cardJson.getString("name") else ""
                 val description    = cardJson.getString("description")
-                detail.type                 = cardJson.getString("description_start")
-                detail.description          = cardJson.getString("description_end")
+                detail.descriptionStart     = cardJson.getString("description_start")
+                detail.descriptionEnd       = cardJson.getString("description_end")
                 val unlockedBy     = cardJson.getString("unlocked_by")
-                detail.position = cardJson.getInt("unlock_cost")
+                detail.unlockCost = cardJson.getInt("unlock_cost")
                 val width               = cardJson.getInt("width")
                 val height              = cardJson.getInt("height")
                 val gridSize        = cardJson.getInt("grid_size_col")
                 val gridSizeRow     = cardJson.getInt("grid_size_row")
                 val gridImage   = cardJson.getString("grid_image")
-                detail.rules                = cardJson.getString("promo_local")
-                detail.timezone          = cardJson.getString("icon_local")
+                detail.promoImage           = cardJson.getString("promo_local")
+                detail.icon              = cardJson.getString("icon_local")
                 val matchWinCount   = cardJson.getInt("match_win_count")
                 val unlocked               = cardJson.getInt("unlocked")
-                detail.prizeName          = cardJson.getString("key_color")
-                detail.endDate                     = cardJson.getString("tag")
-                // active is true only when needs_unlock equals 1.
-                detail.active                     = cardJson.getInt("needs_unlock") == 1
+                detail.keyColor           = cardJson.getString("key_color")
+                detail.tag                         = cardJson.getString("tag")
+                // needsUnlock is true only when needs_unlock equals 1.
+                detail.needsUnlock                = cardJson.getInt("needs_unlock") == 1
 
-                // ── symbols → tiers + entries ─────────────────────────────
+                // ── symbols → symbols + symbolIds ─────────────────────────
                 val symbols = cardJson.getJSONArray("symbols")
                 for (s in 0 until symbols.length()) {
                     val symbol = symbols.getJSONObject(s)
@@ -100,16 +100,16 @@ class CardRepository {
                     val symbolLocal     = symbol.getString("symbol_local")
 
                     val participant = Participant()
-                    participant.userId = symbolId
-                    participant.name         = symbolName
-                    participant.country      = symbolLocal
-                    // Symbols are keyed by symbol_id, so a repeated id overwrites the tier while
-                    // entryIds still gets a duplicate.
-                    detail.tiers[symbolId] = participant
-                    detail.entryIds.add(symbolId)
+                    participant.symbolId = symbolId
+                    participant.symbolName   = symbolName
+                    participant.symbolImage  = symbolLocal
+                    // Symbols are keyed by symbol_id, so a repeated id overwrites the symbol while
+                    // symbolIds still gets a duplicate.
+                    detail.symbols[symbolId] = participant
+                    detail.symbolIds.add(symbolId)
                 }
 
-                // ── prize_pools → participants ────────────────────────────
+                // ── prize_pools → prizePools ──────────────────────────────
                 val prizePools = cardJson.getJSONArray("prize_pools")
                 for (p in 0 until prizePools.length()) {
                     val tier = prizePools.getJSONObject(p)
@@ -122,13 +122,13 @@ class CardRepository {
                     val symbolId          = tier.getInt("symbol_id")
 
                     val reward = RewardTier()
-                    reward.amount     = symbolId
-                    reward.minEntries = prizeAmount
-                    reward.level    = prizePoolId
-                    reward.label       = prizeType
+                    reward.symbolId   = symbolId
+                    reward.prizeAmount = prizeAmount
+                    reward.prizePoolId = prizePoolId
+                    reward.prizeType   = prizeType
                     // Prize pools are also keyed by symbol_id, so several pools sharing one symbol
                     // leave only the last.
-                    detail.participants[symbolId] = reward
+                    detail.prizePools[symbolId] = reward
                 }
 
                 // ── persist ───────────────────────────────────────────────

@@ -1,23 +1,23 @@
 package app.contest
 
 /**
- * Plain holder of one contest's details. The tiers map holds Participant values and the
- * participants map holds RewardTier values, as declared.
+ * One scratch-card set from play/scratcher/read: its symbols and prize pools, both keyed by
+ * symbol id, and the texts, images and unlock cost its card shows.
  */
 class ContestDetail {
-    var tiers: MutableMap<Int, Participant> = mutableMapOf()
-    var participants: MutableMap<Int, RewardTier> = mutableMapOf()
+    var symbols: MutableMap<Int, Participant> = mutableMapOf()
+    var prizePools: MutableMap<Int, RewardTier> = mutableMapOf()
 
-    var entryIds: MutableList<Int> = mutableListOf()
+    var symbolIds: MutableList<Int> = mutableListOf()
     var id: Int = 0
-    var active: Boolean = false
-    var type: String = ""
-    var position: Int = 0
+    var needsUnlock: Boolean = false
+    var descriptionStart: String = ""
+    var unlockCost: Int = 0
     var title: String = ""
-    var description: String = ""
-    var rules: String = ""
-    var timezone: String = ""
-    var prizeName: String = ""
+    var descriptionEnd: String = ""
+    var promoImage: String = ""
+    var icon: String = ""
+    var keyColor: String = ""
 
-    var endDate: String = ""
+    var tag: String = ""
 }

@@ -1,10 +1,10 @@
 package app.contest
 
 /**
- * Plain holder for one participant, defaulting to id 0 and empty strings.
+ * One symbol of a scratch-card set or wheel, defaulting to id 0 and empty strings.
  */
 class Participant {
-    var userId: Int = 0
-    var name: String = ""
-    var country: String = ""
+    var symbolId: Int = 0
+    var symbolName: String = ""
+    var symbolImage: String = ""
 }

@@ -1,11 +1,11 @@
 package app.contest
 
 /**
- * Plain holder for one reward tier, with zero and empty defaults.
+ * One prize pool of a scratch-card set or wheel, with zero and empty defaults.
  */
 class RewardTier {
-    var minEntries: Int = 0
-    var level: Int = 0
-    var amount: Int = 0
-    var label: String = ""
+    var prizeAmount: Int = 0
+    var prizePoolId: Int = 0
+    var symbolId: Int = 0
+    var prizeType: String = ""
 }

@@ -90,18 +90,18 @@ class WheelManager {
         // Tickets are meant to go at even positions from the front (2, 4, ...) and mirrored from
         // the back (size-4, size-6, ...).
         var ticketCounter = 2
-        // Labels other than TOKEN or TICKET are skipped, so those prizes get no slice.
+        // Prize types other than TOKEN or TICKET are skipped, so those prizes get no slice.
         for ((i, prize) in prizes) {
 
 
-            if (prize.label == "TOKEN") {
+            if (prize.prizeType == "TOKEN") {
                 tokenPrizes.add(prize)
                 continue
             }
 
 
 
-            if (prize.label == "TICKET") {
+            if (prize.prizeType == "TICKET") {
                 ticketPrizes.add(prize)
                 ticketSliceIndices.add(ticketCounter)
                 ticketCounter += 2
@@ -131,7 +131,7 @@ class WheelManager {
         for ((index, prize) in tokenPrizes.withIndex()) {
 
             var sliceLabel = "TOKENS"
-            if ("TICKET" == prize.label) {
+            if ("TICKET" == prize.prizeType) {
                 sliceLabel = "TICKETS"
             }
 
@@ -144,7 +144,7 @@ class WheelManager {
 
                 var fillGrad1 = "WheelGradOneStart"
                 var fillGrad2 = "WheelGradOneEnd"
-                if (prize.label == "TICKET") {
+                if (prize.prizeType == "TICKET") {
                     fillGrad1 = "WheelTicketGradStart"
                     fillGrad2 = "WheelTicketGradEnd"
                 }
@@ -156,7 +156,7 @@ class WheelManager {
                 }
                 // In colorType 1, odd-index non-ticket slices get 0.9 against 1.0 for the rest. In
                 // colorType 2 it is 1.0 against 0.8. The value ends up in slice opacity.
-                if (index % 2.toDouble() != 0.0 && prize.label != "TICKET") {
+                if (index % 2.toDouble() != 0.0 && prize.prizeType != "TICKET") {
                     baseOpacity = 0.9
                     if (colorType == 2) {
                         baseOpacity = 1.0
@@ -183,7 +183,7 @@ class WheelManager {
                 sliceOpacity = 1.0
             }
 
-            if (prize.label == "TICKET") {
+            if (prize.prizeType == "TICKET") {
                 sliceLabelAlpha = 1.0
             } else {
                 sliceLabelAlpha = 0.2
@@ -201,9 +201,9 @@ class WheelManager {
 
             // One entry per digit of the prize amount
             val tags = mutableListOf<String>()
-            // minEntries 250 gives the tags ["2","5","0"]. The empty check never triggers, because
+            // prizeAmount 250 gives the tags ["2","5","0"]. The empty check never triggers, because
             // each char yields one character.
-            for (ch in prize.minEntries.toString()) {
+            for (ch in prize.prizeAmount.toString()) {
                 val digit = ch.toString()
                 if (digit.isEmpty()) {
                     continue
@@ -213,7 +213,7 @@ class WheelManager {
 
             val sectionItem = WheelSegment()
             sectionItem.row = index
-            sectionItem.column = prize.level
+            sectionItem.column = prize.prizePoolId
             sectionItem.label = sliceLabel
             sectionItem.tags = tags
 
@@ -230,7 +230,7 @@ class WheelManager {
             wheelSlice.fillColor = fillColor1
             wheelSlice.strokeColor = fillColor2
             var cn = "PrimaryColor"
-            if (prize.label == "TICKET") {
+            if (prize.prizeType == "TICKET") {
                 cn = "MildOrange"
             }
             wheelSlice.colorName = cn

@@ -49,18 +49,18 @@ class WheelResponseHandler(
                             val participant = Participant()
                             val rowData = jsonArray.getJSONObject(i)
                             if (rowData.has("card_set_id")) rowData.getInt("card_set_id")
-                            participant.userId = if (rowData.has("symbol_id")) rowData.getInt("symbol_id") else 0
-                            participant.name =
+                            participant.symbolId = if (rowData.has("symbol_id")) rowData.getInt("symbol_id") else 0
+                            participant.symbolName =
                                 if (rowData.has("symbol_name")) rowData.getString("symbol_name") else ""
                             if (rowData.has("symbol_url")) rowData.getString("symbol_url")
                             if (rowData.has("symbol_type")) rowData.getString("symbol_type")
-                            participant.country =
+                            participant.symbolImage =
                                 if (rowData.has("symbol_local")) rowData.getString("symbol_local") else ""
                             // A repeated symbol_id keeps only the last participant in the map, but
                             // symbolIds records the id once per occurrence. An absent id becomes
                             // 0.
-                            symbolMap[participant.userId] = participant
-                            symbolIds.add(participant.userId)
+                            symbolMap[participant.symbolId] = participant
+                            symbolIds.add(participant.symbolId)
                         }
                     }
                     if (wheelData.has("prize_pools")) {
@@ -71,22 +71,22 @@ class WheelResponseHandler(
                             val tier = RewardTier()
                             if (prizeData.has("card_set_id")) prizeData.getInt("card_set_id")
                             if (prizeData.has("odds")) prizeData.getString("odds")
-                            tier.minEntries =
+                            tier.prizeAmount =
                                 if (prizeData.has("prize_amount")) prizeData.getInt("prize_amount") else 0
-                            tier.level =
+                            tier.prizePoolId =
                                 if (prizeData.has("prize_pool_id")) prizeData.getInt("prize_pool_id") else 0
-                            tier.label =
+                            tier.prizeType =
                                 if (prizeData.has("prize_type")) prizeData.getString("prize_type") else ""
                             if (prizeData.has("set_count")) prizeData.getInt("set_count")
                             // Both an absent and an explicit null symbol_id give 0, because getInt
                             // would throw on a JSON null.
-                            tier.amount =
+                            tier.symbolId =
                                 if (!prizeData.has("symbol_id") || prizeData.isNull("symbol_id")) 0 else prizeData.getInt(
                                     "symbol_id"
                                 )
                             // Tiers are keyed by prize_pool_id, so a repeated id keeps only the
                             // later tier. Every tier that lacks the id lands on key 0.
-                            prizeMap[tier.level] = tier
+                            prizeMap[tier.prizePoolId] = tier
                         }
                     }
                     val baseSize = if (ScreenLayout.isLargeScreen) {

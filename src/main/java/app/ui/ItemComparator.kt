@@ -3,10 +3,10 @@ package app.ui
 import app.contest.RewardTier
 
 /**
- * Sorts reward tiers by minEntries ascending; equal values count as equal.
+ * Sorts reward tiers by prizeAmount ascending; equal values count as equal.
  */
 class ItemComparator : Comparator<RewardTier> {
     override fun compare(o1: RewardTier, o2: RewardTier): Int {
-        return compareValues(o1.minEntries, o2.minEntries)
+        return compareValues(o1.prizeAmount, o2.prizeAmount)
     }
 }

@@ -120,16 +120,16 @@ class ScratchCardFragment : Fragment(), View.OnTouchListener {
             var sideWidth = (metrics.widthPixels - ScreenLayout.maxWidth) / 2
             // -1 keeps the legend rows at their layout margins
             if (metrics.widthPixels - sideWidth * 2 <= 350) sideWidth = -1
-            // Splits the card's participants into token and ticket tiers so each group can be
+            // Splits the card's prize pools into token and ticket tiers so each group can be
             // listed separately.
-            participants.forEach(PairConsumer(BonusSplitter(tickets,tokens)))
-            // Tokens are ordered by amount and tickets by minEntries, ascending; subtraction
+            prizePools.forEach(PairConsumer(BonusSplitter(tickets,tokens)))
+            // Tokens are ordered by symbolId and tickets by prizeAmount, ascending; subtraction
             // comparators assume values small enough not to overflow.
             tokens.sortWith { first, second ->
-                first.amount - second.amount
+                first.symbolId - second.symbolId
             }
             tickets.sortWith { first, second ->
-                first.minEntries - second.minEntries
+                first.prizeAmount - second.prizeAmount
             }
             (tokens.map {prize ->
                 addLegendRow(prize,this,inflater,legendScroller!!,sideWidth)
@@ -173,16 +173,16 @@ class ScratchCardFragment : Fragment(), View.OnTouchListener {
 
     fun addLegendRow(prize: RewardTier, it: ContestDetail, inflater: LayoutInflater, layout: LinearLayout, sideWidth: Int) {
                 var name = ""
-                var country = ""
-                // Takes name and country from the tier whose key equals the prize amount; if none
-                // matches both stay empty.
-                it.tiers.forEach { skey, svalue ->
-                    if (skey == prize.amount) {
-                        name = svalue.name
-                        country = svalue.country }
+                var image = ""
+                // Takes name and image from the symbol whose key equals the prize's symbolId; if
+                // none matches both stay empty.
+                it.symbols.forEach { skey, svalue ->
+                    if (skey == prize.symbolId) {
+                        name = svalue.symbolName
+                        image = svalue.symbolImage }
                 }
                 val prizeRow = inflater.inflate(R.layout.scratch_card_legend_row, layout, false)
-                val entriesRequired = prize.minEntries
+                val entriesRequired = prize.prizeAmount
                 if (sideWidth != -1) {
                     with(prizeRow.findViewById<View>(R.id.legend_row_background)) {
                         layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -192,11 +192,11 @@ class ScratchCardFragment : Fragment(), View.OnTouchListener {
 
                     }
                 }
-                val symbol = when (prize.label){
+                val symbol = when (prize.prizeType){
                     "TICKET" -> {
                         prizeRow.findViewById<ImageView>(R.id.legend_token_icon).visibility = View.GONE
                         prizeRow.findViewById<ImageView>(R.id.legend_ticket_icon).visibility = View.VISIBLE
-                        // The word is singular only when minEntries is exactly 1.
+                        // The word is singular only when prizeAmount is exactly 1.
                         if (entriesRequired == 1) "Ticket" else "Tickets"
                     }
                     else -> {
@@ -205,10 +205,10 @@ class ScratchCardFragment : Fragment(), View.OnTouchListener {
                         if (entriesRequired == 1) "Token" else "Tokens"
                     }
                 }
-                prizeRow.findViewById<TextView>(R.id.legend_row_right_text).text = "${prize.minEntries} $symbol"
+                prizeRow.findViewById<TextView>(R.id.legend_row_right_text).text = "${prize.prizeAmount} $symbol"
                 prizeRow.findViewById<TextView>(R.id.legend_row_left_text).text = "3 $name"
-                // The country string is looked up as a drawable name; an unmatched name yields 0.
-                val drawable = resources.getIdentifier( country, "drawable", requireContext().packageName)
+                // The image string is looked up as a drawable name; an unmatched name yields 0.
+                val drawable = resources.getIdentifier( image, "drawable", requireContext().packageName)
                 prizeRow.findViewById<ImageView>(R.id.legend_symbol_icon).run{
                     setBackgroundResource(drawable)
                 }

@@ -70,13 +70,13 @@ class ScratchCardFragment2 : Fragment() {
         val layout = layout ?: return
         val context = requireContext()
         gameCard?.let { layout.removeView(it) }
-        gameCard = GameCard(context, card.position)
+        gameCard = GameCard(context, card.unlockCost)
         val roll = {
             PlayManager.getInstance().roll(context, card.id) { prize, pending ->
                 activity?.runOnUiThread { HostOfferLambda(this, layout).invoke(prize, pending) }
             }
         }
-        if (card.active && card.position > 0 && PlayManager.getInstance().pendingRolls[card.id].isNullOrEmpty()) {
+        if (card.needsUnlock && card.unlockCost > 0 && PlayManager.getInstance().pendingRolls[card.id].isNullOrEmpty()) {
             PlayManager.getInstance().pay(context, card.id) { paid ->
                 TokenRequiredHandler(this).invoke(paid)
                 if (paid) roll()
@@ -91,12 +91,12 @@ class ScratchCardFragment2 : Fragment() {
     fun createCardLayout(pending: Boolean): GameCard? {
         val card = CardRepository.getInstance().firstCard ?: return null
         val prize = prize ?: return null
-        val symbols = card.entryIds.distinct()
+        val symbols = card.symbolIds.distinct()
         val size = symbols.size
         if (size < 2 || activity == null) return null
         val cardSize = (resources.displayMetrics.widthPixels * 0.45).toInt()
         val cellSize = cardSize / size
-        val gameCard = GameCard(requireContext(), card.position)
+        val gameCard = GameCard(requireContext(), card.unlockCost)
         gameCard.layoutParams = RelativeLayout.LayoutParams(cardSize, cardSize).apply { addRule(RelativeLayout.CENTER_IN_PARENT) }
         gameCard.setBackgroundResource(R.drawable.rounded_rect_white)
         val grid = GridLayout(requireContext())
@@ -108,12 +108,12 @@ class ScratchCardFragment2 : Fragment() {
             val cell = FrameLayout(requireContext())
             cell.layoutParams = GridLayout.LayoutParams().apply { width = cellSize; height = cellSize }
             val symbol = ImageView(requireContext())
-            val name = card.tiers[symbolId]?.country ?: ""
+            val name = card.symbols[symbolId]?.symbolImage ?: ""
             symbol.setImageResource(resources.getIdentifier(name, "drawable", requireContext().packageName))
             cell.addView(symbol, FrameLayout.LayoutParams(cellSize, cellSize))
             val symbolName = TextView(requireContext())
             symbolName.id = R.id.scratch_cell_symbol
-            symbolName.text = card.tiers[symbolId]?.name
+            symbolName.text = card.symbols[symbolId]?.symbolName
             symbolName.setTextColor(Color.BLACK)
             symbolName.visibility = View.INVISIBLE
             cell.addView(symbolName, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))

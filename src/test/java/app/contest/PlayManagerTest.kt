@@ -81,10 +81,10 @@ class PlayManagerTest {
     fun scratchCardsReadGivesSymbolsAndPools() {
         val cards = await<List<ContestDetail>> { cb -> CardRepository.getInstance().loadCards(context, cb) }
         assertEquals(listOf(11, 12), cards.map { it.id })
-        assertEquals("Seven", cards[0].tiers.getValue(111).name)
-        assertEquals(500, cards[0].participants.getValue(111).minEntries)
-        assertTrue(cards[1].active)
-        assertEquals(200, cards[1].position)
+        assertEquals("Seven", cards[0].symbols.getValue(111).symbolName)
+        assertEquals(500, cards[0].prizePools.getValue(111).prizeAmount)
+        assertTrue(cards[1].needsUnlock)
+        assertEquals(200, cards[1].unlockCost)
     }
 
     @Test
