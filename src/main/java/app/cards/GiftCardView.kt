@@ -53,19 +53,19 @@ class GiftCardView(context: Context,
         val cardView: ConstraintLayout = root.findViewById(R.id.gift_card_main)
         val card_params = ConstraintLayout.LayoutParams(giftWidth.toInt(), ConstraintSet.WRAP_CONTENT)
         cardView.layoutParams = card_params
-        // A "STRIP" grid image swaps the image for the strip view; any other value keeps the
+        // A "STRIP" prize style swaps the image for the strip view; any other value keeps the
         // image.
-        if (contest!!.gridImage == "STRIP") {
+        if (contest!!.prizeStyle == "STRIP") {
             val imageView: ImageView = cardView.findViewById(R.id.gift_card_image)
             imageView.visibility = View.GONE
             val strip: View = cardView.findViewById(R.id.gift_card_strip)
             strip.visibility = View.VISIBLE
         }
         val amount: TextView = cardView.findViewById(R.id.gift_card_amount)
-        amount.setText(ScreenLayout.helper.formatPrice(contest!!.odds, contest!!.keyColor))
+        amount.setText(ScreenLayout.helper.formatPrice(contest!!.prizeValue, contest!!.prizeCurrency))
 
         val title: TextView = cardView.findViewById(R.id.gift_card_name)
-        title.setText(contest!!.tag)
+        title.setText(contest!!.prizeName)
 
         val text: TextView = cardView.findViewById(R.id.gift_card_entries)
         val text2: TextView = cardView.findViewById(R.id.gift_card_user_entries)
@@ -75,24 +75,24 @@ class GiftCardView(context: Context,
             text.visibility = View.GONE
             text2.visibility = View.GONE
             long_text.visibility = View.VISIBLE
-            long_text.setText(resources.getString(R.string.prize_won_text_start) + " " + contest!!.symbolId + " " + resources.getString(R.string.prize_won_text_end) + " " + contest!!.description.uppercase())
+            long_text.setText(resources.getString(R.string.prize_won_text_start) + " " + contest!!.userEntries + " " + resources.getString(R.string.prize_won_text_end) + " " + contest!!.displayEndDate.uppercase())
         } else {
             text.visibility = View.VISIBLE
             text2.visibility = View.VISIBLE
             long_text.visibility = View.GONE
             // The leading empty string makes the concatenation build a String from the numeric
             // field.
-            text.setText("" + contest!!.prizeId + " " + resources.getString(R.string.contest_entries_label))
-            text2.setText("" + contest!!.symbolId + " " + resources.getString(R.string.contest_user_entries_label))
+            text.setText("" + contest!!.totalEntries + " " + resources.getString(R.string.contest_entries_label))
+            text2.setText("" + contest!!.userEntries + " " + resources.getString(R.string.contest_user_entries_label))
         }
 
         // The gradient is applied only when both colour strings are non-empty; otherwise the card
         // keeps the background from the layout.
-        if (!contest!!.promoText.isEmpty()
-                && !contest!!.footerText.isEmpty()) {
+        if (!contest!!.prizeColorOne.isEmpty()
+                && !contest!!.prizeColorTwo.isEmpty()) {
             try {
-                val colorTopInt: Int = Color.parseColor(contest!!.promoText)
-                val colorBottomInt: Int = Color.parseColor(contest!!.footerText)
+                val colorTopInt: Int = Color.parseColor(contest!!.prizeColorOne)
+                val colorBottomInt: Int = Color.parseColor(contest!!.prizeColorTwo)
                 // The first colour is drawn on the left and the second on the right.
                 val bgGradient: GradientDrawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(colorTopInt, colorBottomInt))
                 bgGradient.cornerRadius = resources.getDimension(R.dimen.rounded_rect_radius_small)

@@ -49,7 +49,7 @@ class ContestRepository {
                         val data = ScratchState()
 
                         //region------API PARAMS
-                        data.score = if (contest.has("id")) contest.getInt("id") else 0
+                        data.id = if (contest.has("id")) contest.getInt("id") else 0
                         val contest_type = if (contest.has("contest_type")) contest.getString("contest_type") else ""
                         val start_date = if (contest.has("start_date")) contest.getString("start_date") else ""
                         val end_date = if (contest.has("end_date")) contest.getString("end_date") else ""
@@ -67,7 +67,7 @@ class ContestRepository {
                         val prize_id = if (contest.has("prize_id")) contest.getInt("prize_id") else 0
                         val prize_amount = if (contest.has("prize_amount")) contest.getInt("prize_amount") else 0
                         // The same prize_amount key is read twice: once truncated to an Int for
-                        // unlockCost and once as a Double for odds.
+                        // prizeAmount and once as a Double for prizeValue.
                         val prize_dollars = if (contest.has("prize_amount")) contest.getDouble("prize_amount") else 0.00
                         val prize_currency = if (contest.has("prize_currency")) contest.getString("prize_currency") else ""
                         val prize_name = if (contest.has("prize_name")) contest.getString("prize_name") else ""
@@ -78,48 +78,48 @@ class ContestRepository {
                         //endregion
 
                         //region-----UI PARAMS
-                        data.cardName = end_date
-                        data.descriptionStart = title
-                        data.descriptionEnd = description
-                        data.symbolId = user_entries
-                        data.prizeId = total_entries
-                        data.prizePoolId = prize_id
-                        data.description = display_end_date
+                        data.endDate = end_date
+                        data.title = title
+                        data.description = description
+                        data.userEntries = user_entries
+                        data.totalEntries = total_entries
+                        data.prizeId = prize_id
+                        data.displayEndDate = display_end_date
 
-                        data.unlockCost = prize_amount
-                        data.odds = prize_dollars
-                        data.keyColor = prize_currency
-                        data.tag = prize_name
-                        data.promoText = prize_color_one
-                        data.footerText = prize_color_two
-                        data.gridImage = prize_style
-                        data.shareUrl = shadow_color
+                        data.prizeAmount = prize_amount
+                        data.prizeValue = prize_dollars
+                        data.prizeCurrency = prize_currency
+                        data.prizeName = prize_name
+                        data.prizeColorOne = prize_color_one
+                        data.prizeColorTwo = prize_color_two
+                        data.prizeStyle = prize_style
+                        data.shadowColor = shadow_color
 
                         // Records the position the server sent, before sorting reorders the list.
                         data.index = i
                         //endregion
 
                         //region------CONTEST STATUS
-                        data.isUnlocked = if (contest.has("user_won")) contest.getInt("user_won") == 1 else false
-                        data.isClaimExpired = if (contest.has("claimed")) contest.getInt("claimed") == 1 else false
-                        data.needsUnlock = if (contest.has("pending")) contest.getInt("pending") == 1 else false
-                        data.iconLocal = if (contest.has("reward_type")) contest.getString("reward_type") else ""
+                        data.userWon = if (contest.has("user_won")) contest.getInt("user_won") == 1 else false
+                        data.claimed = if (contest.has("claimed")) contest.getInt("claimed") == 1 else false
+                        data.pending = if (contest.has("pending")) contest.getInt("pending") == 1 else false
+                        data.rewardType = if (contest.has("reward_type")) contest.getString("reward_type") else ""
                         //endregion
 
                         //region-----PREFIX THE COLOR VALUES WITH '#' WHEN MISSING
-                        if (!data.promoText.startsWith("#")) {
-                            data.promoText = "#" + data.promoText
+                        if (!data.prizeColorOne.startsWith("#")) {
+                            data.prizeColorOne = "#" + data.prizeColorOne
                         }
-                        if (!data.footerText.startsWith("#")) {
-                            data.footerText = "#" + data.footerText
+                        if (!data.prizeColorTwo.startsWith("#")) {
+                            data.prizeColorTwo = "#" + data.prizeColorTwo
                         }
 
-                        if (!data.shareUrl.startsWith("#")) {
-                            data.shareUrl = "#" + data.shareUrl
+                        if (!data.shadowColor.startsWith("#")) {
+                            data.shadowColor = "#" + data.shadowColor
                         }
                         //endregion
 
-                        contests[data.score] = data
+                        contests[data.id] = data
                     }
 
                     loaded = true

@@ -16,8 +16,8 @@ class EntryCountCallback(val contest: ContestRepository, val contest_id: Int, va
                 // Both counts rise by the same delta. For example, with delta 3, total entries go
                 // from 10 to 13 and the user's entries from 2 to 5. Nothing changes if the contest
                 // is not in the map.
-                contest.contests.getValue(contest_id).prizeId += delta
-                contest.contests.getValue(contest_id).symbolId += delta
+                contest.contests.getValue(contest_id).totalEntries += delta
+                contest.contests.getValue(contest_id).userEntries += delta
             }
         }
 

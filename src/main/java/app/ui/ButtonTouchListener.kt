@@ -93,7 +93,7 @@ class ButtonTouchListener(
                         if (cFragment.contest != null && cFragment.activity is MainActivity) {
                             (cFragment.activity as MainActivity).showContest(
                                 cFragment.contest!!,
-                                cFragment.contest!!.isUnlocked
+                                cFragment.contest!!.userWon
                             )
                         }
                     }

@@ -55,12 +55,12 @@ class ButtonTouchListener2(
                             var message = "Claim a "
                             val contest = contestWonFragment.contest!!
                             val formattedPrice = ScreenLayout.helper.formatPrice(
-                                contest.odds,
-                                contest.keyColor
+                                contest.prizeValue,
+                                contest.prizeCurrency
                             )
-                            // The message reads like "Claim a <price> <tag> (<country>)?" using
+                            // The message reads like "Claim a <price> <prize name> (<country>)?" using
                             // the spinner's current selection.
-                            message += "$formattedPrice ${contest.tag}"
+                            message += "$formattedPrice ${contest.prizeName}"
                             val countryCombo = spinner.selectedItem
                             message += " ($countryCombo)?"
                             // show modal first

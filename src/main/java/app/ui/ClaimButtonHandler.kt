@@ -30,7 +30,7 @@ class ClaimButtonHandler(
             buttonLayout.background = fragment.resources.getDrawable(R.drawable.rounded_rect_disabled)
             buttonText.text = fragment.resources.getString(R.string.please_wait)
             val contestRepository = ContestRepository.getInstance()
-            val prizePoolId = fragment.contest!!.prizePoolId
+            val prizeId = fragment.contest!!.prizeId
             // The spinner shows region names, which are converted back to a country code for the
             // request.
             val selectedCode = AppState.getInstance().toCountryCode(countrySpinner.selectedItem.toString())
@@ -42,7 +42,7 @@ class ClaimButtonHandler(
             if (!contestRepository.claiming) {
                 contestRepository.claiming = true
                 val payload = JSONObject()
-                payload.put("id", prizePoolId)
+                payload.put("id", prizeId)
                 payload.put("country_code", selectedCode)
                 ApiClient.getInstance().request("contests/claim", context, payload, ClaimCallback(contestRepository, claimCallback))
             }

@@ -24,9 +24,9 @@ class ClaimPrizeCallback(
         if (Looper.myLooper() != Looper.getMainLooper()) { buttonLayout.post { invoke(success, message, showModal, prize) }; return }
         var msg = message
         if (success && prize.status == "APPROVED") {
-            // The contest is dropped from the repository by its score once the prize is approved,
+            // The contest is dropped from the repository by its id once the prize is approved,
             // so it is not offered for claiming again.
-            ContestRepository.getInstance().removeContest(fragment.contest!!.score)
+            ContestRepository.getInstance().removeContest(fragment.contest!!.id)
             fragment.prize = prize
             fragment.showPrize()
         }
@@ -38,7 +38,7 @@ class ClaimPrizeCallback(
                 // showModal set opens the resend-email dialog and is not removed.
                 showModal -> activity.showModal(5, "Claim Prize", msg, ResendEmailCallback(fragment, activity))
                 prize.status == "PENDING" -> {
-                    ContestRepository.getInstance().removeContest(fragment.contest!!.score)
+                    ContestRepository.getInstance().removeContest(fragment.contest!!.id)
                     // The fragment may be detached by the time the result arrives, so the pending
                     // runnable is posted only while both its view and activity still exist.
                     if (fragment.view != null && fragment.activity != null) {

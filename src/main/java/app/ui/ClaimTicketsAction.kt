@@ -24,9 +24,9 @@ class ClaimTicketsAction(val owner: ContestFragment, val ticketsLabel: TextView,
             this.ticketsLabel.text = "0 tickets"
             val entriesView: TextView = this.root.findViewById<TextView>(com.talletec.dailywinr.R.id.gift_card_entries)
             // Throws if the owner's contest has been cleared before the callback runs.
-            entriesView.text = this.owner.contest!!.prizeId.toString() + " " + this.owner.resources.getString(com.talletec.dailywinr.R.string.contest_entries_label)
+            entriesView.text = this.owner.contest!!.totalEntries.toString() + " " + this.owner.resources.getString(com.talletec.dailywinr.R.string.contest_entries_label)
             val view1 = this.root.findViewById<TextView>(com.talletec.dailywinr.R.id.gift_card_user_entries)
-            view1.text = this.owner.contest!!.symbolId.toString() + " " + this.owner.resources.getString(com.talletec.dailywinr.R.string.contest_user_entries_label)
+            view1.text = this.owner.contest!!.userEntries.toString() + " " + this.owner.resources.getString(com.talletec.dailywinr.R.string.contest_user_entries_label)
             this.owner.selectedTickets = 0
         }
 

@@ -70,8 +70,7 @@ public final class ContestEnterListener implements View.OnTouchListener {
 
 						final ContestRepository repository = ContestRepository.Companion.getInstance();
 						final ScratchState contest = fragment.contest;
-						// The contest id sent is the contest's score field.
-						final int contestId = contest.score;
+						final int contestId = contest.id;
 						final int entries = fragment.selectedTickets;
 						final Context context = fragment.requireContext();
 						final ClaimTicketsAction onClaimed = new ClaimTicketsAction(fragment, label, target, button);

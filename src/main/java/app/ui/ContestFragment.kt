@@ -126,12 +126,12 @@ class ContestFragment : Fragment() {
         val contestTitle: TextView = view.findViewById(R.id.contest_title)
         val contestSubTitle: TextView = view.findViewById(R.id.contest_sub_title)
 
-        if (myContest.isUnlocked) {
+        if (myContest.userWon) {
             contestTitle.text = resources.getString(R.string.contest_won_nav)
             contestSubTitle.text = resources.getString(R.string.contest_won_sub_title)
         } else {
-            contestTitle.text = myContest.descriptionStart + " Contest"
-            contestSubTitle.text = myContest.descriptionEnd
+            contestTitle.text = myContest.title + " Contest"
+            contestSubTitle.text = myContest.description
         }
 
         val giftCard : FrameLayout = view.findViewById(R.id.contest_gift_card)
@@ -160,8 +160,8 @@ class ContestFragment : Fragment() {
         // alone sets the position.
         shadowView.y = (giftCard.height + verticalShadowOffset).toFloat()
 
-        val url = myContest.shareUrl
-        val resId = ScreenLayout.helper.getShadowResId(url, resources, requireContext())
+        val shadowColor = myContest.shadowColor
+        val resId = ScreenLayout.helper.getShadowResId(shadowColor, resources, requireContext())
         // A zero id means no shadow drawable was found, so the image stays empty.
         if(resId != 0) {
             shadowView.setImageResource(resId)
@@ -194,7 +194,7 @@ class ContestFragment : Fragment() {
             // The page uses its own ticket controls, so the single enter button is hidden.
             contestEnterButton!!.visibility = GONE
         } else {
-            if (myContest.isUnlocked) {
+            if (myContest.userWon) {
                 val buttonText: TextView = contestEnterButton!!.findViewById(R.id.full_button_text)
                 buttonText.text = resources.getString(R.string.contest_claim_label)
 
@@ -277,9 +277,9 @@ class ContestFragment : Fragment() {
 
             val localNow = LocalDateTime.now()
             val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
-            // cardName holds the end time as "yyyy-MM-dd HH:mm:ss"; any other format makes parse
+            // endDate holds the end time as "yyyy-MM-dd HH:mm:ss"; any other format makes parse
             // throw.
-            val endDateTime = LocalDateTime.parse(contest.cardName, formatter)
+            val endDateTime = LocalDateTime.parse(contest.endDate, formatter)
             var temporal = LocalDateTime.from(localNow)
 
             // Each unit is taken from the remainder after larger units are added, e.g. 1 day 3 h 5

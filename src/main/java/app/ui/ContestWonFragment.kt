@@ -76,11 +76,11 @@ class ContestWonFragment : Fragment() {
         val giftCardView = GiftCardView(requireContext(), contest!!,  width, true)
         wonLayout.addView(giftCardView)
 
-        // Show the won message with the formatted prize and the contest tag
+        // Show the won message with the formatted prize and the contest's prize name
         val wonMessage = view.findViewById<TextView>(R.id.contest_won_message)
-        val formattedPrize = ScreenLayout.helper.formatPrice(contest!!.odds, contest!!.keyColor)
+        val formattedPrize = ScreenLayout.helper.formatPrice(contest!!.prizeValue, contest!!.prizeCurrency)
         val wonText = resources.getString(R.string.contest_won_message)
-        wonMessage.text = "$wonText $formattedPrize ${contest!!.tag}!"
+        wonMessage.text = "$wonText $formattedPrize ${contest!!.prizeName}!"
 
         // Show share fragment
         if (childFragmentManager.findFragmentById(R.id.share_container) == null) {
@@ -98,12 +98,12 @@ class ContestWonFragment : Fragment() {
 
         // There are three states. Claimable contests fetch the allowed regions, contests needing
         // unlock show the pending message, and others fetch the codes already claimed.
-        if (!contest!!.isClaimExpired) {
+        if (!contest!!.claimed) {
             ContestRepository.getInstance()
             val payload = JSONObject()
-            payload.put("code_type", contest!!.iconLocal)
-            payload.put("amount", contest!!.unlockCost)
-            payload.put("prize_id", contest!!.prizePoolId)
+            payload.put("code_type", contest!!.rewardType)
+            payload.put("amount", contest!!.prizeAmount)
+            payload.put("prize_id", contest!!.prizeId)
             // The API client calls back off the main thread; the views are changed on it (view.post).
             ApiClient.getInstance().request(
                 "contests/card_regions",
@@ -152,7 +152,7 @@ class ContestWonFragment : Fragment() {
                         }
                     }
                 } })
-        } else if (contest!!.needsUnlock) {
+        } else if (contest!!.pending) {
             val spinner = view.findViewById<Spinner>(R.id.country_input)
             val spinnerBackground = view.findViewById<View?>(R.id.country_input_background)
             spinner.visibility = View.GONE
@@ -162,7 +162,7 @@ class ContestWonFragment : Fragment() {
         } else {
             ContestRepository.getInstance()
             val payload = JSONObject()
-            payload.put("id", contest!!.prizePoolId)
+            payload.put("id", contest!!.prizeId)
             ApiClient.getInstance().request(
                 "contests/claimed_codes",
                 requireContext(),

@@ -377,8 +377,7 @@ class HomeFragment : Fragment() {
                 var contestCount = 1
                 for (info in scratchStates) {
                     val contestData = Bundle()
-                    // The contest's score field is what is passed as "contest_id".
-                    contestData.putInt("contest_id", info.score)
+                    contestData.putInt("contest_id", info.id)
                     val contestFragment = ContestFragment()
                     contestFragment.arguments = contestData
                     if (ScreenLayout.helper.isLargeScreen && !ScreenLayout.helper.useAltLayout) {

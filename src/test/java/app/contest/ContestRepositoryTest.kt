@@ -29,20 +29,20 @@ class ContestRepositoryTest {
     @Test
     fun readListsTheContestsInServerOrder() {
         val contests = readContests()
-        assertEquals(listOf(101, 102, 95), contests.map { it.score })
-        assertEquals("#FF9900", contests[0].promoText)
-        assertTrue(contests[2].isUnlocked)
+        assertEquals(listOf(101, 102, 95), contests.map { it.id })
+        assertEquals("#FF9900", contests[0].prizeColorOne)
+        assertTrue(contests[2].userWon)
         assertTrue(repository.loaded)
     }
 
     @Test
     fun entriesAddUpOnTheCachedContest() {
-        val before = readContests().first { it.score == 102 }.prizeId
+        val before = readContests().first { it.id == 102 }.totalEntries
         val body = JSONObject().put("contest_id", 102).put("entries", 3)
         assertTrue(await<Boolean> { cb -> client.request("contests/enter", context, body, EntryCountCallback(repository, 102, 3, cb)) })
-        assertEquals(3, repository.contests.getValue(102).symbolId)
-        assertEquals(before + 3, repository.contests.getValue(102).prizeId)
-        assertEquals(before + 3, readContests().first { it.score == 102 }.prizeId)
+        assertEquals(3, repository.contests.getValue(102).userEntries)
+        assertEquals(before + 3, repository.contests.getValue(102).totalEntries)
+        assertEquals(before + 3, readContests().first { it.id == 102 }.totalEntries)
     }
 
     @Test
@@ -50,13 +50,13 @@ class ContestRepositoryTest {
         readContests()
         val body = JSONObject().put("contest_id", 101).put("entries", 21)
         assertFalse(await<Boolean> { cb -> client.request("contests/enter", context, body, EntryCountCallback(repository, 101, 21, cb)) })
-        assertEquals(0, repository.contests.getValue(101).symbolId)
+        assertEquals(0, repository.contests.getValue(101).userEntries)
     }
 
     @Test
     fun regionsOfTheWonCardListTheAccountsCountryFirst() {
-        val won = readContests().first { it.isUnlocked }
-        val body = JSONObject().put("code_type", won.iconLocal).put("amount", won.unlockCost).put("prize_id", won.prizePoolId)
+        val won = readContests().first { it.userWon }
+        val body = JSONObject().put("code_type", won.rewardType).put("amount", won.prizeAmount).put("prize_id", won.prizeId)
         val (selected, regions) = await<Pair<String, List<String>>> { cb ->
             client.request("contests/card_regions", context, body, RegionsParser { s, r -> cb(s to r) })
         }
@@ -67,22 +67,22 @@ class ContestRepositoryTest {
 
     @Test
     fun claimOfTheWonContestGivesACodeThatClaimedCodesAndTheListRepeat() {
-        val won = readContests().first { it.isUnlocked }
+        val won = readContests().first { it.userWon }
         val profile = JSONObject().put("email", "winner@example.com").put("name", "Win").put("notifications", 1).put("country", "GB")
         Backend.request("auth/profile", profile)
-        val claim = JSONObject().put("id", won.prizePoolId).put("country_code", "GB")
+        val claim = JSONObject().put("id", won.prizeId).put("country_code", "GB")
         var reward: RewardInfo? = null
         assertTrue(await<Boolean> { cb -> client.request("contests/claim", context, claim, ClaimCallback(repository) { ok, _, _, r -> reward = r; cb(ok) }) })
         assertEquals("APPROVED", reward!!.status)
         assertEquals(16, reward!!.claimCode.length)
         assertFalse(repository.claiming)
 
-        val again = await<RewardInfo> { cb -> client.request("contests/claimed_codes", context, JSONObject().put("id", won.prizePoolId), RewardCallback { _, r -> cb(r) }) }
+        val again = await<RewardInfo> { cb -> client.request("contests/claimed_codes", context, JSONObject().put("id", won.prizeId), RewardCallback { _, r -> cb(r) }) }
         assertEquals(reward!!.claimCode, again.claimCode)
 
         val claimed = await<List<ScratchState>> { cb -> client.request("contests/claimed_list", context, JSONObject(), ContestsParser(repository, cb)) }
-        assertEquals(listOf(95), claimed.map { it.score })
-        assertTrue(repository.cache[95]!!.isClaimExpired)
+        assertEquals(listOf(95), claimed.map { it.id })
+        assertTrue(repository.cache[95]!!.claimed)
     }
 
     @Test
@@ -93,7 +93,7 @@ class ContestRepositoryTest {
             waitFor { !repository.fetching }
         }
         Backend.login()
-        assertEquals(listOf(101, 102, 95), readContests().map { it.score })
+        assertEquals(listOf(101, 102, 95), readContests().map { it.id })
     }
 
     @Test
@@ -107,8 +107,8 @@ class ContestRepositoryTest {
 
     @Test
     fun claimOfAContestNotWonFails() {
-        val open = readContests().first { !it.isUnlocked }
-        val claim = JSONObject().put("id", open.prizePoolId).put("country_code", "US")
+        val open = readContests().first { !it.userWon }
+        val claim = JSONObject().put("id", open.prizeId).put("country_code", "US")
         assertFalse(await<Boolean> { cb -> client.request("contests/claim", context, claim, ClaimCallback(repository) { ok, _, _, _ -> cb(ok) }) })
     }
 

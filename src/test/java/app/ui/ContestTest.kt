@@ -36,7 +36,7 @@ class ContestTest {
 
     /** Taps the home grid cell of contest [id]. */
     private fun openFromHome(id: Int) {
-        val cell = waitForValue { activity.find<ContestFragment> { it.contest?.score == id && !it.isPage } }
+        val cell = waitForValue { activity.find<ContestFragment> { it.contest?.id == id && !it.isPage } }
         tap(cell.requireView().findViewById(R.id.enter_contest_button))
     }
 

@@ -349,12 +349,12 @@ class MainActivity : FragmentActivity() {
     fun showContest(contest: app.contest.ScratchState, won: Boolean) {
         runOnUiThread {
             val page: Fragment = if (won) app.ui.ContestWonFragment() else app.ui.ContestPageFragment()
-            page.arguments = Bundle().apply { putInt("contest_id", contest.score) }
+            page.arguments = Bundle().apply { putInt("contest_id", contest.id) }
             contentFragment = page
             supportFragmentManager.beginTransaction().replace(R.id.content_root, page).commit()
             // Titled as the contest's home cell is, with the nav bar's back button.
             if (won) navBar.configure("PAGE", getString(R.string.contest_won_nav), getString(R.string.contest_won_sub_title))
-            else navBar.configure("PAGE", contest.descriptionStart + " Contest", contest.descriptionEnd)
+            else navBar.configure("PAGE", contest.title + " Contest", contest.description)
         }
     }
 
