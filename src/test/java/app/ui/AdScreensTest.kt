@@ -75,7 +75,8 @@ class AdScreensTest {
         activity.supportFragmentManager.beginTransaction().add(R.id.main_activity_root, moreTokens).commit()
         looper.idle()
         tap(moreTokens.requireView().findViewById<TextView>(R.id.more_tokens_watch_text))
-        runUntil { (if (bonus.prizeType == "TICKET") user.height else user.width) != before }
+        // The pop-up's slide-out runs on a timer thread, so both the credit and the removal are waited for.
+        runUntil { (if (bonus.prizeType == "TICKET") user.height else user.width) != before && !moreTokens.isAdded }
         assertEquals(before + bonus.prizeAmount, if (bonus.prizeType == "TICKET") user.height else user.width)
         assertFalse(moreTokens.isAdded)
     }
