@@ -126,16 +126,16 @@ class TabBarUIFragment : Fragment(), View.OnTouchListener, AccountManager.Listen
 
             if(imageContainer != null){
                 imageContainer!!.post {
-                if (!isAdded) return@post
-                // Calculate space explicitly
-                val exactImageBottom = (imageContainer!!.getHeight()
-                        + (backCircle!!.getHeight() / 2))
+                    if (!isAdded) return@post
+                    // Calculate space explicitly
+                    val exactImageBottom = (imageContainer!!.getHeight()
+                            + (backCircle!!.getHeight() / 2))
 
-                val totalSpaceNeeded =
-                    (exactImageBottom + (resources
-                        .getDimension(R.dimen.layout_related_margin).toInt() * 2))
+                    val totalSpaceNeeded =
+                        (exactImageBottom + (resources
+                            .getDimension(R.dimen.layout_related_margin).toInt() * 2))
 
-                ScreenLayout.computeLayout(resources, imageContainer!!.getWidth(), totalSpaceNeeded)
+                    ScreenLayout.computeLayout(resources, imageContainer!!.getWidth(), totalSpaceNeeded)
                 }
             }
 
