@@ -110,8 +110,8 @@ class Database(context: Context, name: String, private val formatter: TimestampF
         is Command.DeleteEvent -> command.resultChannel
     }
 
-    /** Events are keyed by their queue timestamp, messages and metrics by their row id. */
-    private fun key(table: String) = if (table == EVENTS) "timestamp" else "rowid"
+    /** Events are keyed by their event id, messages and metrics by their row id. */
+    private fun key(table: String) = if (table == EVENTS) "id" else "rowid"
 
     private fun insert(table: String, id: String?, timestamp: Long, json: JSONObject): Long {
         val values = ContentValues()
@@ -136,7 +136,7 @@ class Database(context: Context, name: String, private val formatter: TimestampF
 
     private fun nextBatch(table: String, batchSize: Int): List<StoredEvent> {
         val batch = rows(table, true, batchSize)
-        mark(table, batch.map { it.timestampMillis }, 1)
+        mark(table, batch.map { it.id }, 1)
         return batch
     }
 
@@ -166,8 +166,8 @@ class Database(context: Context, name: String, private val formatter: TimestampF
     override suspend fun getEvents(limit: Int): List<FormattedEvent> =
         request { Command.GetNextBatchAndMarkEvent(limit, it) } as List<FormattedEvent>
 
-    override suspend fun deleteEventsByTimestamp(timestamps: List<Long>) {
-        request { Command.DeleteEvent(timestamps, null, it) }
+    override suspend fun deleteEventsById(ids: List<String>) {
+        request { Command.DeleteEvent(ids, null, it) }
     }
 
     override suspend fun deleteEventsBefore(timestampMillis: Long) {
@@ -175,11 +175,11 @@ class Database(context: Context, name: String, private val formatter: TimestampF
     }
 
     override suspend fun deleteEvents(events: List<StoredEvent>) {
-        request { Command.DeleteEvent(events.map { e -> e.timestampMillis }, null, it) }
+        request { Command.DeleteEvent(events.map { e -> e.id }, null, it) }
     }
 
     override suspend fun clearEvents(events: List<StoredEvent>) {
-        request { Command.UnMarkEvent(events.map { e -> e.timestampMillis }, it) }
+        request { Command.UnMarkEvent(events.map { e -> e.id }, it) }
     }
 
     override fun close() {

@@ -20,11 +20,11 @@ class DatabaseEventStore(
 
     override suspend fun removeEvents(events: List<StoredUserEvent>) {
         if (events.isNotEmpty()) {
-            // Deletion matches on timestamp, so other events with an equal timestamp are removed
-            // as well, and an empty list is skipped.
-            var timestamps: List<Long> = events.map { x -> x.timestampMillis }
-            timestamps = ArrayList<Long>(timestamps)
-            databaseInterface.deleteEventsByTimestamp(timestamps)
+            // Deletion matches on event id, so other events with an equal timestamp stay, and an
+            // empty list is skipped.
+            var ids: List<String> = events.map { x -> x.eventId.toString() }
+            ids = ArrayList<String>(ids)
+            databaseInterface.deleteEventsById(ids)
         }
     }
 

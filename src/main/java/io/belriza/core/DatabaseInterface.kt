@@ -11,7 +11,7 @@ interface DatabaseInterface {
 
     suspend fun getEvents(limit: Int): List<FormattedEvent>
 
-    suspend fun deleteEventsByTimestamp(timestamps: List<Long>)
+    suspend fun deleteEventsById(ids: List<String>)
 
     suspend fun deleteEventsBefore(timestampMillis: Long)
 
