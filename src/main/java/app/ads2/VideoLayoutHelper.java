@@ -33,10 +33,9 @@ public final class VideoLayoutHelper {
                 }
 
                 frameParams.gravity = 17;
+                // Params that are not FrameLayout params are left as they are.
+                view.setLayoutParams((ViewGroup.LayoutParams)frameParams);
             }
-
-            // When the params are not FrameLayout params, null is passed here.
-            view.setLayoutParams((ViewGroup.LayoutParams)frameParams);
         }
 
     }
