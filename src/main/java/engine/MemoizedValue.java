@@ -1,7 +1,13 @@
 package engine;
 
-/** Computes the wrapped value once and then returns it. */
-public class MemoizedValue implements LazyValue {
+import java.io.Serializable;
+
+/**
+ * Computes the wrapped value once and then returns it. It is Serializable so that a
+ * {@link SerializableMemoizedValue} is written and read back with its wrapped value and what that
+ * computed.
+ */
+public class MemoizedValue implements LazyValue, Serializable {
     private final LazyValue delegate;
     private volatile boolean done;
     private Object value;
