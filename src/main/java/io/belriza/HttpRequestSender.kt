@@ -23,7 +23,7 @@ class HttpRequestSender(private val apiToken: String, private val environment: E
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val pending = ArrayList<Any?>()
 
-    /** Records replayed from a stored config wait here for the next batch. */
+    /** Keeps the event settings of a config replayed from storage; no send reads them. */
     override fun enqueueAll(records: List<*>) {
         synchronized(pending) { pending.addAll(records) }
     }
