@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The event store as Sdk builds it, on a database of its own. */
+/** The event store that Sdk builds, on a database of its own and with a logcat logger. */
 @RunWith(RobolectricTestRunner::class)
 class EventStoreTest {
     @Test
